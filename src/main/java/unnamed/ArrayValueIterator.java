@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class ArrayValueIterator extends bt1 implements Iterator, dc1 {
+
+   public ArrayValueIterator(et1 map) {
+      super(map);
+   }
+
+   @Override
+   public final Object next() {
+      this.e();
+      int index = this.a;
+      et1 map = (et1) this.d;
+      if(index < map.length) {
+         // b keeps the index being returned while a moves past it.
+         this.b = this.a++;
+         Object[] values = map.valuesArray;
+         Object value = values[this.b];
+         this.f();
+         return value;
+      } else {
+         // Past the last value, Preconditions3.v() is called and null is returned.
+         Preconditions3.v();
+         return null;
+      }
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Callback receiving one boolean result; the meaning depends on the caller.
+ */
+public interface BooleanCallback { void onResult(boolean value); }

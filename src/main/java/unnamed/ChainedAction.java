@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Runs first and then second on the same argument and returns Unit. The results of both calls are
+ * discarded.
+ */
+public final class ChainedAction implements ActionFunction3
+{
+    public final byte kind;
+    public final ActionFunction3 first;
+    public final ActionFunction3 second;
+
+    public ChainedAction(final ActionFunction3 first, final ActionFunction3 second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final Unit unit = Unit.INSTANCE;
+        // Every kind value behaves the same, because both branches are identical.
+        switch (this.kind) {
+            case 0: {
+                this.first.invoke(o);
+                this.second.invoke(o);
+                return unit;
+            }
+            default: {
+                this.first.invoke(o);
+                this.second.invoke(o);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ClippedChildGroup extends PairHolder {
+
+  /**
+   * Adds no state and passes both arguments straight to PairHolder.
+   */
+  public ClippedChildGroup(
+      MeasureFunction measure, ComposableContent2 minIntrinsicWidth) {
+    super(measure, minIntrinsicWidth);
+  }
+}

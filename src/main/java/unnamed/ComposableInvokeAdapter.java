@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ComposableInvokeAdapter extends j4 implements BinaryOperation {
+    public ComposableInvokeAdapter(Object receiver) {
+        super(2, receiver, ComposableContent2.class, "invoke", "invoke(Landroidx/compose/runtime/Composer;I)Ljava/lang/Object;", 8);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // The second argument is unboxed to int; a non-Number throws ClassCastException. Always
+        // returns rm3.a.
+        invoke((ContinuationState) obj, ((Number) obj2).intValue());
+        return rm3.a;
+    }
+
+    public final void invoke(ContinuationState continuationState, int i) {
+        ((ComposableContent2) this.receiver).compose(continuationState, i);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.window.sidecar.SidecarDisplayFeature;
+
+public final class DisplayFeatureFunction implements ActionFunction3 {
+    public DisplayFeatureFunction() {
+    }
+
+    @Override
+    public final Object invoke(Object sidecarDisplayFeature) {
+        // The argument must be a SidecarDisplayFeature, or the cast throws.
+        return SidecarFeatureConverter.translateFeature((SidecarDisplayFeature) sidecarDisplayFeature);
+    }
+}

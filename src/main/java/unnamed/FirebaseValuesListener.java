@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FirebaseValuesListener {
+    void onResult(MeetingRoomConfigActivity room);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class FloatAnimatable implements a83 {
+    public final AnimatedState owner;
+    public Float startValue;
+    public Float targetValue;
+
+    public final oc2 valueState;
+    public long lastFrameTime;
+    public dd3 animationState;
+    public boolean isRunning;
+    public boolean isCancelled;
+
+    public FloatAnimatable(AnimatedState owner,
+                           Float startValue,
+                           Float targetValue,
+                           m61 spec) {
+
+        this.owner = owner;
+        this.startValue = startValue;
+        this.targetValue = targetValue;
+
+        // The observable value starts at startValue, and getValue reads this state rather than
+        // targetValue.
+        this.valueState = StateFactory.r(startValue);
+        // Built from spec plus the same start and target references passed in.
+        this.animationState = new dd3(spec, uw3.l, this.startValue, this.targetValue, null);
+    }
+
+    @Override
+    public final Object getValue() {
+        return valueState.getValue();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Focus is exposed through two separate queries, getHasFocus and isFocused.
+ */
+public interface FocusState {
+    boolean getHasFocus();
+
+    boolean isFocused();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class HoverIconPredicate extends fd1 implements ew0 {
+    final kn2 $hoverIconModifierNode;
+
+    public HoverIconPredicate(kn2 $hoverIconModifierNode) {
+        super(1);
+        this.$hoverIconModifierNode = $hoverIconModifierNode;
+    }
+
+    @Override
+    public Object invoke(Object node) {
+        return invoke((TimedStateNode) node);
+    }
+
+    // Accepts every node
+    public final Boolean invoke(TimedStateNode it) {
+        return true;
+    }
+}

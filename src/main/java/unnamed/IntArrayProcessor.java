@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface IntArrayProcessor {
+
+    void process(int iteratorIndex, int[] array, int[] other);
+
+}

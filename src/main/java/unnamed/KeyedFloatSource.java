@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface KeyedFloatSource extends CoroutineElement {
+    float getScale();
+    @Override
+    default CoroutineKey getKey() {
+        return BoundsProvider.KIND_29;
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum LightColor {
+    NULL,
+    RED,
+    GREEN,
+    BLUE
+}

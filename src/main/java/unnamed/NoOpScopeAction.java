@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class NoOpScopeAction extends Lambda implements ActionFunction3 {
+
+    public static final NoOpScopeAction INSTANCE = new NoOpScopeAction();
+
+    public NoOpScopeAction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((ScopeEntry) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(ScopeEntry scopeEntry) {}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class NullProducer extends ArityLambda implements NoArgFunction {
+    public static final NullProducer INSTANCE = new NullProducer();
+
+    public NullProducer() {
+        super(0);
+    }
+
+    @Override
+    public final ProducedValue invoke() {
+        return null;
+    }
+}

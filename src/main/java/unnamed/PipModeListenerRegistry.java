@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PipModeListenerRegistry {
+    void addOnPictureInPictureModeChangedListener(LayoutInfoListener listener);
+
+    void removeOnPictureInPictureModeChangedListener(LayoutInfoListener listener);
+}

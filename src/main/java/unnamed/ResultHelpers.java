@@ -1,0 +1,30 @@
+package unnamed;
+
+public abstract class ResultHelpers {
+    public static final ResultWrapper2.Failure createFailure(Throwable throwable) {
+        // Throws NullPointerException on a null throwable before wrapping.
+        throwable.getClass();
+        return new ResultWrapper2.Failure(throwable);
+    }
+
+    public static final void throwOnFailure(Object obj) {
+        Throwable throwable;
+
+        try {
+            // Any non-Failure value, null included, returns without effect.
+            if (obj instanceof ResultWrapper2.Failure) {
+                throwable = ((ResultWrapper2.Failure) obj).exception;
+                throw throwable;
+            }
+        } catch (Throwable e) {
+            // Rethrows the stored exception unchanged, even a checked one.
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows any throwable without declaring it as a checked exception
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
+        throw (T) e;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+public final class SafeCloser {
+    public volatile boolean closed;
+    public final BaseViewListener lock = new BaseViewListener((byte) 6);
+    public final LinkedHashMap map = new LinkedHashMap<>();
+    public final LinkedHashSet set = new LinkedHashSet<>();
+
+    /**
+     * A null argument is ignored. An Exception from closing is handed to
+     * Preconditions3.handleException.
+     */
+    public static void closeQuietly(AutoCloseable autoCloseable) {
+        if (autoCloseable != null) {
+            try {
+                UnnamedHelpers.closeResource(autoCloseable);
+            } catch (Exception e) {
+                Preconditions3.handleException(e);
+            }
+        }
+    }
+}

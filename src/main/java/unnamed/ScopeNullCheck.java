@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ScopeNullCheck extends fd1 implements BinaryOperation {
+    public static final ScopeNullCheck INSTANCE = new ScopeNullCheck();
+
+    public ScopeNullCheck() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // The int is unboxed but never used. A null target makes getClass throw
+        // NullPointerException.
+        invoke((RecomposeTarget) obj, ((Number) obj2).intValue());
+        return rm3.a;
+    }
+
+    public final void invoke(RecomposeTarget recomposeTarget, int i) {
+        // Only checks the target's type; nothing else is done.
+        ((ie1) recomposeTarget).getClass();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class SizedItem extends HourGenerator {
+    public abstract int count();
+}

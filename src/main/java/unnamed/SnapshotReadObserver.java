@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class SnapshotReadObserver extends fd1 implements ActionFunction3 {
+
+    final ViewLayoutOwner owner;
+
+    public SnapshotReadObserver(ViewLayoutOwner owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    public final void invoke(dw2 scopeState) {
+
+        ViewLayoutOwner layoutOwner = owner;
+
+        // Throws NullPointerException here if owner is null.
+        layoutOwner.getClass();
+
+        // Scopes no longer in their own b collection are skipped.
+        if(!scopeState.b.contains(scopeState))
+            return;
+
+        za2 snapshotObserver = layoutOwner.d.getSnapshotObserver();
+        SnapshotReadObserver valueReadObserver = layoutOwner.W;
+        m8 m8 = new m8(scopeState, owner);
+        // Registers with the owner's W observer and an m8 built from this scope and owner.
+        snapshotObserver.a.c(scopeState, valueReadObserver, m8);
+    }
+
+    @Override
+    public Object invoke(Object scopeState) {
+
+        invoke((dw2) scopeState);
+        return rm3.a;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class SourceProvider implements Lookup {
+    public abstract Handle getSource();
+}

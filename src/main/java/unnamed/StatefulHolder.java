@@ -1,0 +1,21 @@
+package unnamed;
+
+public abstract class StatefulHolder {
+
+    public final ObservableState loading;
+
+    public abstract Object getValue();
+
+    public abstract void setValue(Object value);
+
+    public StatefulHolder() {
+        // Every holder starts as not loading, held in an observable state.
+        this.loading = StateFactory.stateOf(Boolean.FALSE);
+    }
+
+    public void onAttach(StateEvent2 stateEvent) {
+    }
+
+    public void onDetach() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Transformer2 {
+    Transformed convert(Emitter emitter);
+
+    @Override
+    int hashCode();
+}

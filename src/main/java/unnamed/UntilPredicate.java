@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Predicate that accepts values comparing less than or equal to the given bound.
+ */
+public final class UntilPredicate implements Predicate2 {
+
+    /**
+     * Keep this value fixed so that existing serialized instances still deserialize.
+     */
+    private static final long serialVersionUID = -130394842437801858L;
+
+    public UntilPredicate(final Item2 until) {
+        super();
+        this.until = until;
+    }
+
+    public boolean apply(final Item2 date) {
+        // The bound is inclusive, so an equal value passes. The item must be a DateFields.
+        return ((DateFields) date).compareTo(until) <= 0;
+    }
+
+    final Item2 until;
+
+    @Override
+    public String toString() {
+        return "UntilCondition:" + until;
+    }
+
+    @Override
+    public boolean apply(Object o) {
+        return apply((Item2) o);
+    }
+}
