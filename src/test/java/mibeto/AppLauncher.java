@@ -1,0 +1,108 @@
+package mibeto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app under Robolectric, its host here (not a unit test: surefire's default includes skip it):
+ * resolves the launch intent (LauncherActivity), builds each activity, follows the activities it starts,
+ * prints the visible texts and saves a PNG per screen.
+ *   mvn -q test -Dtest=AppLauncher [-Dapp.clicks=id,id,...] [-Dapp.out=target/screens]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class AppLauncher {
+
+  @Test
+  public void launch() throws Exception {
+    File outDir = new File(System.getProperty("app.out", "target/screens"));
+    outDir.mkdirs();
+    List<String> clicks = new ArrayList<>();
+    for (String c : System.getProperty("app.clicks", "").split(",")) {
+      if (!c.isBlank()) clicks.add(c.trim());
+    }
+    PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+    Intent intent = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    int screen = 0;
+    while (intent != null && screen < 10) {
+      ActivityInfo ai = pm.getActivityInfo(intent.getComponent(), 0);
+      String cls = ai.targetActivity != null ? ai.targetActivity : ai.name; // activity-alias -> target
+      @SuppressWarnings("unchecked")
+      Class<? extends Activity> k = (Class<? extends Activity>) Class.forName(cls);
+      ActivityController<? extends Activity> c = Robolectric.buildActivity(k, intent).setup();
+      Activity a = c.get();
+      shadowOf(Looper.getMainLooper()).idle();
+      // perform clicks addressed to this screen (ids that exist in it), until one starts an activity
+      Intent next = null;
+      while (!clicks.isEmpty() && next == null) {
+        int id = a.getResources().getIdentifier(clicks.get(0), "id", a.getPackageName());
+        View v = id == 0 ? null : a.findViewById(id);
+        if (v == null) break;
+        clicks.remove(0);
+        System.out.println("click @id/" + a.getResources().getResourceEntryName(id));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        next = shadowOf(a).getNextStartedActivity();
+      }
+      screen++;
+      System.out.println("=== screen " + screen + ": " + intent.getComponent().flattenToShortString()
+          + " -> " + k.getName());
+      dumpTexts(a.getWindow().getDecorView(), "  ");
+      File png = new File(outDir, String.format("%02d-%s.png", screen, k.getSimpleName()));
+      screenshot(a, png);
+      System.out.println("  screenshot " + png.getAbsolutePath());
+      if (next == null) next = shadowOf(a).getNextStartedActivity();
+      intent = next;
+    }
+  }
+
+  private static void dumpTexts(View v, String indent) {
+    if (!v.isShown()) return;
+    if (v instanceof TextView) {
+      String id = v.getId() == View.NO_ID ? "" : "@id/" + safeName(v);
+      System.out.println(indent + v.getClass().getSimpleName() + " " + id + " \"" + ((TextView) v).getText() + "\"");
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) dumpTexts(g.getChildAt(i), indent);
+    }
+  }
+
+  private static String safeName(View v) {
+    try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "" + v.getId(); }
+  }
+
+  private static void screenshot(Activity a, File png) throws Exception {
+    View root = a.getWindow().getDecorView();
+    Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bmp));
+    try (OutputStream out = new FileOutputStream(png)) {
+      bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("  size " + root.getWidth() + "x" + root.getHeight());
+  }
+}
