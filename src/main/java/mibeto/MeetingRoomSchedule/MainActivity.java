@@ -1,0 +1,4 @@
+package mibeto.MeetingRoomSchedule;
+
+public class MainActivity extends android.app.Activity {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/** Puts two string preferences in one call; the caller applies or commits the editor. */
+public abstract class EditorHelper {
+    public static void putStrings(SharedPreferences.Editor editor, String key1, String value1, String key2, String value2) {
+        editor.putString(key1, value1);
+        editor.putString(key2, value2);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Function without arguments.
+ */
+public interface Function0<R> extends Function {
+    R invoke();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an iterator or collection that maps a read-only collection type.
+ */
+public interface KMappedMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// SKELETON G3
+public class LogoDownloadListener {
+}

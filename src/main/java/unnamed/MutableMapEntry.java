@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a map entry whose value can be set.
+ */
+public interface MutableMapEntry {
+}

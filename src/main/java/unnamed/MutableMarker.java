@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a mutable collection view.
+ */
+public interface MutableMarker {
+}

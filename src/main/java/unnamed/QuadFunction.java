@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Function of four arguments.
+ */
+public interface QuadFunction extends Function {
+    Object invoke(Object arg1, Object arg2, Object arg3, Object arg4);
+}

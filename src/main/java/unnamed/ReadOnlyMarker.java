@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a read-only collection view.
+ */
+public interface ReadOnlyMarker {
+}

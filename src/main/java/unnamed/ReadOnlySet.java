@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a read-only collection, iterator or entry.
+ */
+public interface ReadOnlySet {
+}

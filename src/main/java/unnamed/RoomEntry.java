@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of the room's attendee directory; see {@link DirectoryEntry}. */
+public class RoomEntry extends EmployeeEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Names a form in which a TransferDataSource can hand out its data.
+ */
+public class TransferChannel {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The app's alert dialog under the name the slot chooser uses; see {@link ButtonDialog}.
+ */
+public class jg extends ButtonDialog {
+    protected jg(Context context) {
+        super(context);
+    }
+
+    protected jg(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * CoroutineContext under the name some callers use.
+ */
+public interface v70 extends CoroutineContext {
+}

@@ -1,0 +1,19 @@
+// Stand-in for com.google.android.gms.tasks.Tasks (Play services tasks), which no registry serves.
+package com.google.android.gms.tasks;
+
+/** Factories for tasks that are already complete. */
+public final class Tasks {
+    private Tasks() { }
+
+    public static <T> Task<T> forResult(T result) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        source.setResult(result);
+        return source.getTask();
+    }
+
+    public static <T> Task<T> forException(Exception e) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        source.setException(e);
+        return source.getTask();
+    }
+}

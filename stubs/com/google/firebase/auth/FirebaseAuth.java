@@ -1,0 +1,66 @@
+// Stand-in for com.google.firebase.auth.FirebaseAuth (Firebase Auth), which no registry serves.
+// There is no auth server here: every attempt fails as a network error, unless a test has
+// registered users (registerUserForTest), which then act as the server's accounts.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** E-mail/password sign-in. Not signed in until a sign-in succeeds. */
+public final class FirebaseAuth {
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    /** e-mail to password of the accounts a test has set up; empty means no server can be reached. */
+    private static final Map<String, String> USERS = new LinkedHashMap<>();
+    private FirebaseUser currentUser;
+
+    public static FirebaseAuth getInstance() { return INSTANCE; }
+
+    public synchronized FirebaseUser getCurrentUser() { return currentUser; }
+
+    public synchronized void signOut() { currentUser = null; }
+
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        synchronized (USERS) {
+            if (USERS.isEmpty()) return Tasks.forException(noServer());
+            if (password == null || !password.equals(USERS.get(email))) {
+                return Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password."));
+            }
+        }
+        return signedIn(email);
+    }
+
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        synchronized (USERS) {
+            if (USERS.isEmpty()) return Tasks.forException(noServer());
+            if (USERS.containsKey(email)) {
+                return Tasks.forException(new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."));
+            }
+            USERS.put(email, password);
+        }
+        return signedIn(email);
+    }
+
+    private Task<AuthResult> signedIn(String email) {
+        FirebaseUser user = new FirebaseUser(Integer.toHexString(email.hashCode()), email);
+        synchronized (this) { currentUser = user; }
+        return Tasks.forResult(new AuthResult(user));
+    }
+
+    private static Exception noServer() {
+        return new IOException("A network error (such as timeout, interrupted connection or unreachable host) has occurred.");
+    }
+
+    /** Makes an account known, as if it existed on the auth server (tests only). */
+    public static void registerUserForTest(String email, String password) {
+        synchronized (USERS) { USERS.put(email, password); }
+    }
+
+    /** Forgets the accounts and the signed-in user (tests only). */
+    public static void resetForTest() {
+        synchronized (USERS) { USERS.clear(); }
+        INSTANCE.signOut();
+    }
+}
