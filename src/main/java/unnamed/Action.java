@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Work to run once.
+ */
+public interface Action {
+    void execute();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handler callback of a task result receiver.
+ */
+public interface ClockTicker {
+}

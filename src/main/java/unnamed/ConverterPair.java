@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A pair of converters between two value forms.
+ */
+public interface ConverterPair {
+}

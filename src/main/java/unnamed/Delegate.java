@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Delegate role of a kind-dispatch class.
+ */
+public interface Delegate {
+}

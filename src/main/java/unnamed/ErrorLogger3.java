@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public final class ErrorLogger3 {
+    private ErrorLogger3() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that hands out a value.
+ */
+public interface Getter {
+}

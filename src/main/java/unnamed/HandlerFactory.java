@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public final class HandlerFactory {
+    private HandlerFactory() {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Ints from first to last with step 1.
+ */
+public class IntRange extends IntProgression {
+    public IntRange(int first, int last, int step) {
+        super(first, last, step);
+    }
+
+    public boolean contains(int value) {
+        return first <= value && value <= last;
+    }
+
+    @Override
+    public String toString() {
+        return first + ".." + last;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public final class Preconditions3 {
+    private Preconditions3() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Outcome of processing a record.
+ */
+public interface ProcessResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Value produced by a supplier.
+ */
+public interface ProducedValue {
+}

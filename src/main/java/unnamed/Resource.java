@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Resource that must be closed after use.
+ */
+public interface Resource {
+    void close();
+}

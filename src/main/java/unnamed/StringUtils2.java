@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public final class StringUtils2 {
+    private StringUtils2() {
+    }
+}

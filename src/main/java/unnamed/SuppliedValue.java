@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Value handed out by a supplier.
+ */
+public interface SuppliedValue {
+}

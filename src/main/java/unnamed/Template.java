@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Template that new slots are created from.
+ */
+public interface Template {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Range of values held by a state.
+ */
+public interface ValueRange {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Host whose owner holds the state of a worker.
+ */
+public interface WorkerHost {
+}
