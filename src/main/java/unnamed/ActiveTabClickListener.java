@@ -1,15 +1,21 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.util.Log;
+import android.view.View;
 
-// SKELETON
+/**
+ * Tab button of the connection screen that is already open (0 Google, 1 local calendar file):
+ * the screen stays as it is.
+ */
 public final class ActiveTabClickListener implements View.OnClickListener {
+    public final byte tab;
+
+    public ActiveTabClickListener(byte tab) {
+        this.tab = tab;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Log.d("connection", "tab " + tab + " is already open");
+    }
 }

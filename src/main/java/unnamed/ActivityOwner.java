@@ -1,5 +1,5 @@
 package unnamed;
 
-// SKELETON G3
+/** Something that holds the activity it belongs to (see {@link ActivityHolder}). */
 public interface ActivityOwner {
 }

@@ -76,7 +76,7 @@ public final class AdminSettingsToggleListener2 implements CompoundButton.OnChec
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         AlertParams params = builder.params;
         params.cancelable = false;
-        params.message = activity.getString(R.string.AdminSettingsMessage40);
+        params.message = "This shows personal data of meeting participants on the room display. Keep it switched on?";
         builder.setPositiveButton(activity.okButtonLabel, new AdminSettingsDialogAction((byte) 2));
         builder.setNegativeButton(activity.cancelButtonLabel, new DialogClickListener2(this, cancelAction));
         builder.create().show();

@@ -1,5 +1,6 @@
 package unnamed;
 
-// SKELETON G3
+/** Told the outcome of an account check or verification, as a status text. */
 public interface AuthStatusListener {
+    void onStatus(String status);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// SKELETON G3
+/** Base of the mail sender with attachment (MailSender); see {@link EmailSender}. */
 public abstract class BaseMailTask extends EmailSender {
 }

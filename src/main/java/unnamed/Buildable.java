@@ -1,5 +1,6 @@
 package unnamed;
 
-// SKELETON G3
+/** Builds the object it describes. */
 public interface Buildable {
+    Object build();
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// SKELETON G3
-public class BuilderSource {
+/** A builder whose result is made on each {@link #build()}. */
+public interface BuilderSource extends Buildable {
 }

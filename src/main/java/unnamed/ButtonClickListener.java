@@ -1,15 +1,52 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 
-// SKELETON
+import mibeto.MeetingRoomSchedule.LogIn1;
+import mibeto.MeetingRoomSchedule.LogIn2;
+import mibeto.MeetingRoomSchedule.StartScreen;
+
+/**
+ * Buttons of the first login screen and OK buttons of the style dialogs, by kind:
+ * 0 "next": opens the second login screen;
+ * 1 "no" in the question whether to move the in-app purchase setup to the online dashboard:
+ * closes the question;
+ * 2 "yes" there: closes the question and opens the start screen, where the dashboard code is
+ * entered;
+ * 3, 4 OK of a screen orientation / size notice: closes it.
+ */
 public final class ButtonClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
+    public final LogIn1 activity;
+    public final byte kind;
+
+    public ButtonClickListener(LogIn1 activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    public ButtonClickListener(byte kind) {
+        this(null, kind);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                activity.startActivity(new Intent(activity, LogIn2.class));
+                return;
+            case 1:
+                if (activity.alertDialog != null) activity.alertDialog.dismiss();
+                return;
+            default:
+                if (activity.alertDialog != null) activity.alertDialog.dismiss();
+                activity.startActivity(new Intent(activity, StartScreen.class));
+        }
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }

@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The app's alert dialog under the name the button helpers use (AppHelpers.findViewSafe/createButton).
- * The dialog names of the app (ButtonDialog, jg, k6, AppAlertDialog, PopupDialog, LoadingDialog,
- * DismissibleDialog) form one line of types above {@link AlertDialog}, which extends the lowest of
- * them: every dialog the app builds is an AlertDialog, so it can be passed or cast to each name.
+ * The app's alert dialog under the name its button helpers take (AppHelpers.findViewSafe/createButton).
+ * <p>The app uses several names for its alert dialog and passes a dialog of one name where another
+ * is expected, so the names form one line of classes: ButtonDialog, jg and LoadingDialog above
+ * {@link AlertDialog}; k6, AppAlertDialog, PopupDialog and DismissibleDialog below it. The builder
+ * makes DismissibleDialogs, the lowest of them, so every dialog it makes is each of these types.
  */
 public class ButtonDialog extends android.app.AlertDialog {
     protected ButtonDialog(Context context) {

@@ -1,9 +1,13 @@
 package unnamed;
 
 /**
- * TODO
+ * Joins elements with ", ".
  */
 public final class CollectionText {
     private CollectionText() {
+    }
+
+    public static String joinToString(Iterable items) {
+        return CollectionUtils.joinToString(items, ", ", "", "", null, 63);
     }
 }

@@ -1,15 +1,13 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.util.Log;
 
-// SKELETON
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/** Success of the company logo upload: only logged. */
 public final class CompanyLogoSuccessListener implements OnSuccessListener {
+    @Override
+    public void onSuccess(Object snapshot) {
+        Log.d("StorageReference", "Company_Logo.png uploaded");
+    }
 }

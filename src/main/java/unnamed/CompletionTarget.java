@@ -1,5 +1,6 @@
 package unnamed;
 
-// SKELETON G3
+/** Told that a piece of background work (reads, uploads, mail) has finished. */
 public interface CompletionTarget {
+    void onComplete();
 }

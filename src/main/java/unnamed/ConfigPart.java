@@ -1,5 +1,5 @@
 package unnamed;
 
-// SKELETON G3
-public class ConfigPart {
+/** A part of a {@link PhilipsLedResult}, as its builder makes it. */
+public interface ConfigPart {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// SKELETON G3
-public class ConnectionListener {
+/** Told the database connection state; the same contract as {@link ConnectionMonitor}. */
+public interface ConnectionListener extends ConnectionMonitor {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-// SKELETON G3
-public class ConnectionMonitor {
+/** Told whether the app is connected to the database, with the time of the check (epoch ms as text). */
+public interface ConnectionMonitor {
+    void onConnectionChanged(String timestamp, boolean connected);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-// SKELETON G3
+/** Receives the answer of an HTTP request. */
 public interface ControlledJsonResponseHandler {
+    void onResponse(Object response);
 }

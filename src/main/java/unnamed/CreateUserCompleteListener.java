@@ -1,15 +1,43 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.util.Log;
 
-// SKELETON
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import mibeto.MeetingRoomSchedule.Admin_Settings;
+import mibeto.MeetingRoomSchedule.fireBase;
+
+/**
+ * End of creating the admin's account: on success the registration goes on with the
+ * verification mail ("verificationEmailSend"), otherwise it ends with "signUpFailed".
+ */
 public final class CreateUserCompleteListener implements OnCompleteListener {
+    public final fireBase firebase;
+    public final String displayName;
+    public final VerificationResultHandler handler;
+    public final String email;
+    public final String password;
+    public final Admin_Settings activity;
+
+    public CreateUserCompleteListener(fireBase firebase, String displayName, VerificationResultHandler handler,
+                                      String email, String password, Admin_Settings activity) {
+        this.firebase = firebase;
+        this.displayName = displayName;
+        this.handler = handler;
+        this.email = email;
+        this.password = password;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            Log.d("registration", "account created for " + displayName);
+            handler.onStatus("verificationEmailSend");
+        } else {
+            Log.d("registration", "account not created: " + task.getException());
+            handler.onStatus("signUpFailed");
+        }
+    }
 }

@@ -1,15 +1,32 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.util.Log;
 
-// SKELETON
-public final class DefaultLogger {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Watches one node of a cloud calendar connection (0 account node, 1 available resources) and
+ * tells the connection screen on every change, so it reloads its sign-in state.
+ */
+public final class DefaultLogger implements ValueEventListener {
+    public final CompletionTarget callback;
+    public final byte node;
+
+    public DefaultLogger(CompletionTarget callback, byte node) {
+        this.callback = callback;
+        this.node = node;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        Log.d("mrsCloudAuth", (node == 0 ? "account" : "resources") + " node changed");
+        callback.onComplete();
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+        Log.w("mrsCloudAuth", (node == 0 ? "account" : "resources") + " listener cancelled: " + error);
+    }
 }

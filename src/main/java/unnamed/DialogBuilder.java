@@ -1,5 +1,10 @@
 package unnamed;
 
-// SKELETON G3
+import android.content.Context;
+
+/** {@link AlertDialogBuilder} under the name the settings selection dialogs use. */
 public class DialogBuilder extends AlertDialogBuilder {
+    public DialogBuilder(Context context) {
+        super(context);
+    }
 }

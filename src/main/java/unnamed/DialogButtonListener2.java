@@ -1,15 +1,17 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.content.DialogInterface;
 
-// SKELETON
+/** Closing button (OK or Cancel) of a dialog; the code tells which dialog it belongs to. */
 public final class DialogButtonListener2 implements DialogInterface.OnClickListener {
+    public final byte code;
+
+    public DialogButtonListener2(byte code) {
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }

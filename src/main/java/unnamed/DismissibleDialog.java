@@ -3,14 +3,14 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The app's alert dialog under the name the count-down timers dismiss it by; see {@link ButtonDialog}.
+ * The alert dialog the builder makes: the lowest of the app's dialog names, so it is each of them; see {@link ButtonDialog}.
  */
-public class DismissibleDialog extends LoadingDialog {
-    protected DismissibleDialog(Context context) {
+public class DismissibleDialog extends PopupDialog {
+    public DismissibleDialog(Context context) {
         super(context);
     }
 
-    protected DismissibleDialog(Context context, int themeResId) {
+    public DismissibleDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON G3
+import android.content.Context;
+
+/** Gives the screen density of a context. */
 public interface DisplayMetricsSource {
+    float getDensity(Context context);
 }

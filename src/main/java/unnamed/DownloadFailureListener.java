@@ -1,15 +1,36 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.util.Log;
 
-// SKELETON
+import mibeto.MeetingRoomSchedule.Admin_Settings;
+import mibeto.MeetingRoomSchedule.LogIn1;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Failure of one of the three image downloads (0 background, 1 logo, 2 top header): the image
+ * counts as finished all the same, so the last of the three still goes on (login screen: main
+ * screen; admin settings: downloads finished).
+ */
 public final class DownloadFailureListener implements OnFailureListener {
+    public final Object owner;
+    public final boolean[] done, otherA, otherB;
+    public final byte kind;
+
+    public DownloadFailureListener(Object owner, boolean[] done, boolean[] otherA, boolean[] otherB, byte kind) {
+        this.owner = owner;
+        this.done = done;
+        this.otherA = otherA;
+        this.otherB = otherB;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        Log.d("StorageReference", "image " + kind + ": " + e);
+        done[0] = true;
+        if (!otherA[0] || !otherB[0]) return;
+        if (owner instanceof LogIn1) ((LogIn1) owner).goToMainActivity();
+        else ((Admin_Settings) owner).onDownloadsFinished();
+    }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// SKELETON G3
+/** Base of the app's SMTP mail senders (MailgunSender, MailSender). */
 public abstract class EmailSender {
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Handle of work that was queued, so that it can be let go.
  */
 public interface Emitter2 {
+    void dispose();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON G3
-public class ErrorNotifyTask {
+/** Shows an error of the calendar sync timer (kinds 0 and 1); see {@link ErrorDialogTask}. */
+public class ErrorNotifyTask extends ErrorDialogTask {
+    public ErrorNotifyTask(ExchangeSyncTimerTask owner, Exception exception, byte kind) {
+        super(owner.activity, exception, kind);
+    }
 }

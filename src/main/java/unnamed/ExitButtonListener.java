@@ -1,15 +1,21 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.app.Activity;
+import android.view.View;
 
-// SKELETON
+/**
+ * "Exit" on the start screen (3: Play services missing, 4: licence agreement declined): closes
+ * the app's screens.
+ */
 public final class ExitButtonListener implements View.OnClickListener {
+    public final byte kind;
+
+    public ExitButtonListener(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((Activity) view.getContext()).finishAffinity();
+    }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// SKELETON G3
+/** The log sink the database helper names as its default (fireBase.DEFAULT_LOGGER). */
 public class FireBaseLogger {
 }

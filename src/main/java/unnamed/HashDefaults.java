@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * TODO
+ * Shared empty hash set.
  */
 public final class HashDefaults {
+    public static final HashTable table = new HashTable(0);
+
     private HashDefaults() {
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * TODO
+ * Upper-case hex digits, indexed by value.
  */
 public final class HexDigits {
+    public static final char[] k = "0123456789ABCDEF".toCharArray();
+
     private HexDigits() {
     }
 }

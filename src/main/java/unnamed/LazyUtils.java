@@ -1,9 +1,13 @@
 package unnamed;
 
 /**
- * TODO
+ * Lazy value factory.
  */
 public final class LazyUtils {
     private LazyUtils() {
+    }
+
+    public static LazyValue lazy(Function0 initializer) {
+        return new LazyValue(initializer);
     }
 }

@@ -1,30 +1,39 @@
 package unnamed;
 
 /**
- * Value computed by its initializer on the first get and kept after that. The lock makes
- * concurrent first calls compute it once.
+ * Value computed on the first read and kept after that, from a function or from a provider. The
+ * lock makes concurrent first reads compute it once.
  */
-public class LazyValue {
+public class LazyValue implements Holder1 {
     private static final Object UNINITIALIZED = new Object();
-    private Function0 initializer;
+    private Object source;
     private volatile Object value = UNINITIALIZED;
 
     public LazyValue(Function0 initializer) {
-        this.initializer = initializer;
+        this.source = initializer;
     }
 
-    public Object get() {
+    public LazyValue(InstanceProvider provider) {
+        this.source = provider;
+    }
+
+    @Override
+    public Object getValue() {
         Object current = value;
         if (current != UNINITIALIZED) {
             return current;
         }
         synchronized (this) {
             if (value == UNINITIALIZED) {
-                value = initializer.invoke();
-                initializer = null;
+                value = source instanceof Function0 ? ((Function0) source).invoke() : ((InstanceProvider) source).build();
+                source = null;
             }
             return value;
         }
+    }
+
+    public Object get() {
+        return getValue();
     }
 
     public boolean isInitialized() {
@@ -33,6 +42,6 @@ public class LazyValue {
 
     @Override
     public String toString() {
-        return isInitialized() ? String.valueOf(get()) : "Lazy value not initialized yet.";
+        return isInitialized() ? String.valueOf(value) : "Lazy value not initialized yet.";
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON G3
+import java.util.ArrayList;
+
+/** Receives a list once it has been loaded. */
 public interface ListLoadedListener {
+    void onListLoaded(ArrayList list);
 }

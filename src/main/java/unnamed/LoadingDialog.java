@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The app's alert dialog under the name the room screen keeps its open dialogs by; see {@link ButtonDialog}.
  */
-public class LoadingDialog extends PopupDialog {
+public class LoadingDialog extends jg {
     protected LoadingDialog(Context context) {
         super(context);
     }

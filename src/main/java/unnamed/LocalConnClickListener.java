@@ -1,15 +1,44 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.content.Intent;
+import android.view.View;
 
-// SKELETON
+import mibeto.MeetingRoomSchedule.Conn_frag_google;
+import mibeto.MeetingRoomSchedule.Conn_frag_local;
+import mibeto.MeetingRoomSchedule.Conn_frag_server;
+
+/**
+ * Buttons of the local calendar file screen: 0 clear the file path, 1 pick a calendar file
+ * (result comes back as request 1), 2 server tab, 3 Google tab.
+ */
 public final class LocalConnClickListener implements View.OnClickListener {
+    public final Conn_frag_local activity;
+    public final byte kind;
+
+    public LocalConnClickListener(Conn_frag_local activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Conn_frag_local a = activity;
+        switch (kind) {
+            case 0:
+                a.localPathEdit.setText("");
+                return;
+            case 1: {
+                Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+                pick.setType("text/calendar");
+                pick.addCategory(Intent.CATEGORY_OPENABLE);
+                a.startActivityForResult(pick, 1);
+                return;
+            }
+            case 2:
+                a.startActivity(new Intent(a, Conn_frag_server.class));
+                return;
+            default:
+                a.startActivity(new Intent(a, Conn_frag_google.class));
+        }
+    }
 }

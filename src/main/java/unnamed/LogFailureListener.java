@@ -1,15 +1,19 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.util.Log;
 
-// SKELETON
+import com.google.android.gms.tasks.OnFailureListener;
+
+/** Failed write of the calendar settings to the cloud (0 calendar type, 1 calendar details): logged. */
 public final class LogFailureListener implements OnFailureListener {
+    public final byte kind;
+
+    public LogFailureListener(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        Log.w("mrsCloudAuth", (kind == 0 ? "calendar type" : "calendar settings") + " not written: " + e);
+    }
 }

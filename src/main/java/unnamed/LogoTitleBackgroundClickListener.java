@@ -1,15 +1,30 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.content.SharedPreferences;
+import android.view.View;
 
-// SKELETON
+import mibeto.MeetingRoomSchedule.Style_Settings;
+
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
+/** Style settings colour button for the logo title background (see FontColorClickListener.pick). */
 public final class LogoTitleBackgroundClickListener implements View.OnClickListener {
+    public final Style_Settings settings;
+    public final SharedPreferences prefs;
+
+    public LogoTitleBackgroundClickListener(Style_Settings settings, SharedPreferences prefs) {
+        this.settings = settings;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final Style_Settings s = settings;
+        FontColorClickListener.pick(s, prefs, s.logoTitleBackgroundLabel, s.logoTitleBackgroundColor, new ColorPickerDialog.OnColorChangedListener() {
+            @Override
+            public void onColorChanged(int color) {
+                s.logoTitleBackgroundColor = color;
+            }
+        });
+    }
 }

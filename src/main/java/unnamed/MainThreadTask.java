@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON G3
-public class MainThreadTask {
+/** A UI-thread step of the purchase code (code 4: the try-again notice); see {@link TimerUiRunnable}. */
+public class MainThreadTask extends TimerUiRunnable {
+    public MainThreadTask(Object owner, byte code) {
+        super(owner, code);
+    }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * TODO
+ * Shared empty class-to-int map.
  */
 public final class MapDefaults {
+    public static final ClassIntMap emptyMap = Defaults5.DEFAULT;
+
     private MapDefaults() {
     }
 }

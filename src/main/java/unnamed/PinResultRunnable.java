@@ -1,5 +1,31 @@
 package unnamed;
 
-// SKELETON G3
-public class PinResultRunnable {
+import android.widget.Toast;
+
+import mibeto.MeetingRoomSchedule.MainActivity;
+
+/**
+ * Result of an employee PIN or badge check, on the UI thread (the owner's host is the room screen):
+ * kind 0 greets the identified employee, kind 1 says the PIN or badge is not known.
+ */
+public class PinResultRunnable implements Runnable {
+    public final ActionClickListener2 owner;
+    public final byte kind;
+
+    public PinResultRunnable(ActionClickListener2 owner, byte kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        MainActivity activity = (MainActivity) owner.host;
+        if (!activity.isNotFinishing()) {
+            return;
+        }
+        String text = kind == 0 ? activity.checkedInUser : activity.cardAuthMessage;
+        if (text != null && !text.isEmpty()) {
+            Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -6,11 +6,11 @@ import android.content.Context;
  * The app's alert dialog under the name the registration and settings pop-ups use; see {@link ButtonDialog}.
  */
 public class PopupDialog extends AppAlertDialog {
-    protected PopupDialog(Context context) {
+    public PopupDialog(Context context) {
         super(context);
     }
 
-    protected PopupDialog(Context context, int themeResId) {
+    public PopupDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 }

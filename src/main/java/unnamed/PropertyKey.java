@@ -1,7 +1,17 @@
 package unnamed;
 
 /**
- * TODO
+ * Key of a value in an item's property container.
  */
-public interface PropertyKey {
+public final class PropertyKey {
+    public final String name;
+
+    public PropertyKey(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.util.Log;
 
-// SKELETON
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/** The calendar settings of one calendar type were written to the cloud: logged. */
 public final class ResourceSuccessListener implements OnSuccessListener {
+    public final String calendarType;
+
+    public ResourceSuccessListener(String calendarType) {
+        this.calendarType = calendarType;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        Log.d("mrsCloudAuth", "calendar settings written for " + calendarType);
+    }
 }

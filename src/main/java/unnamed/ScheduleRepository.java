@@ -1,5 +1,5 @@
 package unnamed;
 
-// SKELETON G3
+/** Store of a {@link ScheduleHolder}'s schedule, one per holder. */
 public class ScheduleRepository {
 }

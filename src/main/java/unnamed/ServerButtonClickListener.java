@@ -1,15 +1,18 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.util.Log;
+import android.view.View;
 
-// SKELETON
+/** The server tab on the server connection screen itself: the screen stays as it is. */
 public final class ServerButtonClickListener implements View.OnClickListener {
+    public final byte kind;
+
+    public ServerButtonClickListener(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Log.d("connection", "server tab is already open");
+    }
 }

@@ -1,15 +1,24 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-// SKELETON
+import mibeto.MeetingRoomSchedule.fireBase;
+
+/** End of the admin's password sign-in: the sign-in handler is told whether it worked. */
 public final class SignInCompleteListener implements OnCompleteListener {
+    public final fireBase firebase;
+    public final SettingsHelper handler;
+    public final byte kind;
+
+    public SignInCompleteListener(fireBase firebase, SettingsHelper handler, byte kind) {
+        this.firebase = firebase;
+        this.handler = handler;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        handler.onComplete(task.isSuccessful());
+    }
 }

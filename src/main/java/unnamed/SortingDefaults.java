@@ -1,9 +1,13 @@
 package unnamed;
 
+import java.util.Comparator;
+
 /**
- * TODO
+ * Comparator of the natural order, nulls first.
  */
 public final class SortingDefaults {
+    public static final Comparator fallbackComparator = (a, b) -> Validator.compareValues((Comparable) a, (Comparable) b);
+
     private SortingDefaults() {
     }
 }

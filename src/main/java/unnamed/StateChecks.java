@@ -1,9 +1,13 @@
 package unnamed;
 
 /**
- * TODO
+ * Throws for a failed state check.
  */
 public final class StateChecks {
     private StateChecks() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
     }
 }

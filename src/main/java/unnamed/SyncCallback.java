@@ -1,5 +1,10 @@
 package unnamed;
 
-// SKELETON G3
+/** The listener a queue-holding {@link MeetingSyncTask} starts with: it belongs to that task. */
 public class SyncCallback {
+    public final MeetingSyncTask owner;
+
+    public SyncCallback(MeetingSyncTask owner) {
+        this.owner = owner;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-// SKELETON G3
+/** Told the hour (0-23) and minute set in a time picker. */
 public interface TimeSelectedListener {
+    void onTimeSet(int hourOfDay, int minute);
 }

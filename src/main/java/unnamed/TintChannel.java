@@ -1,5 +1,6 @@
 package unnamed;
 
-// SKELETON G3
-public class TintChannel {
+/** A colour channel of the LED bar; NULL when no colour is lit. */
+public enum TintChannel {
+    RED, GREEN, BLUE, NULL
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// SKELETON G3
-public class ValueHolder2 {
+/** What a count-down timer acts on when it finishes (a dialog or picker it closes, say). */
+public interface ValueHolder2 {
 }

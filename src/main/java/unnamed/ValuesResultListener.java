@@ -1,5 +1,6 @@
 package unnamed;
 
-// SKELETON G3
+/** Receives the settings values read from the database. */
 public interface ValuesResultListener {
+    void onResult(FirebaseValues values);
 }

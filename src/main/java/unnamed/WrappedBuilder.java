@@ -1,5 +1,30 @@
 package unnamed;
 
-// SKELETON G3
-public class WrappedBuilder {
+/**
+ * Builds its source's result once, on first use, and returns that same result afterwards; safe to
+ * use from several threads.
+ */
+public class WrappedBuilder implements Buildable {
+    private Buildable source;
+    private volatile Object result;
+
+    public WrappedBuilder(Buildable source) {
+        this.source = source;
+    }
+
+    @Override
+    public Object build() {
+        Object value = result;
+        if (value == null) {
+            synchronized (this) {
+                value = result;
+                if (value == null) {
+                    value = source.build();
+                    result = value;
+                    source = null;
+                }
+            }
+        }
+        return value;
+    }
 }

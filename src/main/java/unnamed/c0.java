@@ -1,5 +1,15 @@
 package unnamed;
 
-// SKELETON G3
+/**
+ * The notice a listener node receives for one event (kind 15: a change to pass on to each listener
+ * registered for it).
+ */
 public class c0 {
+    public final fz1 event;
+    public final byte kind;
+
+    public c0(fz1 event, byte kind) {
+        this.event = event;
+        this.kind = kind;
+    }
 }

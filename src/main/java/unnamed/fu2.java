@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Function role of a kind-dispatch class.
  */
 public interface fu2 {
+    Object apply(Object input);
 }

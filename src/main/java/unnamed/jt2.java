@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Collector that a source emits into.
  */
 public interface jt2 {
 }

@@ -1,16 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Button;
 
 /**
  * The app's alert dialog under the name the connection screens and slot lists use; see {@link ButtonDialog}.
  */
-public class k6 extends jg {
-    protected k6(Context context) {
+public class k6 extends AlertDialog {
+    public k6(Context context) {
         super(context);
     }
 
-    protected k6(Context context, int themeResId) {
+    public k6(Context context, int themeResId) {
         super(context, themeResId);
+    }
+
+    /** The dialog's button for which (BUTTON_POSITIVE, BUTTON_NEGATIVE or BUTTON_NEUTRAL). */
+    public Button f(int which) {
+        return getButton(which);
     }
 }

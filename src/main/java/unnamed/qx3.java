@@ -1,7 +1,13 @@
 package unnamed;
 
 /**
- * TODO
+ * Source role of a kind-dispatch class: b builds the product, c collects into a collector and
+ * cancel stops the work.
  */
 public interface qx3 {
+    Object b();
+
+    Object c(jt2 collector, Object continuation);
+
+    void cancel();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-// SKELETON G3
+/** Receives a downloaded image (a Bitmap) when it is ready. */
 public interface rp2 {
+    void onBitmapReady(Object image);
 }

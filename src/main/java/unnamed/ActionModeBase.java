@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An action mode; see {@link SupportActionMode}.
+ */
+public abstract class ActionModeBase extends SupportActionMode {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Retry policy (initial timeout in ms, backoff multiplier, maximum retries); the same as
+ * RetryPolicy.
+ */
+public class BackoffRetryPolicy extends RetryPolicy {
+    public BackoffRetryPolicy(int initialTimeoutMs, float backoffMultiplier, int maxRetries) {
+        super(initialTimeoutMs, backoffMultiplier, maxRetries);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the handlers that the app builds on it.
+ */
+public abstract class BaseTask {
+}

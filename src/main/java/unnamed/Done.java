@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Handle of work that had nothing left to run; EMPTY is the shared one and disposing it does
+ * nothing.
+ */
+public final class Done implements Emitter2 {
+    public static final Done EMPTY = new Done();
+
+    private Done() {
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-// SKELETON G3
-public class FilterField {
-}

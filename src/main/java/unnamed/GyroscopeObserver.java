@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The saved-state registry of a SavedStateOwner (the components that save and restore their state
+ * with the owner).
+ */
+public class GyroscopeObserver {
+}

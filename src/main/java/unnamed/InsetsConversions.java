@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.graphics.Rect;
+
+/**
+ * Converts compat insets to the plain left/top/right/bottom values that insets holders keep.
+ */
+public final class InsetsConversions {
+    private InsetsConversions() {
+    }
+
+    public static Rect toValueInsets(r71 insets) {
+        return new Rect(insets.a, insets.b, insets.c, insets.d);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something with a lifecycle, as its observers see it.
+ */
+public interface LifecycleSource {
+    Lifecycle getLifecycle();
+}

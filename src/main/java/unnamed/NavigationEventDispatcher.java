@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Dispatches an owner's navigation events (such as back gestures) to its handlers.
+ */
+public class NavigationEventDispatcher {
+}

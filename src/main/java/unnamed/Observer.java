@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the operation it watches is cancelled.
+ */
+public interface Observer {
+    void onCancel();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Outcome of following a redirect.
+ */
+public enum RedirectStatus {
+    Redirected, Cancelled, RedirectCancelled, None
+}

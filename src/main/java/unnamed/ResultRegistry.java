@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An activity-result registry; see {@link ActivityRegistry}.
+ */
+public abstract class ResultRegistry extends ActivityRegistry {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Retry policy (initial timeout in ms, backoff multiplier, maximum retries); the same as
+ * RetryPolicy.
+ */
+public class RetrySettings extends RetryPolicy {
+    public RetrySettings(int initialTimeoutMs, float backoffMultiplier, int maxRetries) {
+        super(initialTimeoutMs, backoffMultiplier, maxRetries);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The stages of a background load task.
+ */
+public enum TaskStatus {
+    PENDING, RUNNING, FINISHED
+}

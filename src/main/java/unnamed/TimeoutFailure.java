@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The connection or the socket timed out.
+ */
+public class TimeoutFailure extends ThrowableError {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * A view with the callbacks (b, gj2 objects) told when its system-bar insets change; c holds the
+ * last insets and d the last insets ignoring visibility.
+ */
+public class ViewHolderRef {
+    public final View view;
+    public final ArrayList b = new ArrayList();
+    public Insets2 c;
+    public Insets2 d;
+
+    public ViewHolderRef(View view) {
+        this.view = view;
+    }
+}

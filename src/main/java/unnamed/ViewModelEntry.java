@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry that a ViewModelProviderFactory creates for an id.
+ */
+public class ViewModelEntry {
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Builds window insets from a start value: subclasses set the per-kind insets on a platform
+ * builder. mInsets holds insets given per type (indexed by type bit position); applyInsetTypes
+ * turns them into the per-kind settings before a build.
+ */
+public abstract class WindowInsetsCompatImpl {
+    /** The insets the builder started from. */
+    public final ModuleLoader source;
+    public Insets2[] mInsets;
+
+    public WindowInsetsCompatImpl() {
+        this(new wu3(null));
+    }
+
+    public WindowInsetsCompatImpl(ModuleLoader source) {
+        this.source = source;
+    }
+
+    public abstract ModuleLoader build();
+
+    public abstract void setSystemGestureInsets(Insets2 insets);
+
+    public abstract void setSystemWindowInsets(Insets2 insets);
+
+    public abstract void setStableInsets(Insets2 insets);
+
+    public abstract void setMandatorySystemGestureInsets(Insets2 insets);
+
+    public abstract void setTappableElementInsets(Insets2 insets);
+
+    /**
+     * System window insets become the larger of the status and navigation bar insets (each taken
+     * from the start value when not given); the gesture and tappable insets are set only when given.
+     */
+    public void applyInsetTypes() {
+        Insets2[] insets = mInsets;
+        if (insets == null) {
+            return;
+        }
+        r71 status = insets[0] != null ? insets[0] : source.impl.getInsets(1);
+        r71 navigation = insets[1] != null ? insets[1] : source.impl.getInsets(2);
+        setSystemWindowInsets(Insets2.b(status, navigation));
+        if (insets[4] != null) setSystemGestureInsets(insets[4]);
+        if (insets[5] != null) setMandatorySystemGestureInsets(insets[5]);
+        if (insets[6] != null) setTappableElementInsets(insets[6]);
+    }
+}
