@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface Action {
     void execute();
+
+    default Object invoke() {
+        execute();
+        return Unit.INSTANCE;
+    }
 }

@@ -1,15 +1,129 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.util.ArrayMap;
+import android.util.Log;
+import android.util.SparseArray;
 
-// SKELETON
-public final class AnalyticsTracker {
+import com.google.android.gms.analytics.HitBuilders;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import mibeto.MeetingRoomSchedule.LogIn1;
+
+/**
+ * The app's analytics wrapper: screens record user properties and events, which are built into
+ * analytics hits (HitBuilders) carrying the current properties and kept in {@link #hits}.
+ * The same type also serves three other roles its callers give it:
+ * a connection-data listener for the login screen (context, editor, preferences, accountId: the
+ * loaded configuration is applied), a company-logo download listener (activity, deviceCode,
+ * editor, preferences: the image is saved and its path stored), and holder objects of library
+ * code (b, c, executor; the transition value maps).
+ */
+public final class AnalyticsTracker implements ResultListener, LogSink {
+    /** Hits recorded since start, oldest first; at most MAX_HITS are kept. */
+    public static final List<Map<String, String>> hits = new ArrayList<>();
+    private static final int MAX_HITS = 200;
+
+    public final Map<String, String> properties = new HashMap<>();
+
+    // Listener roles.
+    public Context context;
+    public Activity activity;
+    public SharedPreferences.Editor editor;
+    public SharedPreferences preferences;
+    public String accountId;
+    public String deviceCode;
+
+    // Library holder roles.
+    public Object b, c, executor;
+    public final ArrayMap viewValues = new ArrayMap();
+    public final SparseArray idValues = new SparseArray();
+    public Object itemIdValues;
+    public final ArrayMap nameValues = new ArrayMap();
+
+    public AnalyticsTracker() {
+    }
+
+    public AnalyticsTracker(Context context) {
+        this.context = context;
+    }
+
+    /** Holds a spring specification of an animation. */
+    public AnalyticsTracker(TaggedWrapper spec) {
+        this.b = spec;
+    }
+
+    public void setUserProperty(String name, String value) {
+        properties.put(name, value);
+    }
+
+    public void setProperty(String name, String value) {
+        setUserProperty(name, value);
+    }
+
+    public void setScreenProperty(String name, String value) {
+        setUserProperty(name, value);
+    }
+
+    public void trackScreenProperty(String name, String value) {
+        setUserProperty(name, value);
+    }
+
+    /** Records an event: category name, action value, with the current user properties. */
+    public void logEvent(String name, String value) {
+        Map<String, String> hit = new HitBuilders.EventBuilder().setCategory(name).setAction(value).build();
+        for (Map.Entry<String, String> p : properties.entrySet()) hit.put("&up_" + p.getKey(), p.getValue());
+        synchronized (hits) {
+            if (hits.size() == MAX_HITS) hits.remove(0);
+            hits.add(hit);
+        }
+        Log.d("analytics", name + ": " + value);
+    }
+
+    public void trackEvent(String name, String value) {
+        logEvent(name, value);
+    }
+
+    public void logSimpleEvent(String name, String value) {
+        logEvent(name, value);
+    }
+
+    public void logScreen(String name, String value) {
+        logEvent(name, value);
+    }
+
+    /** Connection data loaded for the login screen: applied to the device. */
+    @Override
+    public void onResult(MeetingRoomConfigActivity config) {
+        ((LogIn1) context).applyConfig(config, accountId);
+    }
+
+    /** The company logo of this device's dashboard code was downloaded: saved as the logo. */
+    @Override
+    public void onResponse(Object response) {
+        File dir = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "APP_DATA_Meeting_Room_Schedule");
+        File file = new File(dir, "Company_Logo.png");
+        try {
+            dir.mkdirs();
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                ((Bitmap) response).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
+            editor.putString("filepath2", file.getAbsolutePath()).apply();
+        } catch (Exception e) {
+            Log.d("volleyLib", "logo for " + deviceCode + " not saved: " + e);
+        }
+    }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Handle of a registration (a completion handler, a waiting emitter ...) that release undoes.
  */
 public interface Awaitable {
+    void release();
 }

@@ -1,15 +1,40 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.content.SharedPreferences;
+import android.text.SpannableString;
+import android.widget.Button;
 
-// SKELETON
+/**
+ * Helpers of the "book another time" slots: read a numbered slot time from the preferences and
+ * show a slot's time range and date on its button. Same behaviour as the ErrorLogger2 helpers
+ * of the same kind, which they call.
+ */
 public final class BookingUtils {
+    private BookingUtils() {
+    }
+
+    /** The value of key + index, e.g. "bookRoomOtherTimeMeetStart1". */
+    public static String readSlotTime(int index, StringBuilder key, SharedPreferences prefs, String fallback) {
+        return ErrorLogger2.getIndexedPref(index, key, prefs, fallback);
+    }
+
+    public static String indexedPrefString(int index, StringBuilder key, SharedPreferences prefs, String fallback) {
+        return ErrorLogger2.getIndexedPref(index, key, prefs, fallback);
+    }
+
+    public static SpannableString showSlotRange(Button button, int from, String start, String separator, String end) {
+        return ErrorLogger2.buildTimeRange(button, from, start, separator, end);
+    }
+
+    public static void setSlotText(SpannableString range, String lineBreak, String date, Button button) {
+        ErrorLogger2.setSlotText(range, lineBreak, date, button);
+    }
+
+    public static StringBuilder buildActivityResultLog(String prefix, int requestCode, int resultCode, String sep1, String sep2) {
+        return LogText.callArgs(prefix, requestCode, resultCode, sep1, sep2);
+    }
+
+    public static void logException(Exception e, StringBuilder message, String tag) {
+        ErrorLogger2.logException(e, message, tag);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Handler called when a cancellable continuation is cancelled.
  */
 public interface CancelHandler {
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Work that can be cancelled.
  */
 public interface CancellableTask {
+    void cancel();
 }

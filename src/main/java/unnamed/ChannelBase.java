@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Side of a channel.
  */
 public interface ChannelBase {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Options of a channel flow.
  */
 public interface ChannelFlowOptions {
 }

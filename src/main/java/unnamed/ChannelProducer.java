@@ -1,7 +1,13 @@
 package unnamed;
 
 /**
- * TODO
+ * Flow that can be fused with the context, capacity and overflow policy of an operator applied
+ * to it, and whose values can be sent into a producer scope.
  */
-public interface ChannelProducer {
+public interface ChannelProducer extends Producer {
+    Object collect(FlowCollector2 collector, Continuation continuation);
+
+    Producer fuse(CoroutineContext context, int capacity, BufferOverflow policy);
+
+    Object collectTo(ProducerScope scope, Continuation continuation);
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Link from a child job to its parent.
  */
 public interface ChildHandle {
+    JobHandle getParent();
 }

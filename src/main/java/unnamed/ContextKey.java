@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Any key that a context can be searched by.
  */
 public interface ContextKey {
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Owner of coroutines: the context that coroutines launched in it inherit.
  */
 public interface CoroutineScope {
+    CoroutineContext getCoroutineContext();
 }

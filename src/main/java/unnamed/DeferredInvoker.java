@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Work run later by a task runner.
  */
 public interface DeferredInvoker {
+    void invoke();
 }

@@ -1,7 +1,16 @@
 package unnamed;
 
 /**
- * Delegate role of a kind-dispatch class.
+ * Delegate role of a kind-dispatch class: list and filter callbacks, time picking and cancelling.
  */
 public interface Delegate {
+    void onItemsRemoved(WrappedCollection items);
+
+    boolean areItemsSame(Object first, Object second);
+
+    boolean applyFilterSpan(CharSequence text, int start, int end, EmojiMetadataEntry metadata);
+
+    void onTimeSet(int hour, int minute);
+
+    void onCancel();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Source of dispatchers.
  */
 public interface DispatcherProvider {
 }

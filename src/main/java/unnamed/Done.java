@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Handle of work that had nothing left to run; EMPTY is the shared one and disposing it does
+ * Handle of work that had nothing left to run; EMPTY is the shared one and cancelling it does
  * nothing.
  */
 public final class Done implements Emitter2 {
@@ -11,6 +11,6 @@ public final class Done implements Emitter2 {
     }
 
     @Override
-    public void dispose() {
+    public void cancel() {
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Element that an ElementSource checks.
  */
 public interface Element {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Receiver that a channel's elements are collected into.
  */
 public interface ElementCollector {
 }

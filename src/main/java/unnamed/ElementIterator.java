@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Iterator over the elements a channel receives.
  */
 public interface ElementIterator {
 }

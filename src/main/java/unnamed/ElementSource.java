@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Source that checks whether an element matches at an index.
  */
 public interface ElementSource {
+    boolean matches(Element element, int index);
 }

@@ -1,15 +1,25 @@
 package unnamed;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.text.*;
-import android.view.*;
-import android.widget.*;
-import androidx.activity.*;
-import com.google.android.gms.tasks.*;
-import unnamed.*;
+import android.os.AsyncTask;
 
-// SKELETON
-public final class EmailTask extends AsyncTask {
+/**
+ * Sends an e-mail in the background: execute(user, password, to, subject, html body) for kind 0
+ * (plain HTML mail), plus attachment path and file name for kind 1. The sending is
+ * MailSendTask's work for the same kind.
+ */
+public final class EmailTask extends AsyncTask<String, Object, Object> {
+    public final byte kind;
+
+    public EmailTask() {
+        this((byte) 0);
+    }
+
+    public EmailTask(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    protected Object doInBackground(String... args) {
+        return new MailSendTask(kind).doInBackground((Object[]) args);
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Handle of work that was queued, so that it can be let go.
+ * Handle of queued work: cancel drops it if it has not run yet.
  */
 public interface Emitter2 {
-    void dispose();
+    void cancel();
 }

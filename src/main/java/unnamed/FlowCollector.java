@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Receiver of the values of a flow.
  */
 public interface FlowCollector {
 }

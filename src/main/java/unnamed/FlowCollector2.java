@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Receiver of the values of a flow: emit returns the suspension marker or Unit.
  */
-public interface FlowCollector2 {
+public interface FlowCollector2 extends FlowCollector, ValueCollector {
+    Object emit(Object value, Continuation continuation);
 }

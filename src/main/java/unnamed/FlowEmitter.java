@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Collector whose emit suspends.
  */
 public interface FlowEmitter {
+    Object emit(Object value, Continuation continuation);
 }

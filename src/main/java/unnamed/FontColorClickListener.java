@@ -26,7 +26,8 @@ public final class FontColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final Style_Settings s = settings;
-        final String area = s.screenSizeSpinner == null ? "Top header" : s.screenSizeSpinner;
+        Object selected = s.applyAreaSpinner.getSelectedItem();
+        final String area = selected == null ? "Top header" : selected.toString();
         int current;
         switch (area) {
             case "Current event header": current = s.currEventHeaderColor; break;

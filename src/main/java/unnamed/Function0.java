@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Function without arguments.
  */
-public interface Function0<R> extends Function {
+public interface Function0<R> extends Function, ol {
     R invoke();
 }

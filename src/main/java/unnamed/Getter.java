@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Something that hands out a value.
+ * Reads a value, given the current provided values.
  */
 public interface Getter {
+    Object get(ValuesView values);
 }

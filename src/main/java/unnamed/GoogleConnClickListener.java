@@ -52,7 +52,7 @@ public final class GoogleConnClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    new CalendarLoadTask(a, a.credential, a.progressDialog, a).execute();
+                    new CalendarLoadTask(a, a.credential, null, a).execute();
                 } catch (Exception e) {
                     Log.d("gCalendar ", "calendar list not loaded: " + e);
                 }

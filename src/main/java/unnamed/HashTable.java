@@ -64,6 +64,11 @@ public class HashTable extends SetStorage {
         size++;
     }
 
+    /** Adds element; false when it was already present. */
+    public final boolean insert(Object element) {
+        return add(element);
+    }
+
     public final void addSlot(Object element) {
         addElement(element);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marks a waiter stored in a cell together with its index.
  */
 public interface IndexedWaiter {
 }

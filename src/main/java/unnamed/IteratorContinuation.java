@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marks an iterator that its sequence can remove through.
  */
 public interface IteratorContinuation {
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * TODO
+ * The main-thread dispatcher.
  */
 public final class MainDispatcherLoader {
+    public static final CoroutineDispatcher dispatcher = MainDispatcherHolder.mainDispatcher;
+
     private MainDispatcherLoader() {
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Enclosing object of a reset action.
  */
 public interface OuterScope {
 }

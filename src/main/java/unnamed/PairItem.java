@@ -12,6 +12,14 @@ public final class PairItem {
         this.second = second;
     }
 
+    public Object getFirst() {
+        return first;
+    }
+
+    public Object getSecond() {
+        return second;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof PairItem && ValueUtils.areEqual(first, ((PairItem) other).first)

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * First half of a configuration pair, for example a fling's scroll scope.
  */
 public interface PrimaryConfig {
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Scope of a producing coroutine, which sends its values into a channel.
  */
-public interface ProducerScope {
+public interface ProducerScope extends CoroutineScope {
+    Object send(Object element, Continuation continuation);
 }

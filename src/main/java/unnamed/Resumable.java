@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Suspended waiter that is resumed with a value.
  */
 public interface Resumable {
+    void resume(Object value);
 }

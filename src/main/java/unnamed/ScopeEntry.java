@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Entry of a scope cache.
  */
 public interface ScopeEntry {
 }

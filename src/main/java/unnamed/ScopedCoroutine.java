@@ -1,7 +1,12 @@
 package unnamed;
 
 /**
- * TODO
+ * Coroutine of a scope builder; parentHandle links it to its parent job.
  */
-public interface ScopedCoroutine {
+public abstract class ScopedCoroutine extends JobHandle {
+    public volatile ChildHandle parentHandle;
+
+    public ScopedCoroutine(SecondaryConfig parent) {
+        super(parent);
+    }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Channel whose cells live in segments: releaseCell frees the cell with the given global index.
  */
 public interface SegmentChannel {
+    void releaseCell(long index);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Client side of a bound service connection.
  */
 public interface ServiceContext {
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Waiter that can be told which segment cell it waits in, so that cancelling it cleans the cell.
  */
 public interface SuspendedWaiter {
+    void onCancellation(SegmentNode segment, int index);
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Owner of a suspending operation on two longs.
  */
 public interface SuspendingHost {
+    Object execute(long first, long second, Continuation continuation);
 }

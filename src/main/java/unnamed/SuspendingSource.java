@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Owner of a suspending processing step.
  */
 public interface SuspendingSource {
+    Object process(Object input, Continuation continuation);
 }

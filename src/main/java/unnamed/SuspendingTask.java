@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * TODO
+ * Owner of two suspending operations.
  */
 public interface SuspendingTask {
+    Object run(Object input, Continuation continuation);
+
+    Object execute(Object input, Continuation continuation);
 }

@@ -7,8 +7,11 @@ public final class SystemPropertyReader {
     private SystemPropertyReader() {
     }
 
-    /** The property's value, or defaultValue when unset; min is the smallest allowed value. */
-    public static int readInt(int defaultValue, int min, String name) {
-        return (int) LazyFactory.systemProp(defaultValue, min, Integer.MAX_VALUE, name);
+    /**
+     * The property's value, or defaultValue when unset; mask marks the bounds left at their
+     * defaults, 1 and Integer.MAX_VALUE.
+     */
+    public static int readInt(int defaultValue, int mask, String name) {
+        return (int) LazyFactory.systemProp(defaultValue, 1L, Integer.MAX_VALUE, name);
     }
 }

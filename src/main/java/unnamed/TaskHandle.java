@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Registration that can be undone.
  */
 public interface TaskHandle {
+    void unregister();
 }

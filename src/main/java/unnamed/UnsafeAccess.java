@@ -1,9 +1,13 @@
 package unnamed;
 
+import sun.misc.Unsafe;
+
 /**
- * TODO
+ * The Unsafe instance for direct field access.
  */
 public final class UnsafeAccess {
+    public static final Unsafe UNSAFE = UnsafeHolder.UNSAFE;
+
     private UnsafeAccess() {
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Receiver of the values a producer produces.
  */
 public interface ValueCollector {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marks a suspended sender or receiver stored in a channel cell.
  */
 public interface Waiter {
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Host whose owner holds the state of a worker.
+ * Host in a tree of hosts: owner is the host above it, and state the state it keeps for its
+ * workers.
  */
-public interface WorkerHost {
+public class WorkerHost {
+    public WorkerHost owner;
+    public Object state;
 }

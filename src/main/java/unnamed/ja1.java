@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * SecondaryConfig under the name some callers use.
  */
-public interface ja1 {
+public interface ja1 extends SecondaryConfig {
 }

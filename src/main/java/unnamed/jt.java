@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * mq0 under the name some callers use.
  */
-public interface jt {
+public interface jt extends mq0 {
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Function0 under the name some callers use.
+ * Function without arguments, the base of Function0: whatever takes an ol takes any Function0.
  */
-public interface ol extends Function0 {
+public interface ol {
+    Object invoke();
 }

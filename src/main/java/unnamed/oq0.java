@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Receiver of the values of a flow.
  */
 public interface oq0 {
+    Object emit(Object value, b70 continuation);
 }

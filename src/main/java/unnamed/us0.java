@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Exception handler under the name some callers use.
  */
-public interface us0 {
+public interface us0 extends ExceptionHandler {
 }

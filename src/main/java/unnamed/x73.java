@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Suspending function of a collector, a value and a continuation.
  */
-public interface x73 {
+public interface x73 extends Function3 {
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Factory of the main dispatcher; the only one this app has.
+ */
+public final class DispatcherFactory {
+}

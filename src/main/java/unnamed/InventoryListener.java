@@ -1,0 +1,5 @@
+package unnamed;
+
+// SKELETON-G2
+public class InventoryListener {
+}

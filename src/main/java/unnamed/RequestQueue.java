@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The HTTP request queue: add() puts a request on the cache queue (GET) or the network queue
+ * (others); the dispatcher threads (which AppContext starts: one cache dispatcher and the
+ * network dispatchers in dispatchers) send them, and the answers are delivered on the main
+ * thread. The same queue also serves the composition code as its applier type.
+ */
+public class RequestQueue extends do2 implements HttpQueue, HttpRequestQueue {
+    public static final int DEFAULT_NETWORK_THREAD_POOL_SIZE = 4;
+    public final PriorityBlockingQueue<NetworkRequest> cacheQueue = new PriorityBlockingQueue<>();
+    public final PriorityBlockingQueue<NetworkRequest> networkQueue = new PriorityBlockingQueue<>();
+    public final ResultDelivery cache;
+    public final ProductParams network;
+    /** The main-thread delivery of the library; the dispatchers deliver on the main looper themselves. */
+    public Object delivery;
+    public final NetworkDispatcher[] dispatchers;
+    public CacheDispatcher cacheDispatcher;
+    private final Set<NetworkRequest> inFlight = new HashSet<>();
+    /** The applier state that the composition code keeps on this type (unused by the queue). */
+    public Object scopeMap, stack, current;
+    private final AtomicInteger sequence = new AtomicInteger();
+
+    public RequestQueue(ResultDelivery cache, ProductParams network) {
+        this.cache = cache;
+        this.network = network;
+        this.dispatchers = new NetworkDispatcher[DEFAULT_NETWORK_THREAD_POOL_SIZE];
+    }
+
+    /** Queues the request; its xo2 retry policy (t), when set, becomes its retry policy. */
+    public NetworkRequest add(NetworkRequest request) {
+        if (request instanceof xo2 && ((xo2) request).t != null) {
+            request.retryPolicy = ((xo2) request).t;
+        }
+        request.queue = this;
+        synchronized (inFlight) {
+            inFlight.add(request);
+        }
+        request.sequence = sequence.incrementAndGet();
+        request.addMarker("add-to-queue");
+        if (request.shouldCache()) {
+            cacheQueue.add(request);
+        } else {
+            networkQueue.add(request);
+        }
+        return request;
+    }
+
+    @Override
+    public BaseRequest add(BaseRequest request) {
+        add((NetworkRequest) request);
+        return request;
+    }
+
+    @Override
+    public BaseRequest enqueue(BaseRequest request) {
+        return add(request);
+    }
+
+    @Override
+    public xo2 a(xo2 request) {
+        add((NetworkRequest) request);
+        return request;
+    }
+
+    /** Cancels the queued requests with this tag. */
+    public void cancelAll(Object tag) {
+        synchronized (inFlight) {
+            for (NetworkRequest r : inFlight) {
+                if (r.tag == tag) {
+                    r.cancel();
+                }
+            }
+        }
+    }
+
+    /** Called by the dispatchers when a request is done. */
+    public void finish(NetworkRequest request) {
+        synchronized (inFlight) {
+            inFlight.remove(request);
+        }
+    }
+}
