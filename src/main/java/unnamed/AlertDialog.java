@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * The app's alert dialog: a platform AlertDialog that an {@link AlertDialogBuilder} fills with a
- * title, message, custom view and buttons.
+ * The app's alert dialog: a platform AlertDialog (through the names above it, see ButtonDialog)
+ * that an {@link AlertDialogBuilder} fills with a title, message, custom view and buttons.
  */
-public class AlertDialog extends android.app.AlertDialog {
+public class AlertDialog extends LoadingDialog {
 
     public AlertDialog(Context context) {
         super(context);

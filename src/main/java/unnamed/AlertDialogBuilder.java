@@ -14,7 +14,9 @@ import java.util.ArrayList;
  * <li>an in-app billing result, made with (response code, message): see {@link #isFailure};</li>
  * <li>a list callback bound to an index of its owner, made with (owner, index, 5).</li>
  * </ul>
- * {@code params}, {@code P}, {@code alertParams} and {@code c} are one and the same object.
+ * {@code params}, {@code P}, {@code alertParams} and {@code c} are one and the same object: an f6,
+ * the lowest of the parameter names, and the dialogs it makes are DismissibleDialogs, the lowest
+ * of the dialog names, so callers may cast them to any of those names.
  */
 public class AlertDialogBuilder implements ListTarget {
     private static final String[] BILLING_MESSAGES = {"OK", "User Canceled", "Unknown", "Billing Unavailable",
@@ -25,7 +27,7 @@ public class AlertDialogBuilder implements ListTarget {
 
     public final Context context;
     public final int themeResId;
-    public final AlertParams params, P, alertParams, c;
+    public final f6 params, P, alertParams, c;
 
     /** Billing result role: the response code and the full message. */
     public final int responseCode;
@@ -43,7 +45,7 @@ public class AlertDialogBuilder implements ListTarget {
     public AlertDialogBuilder(Context context, int themeResId) {
         this.context = context;
         this.themeResId = themeResId;
-        this.params = this.P = this.alertParams = this.c = new AlertParams(context);
+        this.params = this.P = this.alertParams = this.c = new f6(context);
         this.responseCode = 0;
         this.message = null;
         this.owner = null;
@@ -119,19 +121,19 @@ public class AlertDialogBuilder implements ListTarget {
     }
 
     /** Makes the dialog; it is not shown yet. */
-    public AlertDialog create() {
-        AlertDialog dialog = themeResId != 0 ? new AlertDialog(context, themeResId) : new AlertDialog(context);
+    public DismissibleDialog create() {
+        DismissibleDialog dialog = themeResId != 0 ? new DismissibleDialog(context, themeResId) : new DismissibleDialog(context);
         params.apply(dialog);
         return dialog;
     }
 
     /** Same as {@link #create()}. */
-    public AlertDialog build() {
+    public DismissibleDialog build() {
         return create();
     }
 
-    public AlertDialog show() {
-        AlertDialog dialog = create();
+    public DismissibleDialog show() {
+        DismissibleDialog dialog = create();
         dialog.show();
         return dialog;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
-// SKELETON-G2
-public class BillingClientCore {
+/**
+ * The billing client as its thread factory sees it: the base of BillingConnection.
+ */
+public abstract class BillingClientCore {
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
-// SKELETON-G2
-public class BillingConstants {
+/**
+ * A constant of the billing library that its log code reads when it loads.
+ */
+public final class BillingConstants {
+    public static final int CODE = 0;
+
+    private BillingConstants() {
+    }
 }

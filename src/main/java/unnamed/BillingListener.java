@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON-G2
+/**
+ * Told when the billing setup has finished, with its result (code 0 is success).
+ */
 public interface BillingListener {
+    void onStatus(AlertDialogBuilder result);
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
-// SKELETON-G2
-public interface BillingResult {
+/**
+ * The billing result that the connection hands to its listeners; the same as PurchasesResult.
+ */
+public class BillingResult extends PurchasesResult {
+    public BillingResult(int responseCode, String debugMessage) {
+        super(responseCode, debugMessage);
+    }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
-// SKELETON-G2
-public class BroadcastManager {
+/**
+ * Routes purchase updates of a billing connection to its BillingManager (null when the connection
+ * was made without one).
+ */
+public final class BroadcastManager {
+    public final Object billingManager;
+
+    public BroadcastManager(BillingManager billingManager) {
+        this.billingManager = billingManager;
+    }
 }

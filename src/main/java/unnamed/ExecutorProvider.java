@@ -1,5 +1,18 @@
 package unnamed;
 
-// SKELETON-G2
-public class ExecutorProvider {
+import java.util.concurrent.Executor;
+
+/**
+ * Hands out the executor that asset-pack listeners run on.
+ */
+public final class ExecutorProvider {
+    public final Executor executor;
+
+    public ExecutorProvider(Executor executor) {
+        this.executor = executor;
+    }
+
+    public Object get() {
+        return executor;
+    }
 }

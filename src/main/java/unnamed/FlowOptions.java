@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON-G2
-public class FlowOptions {
+/**
+ * The options of a purchase flow.
+ */
+public final class FlowOptions {
+    public boolean pendingPurchasesEnabled;
 }

@@ -1,5 +1,18 @@
 package unnamed;
 
-// SKELETON-G2
-public class FormattedLogger {
+import android.util.Log;
+
+/**
+ * A log with a fixed tag whose messages are format strings with one argument.
+ */
+public final class FormattedLogger {
+    public final String tag;
+
+    public FormattedLogger(String tag) {
+        this.tag = tag;
+    }
+
+    public void log(String format, Object argument) {
+        Log.i(tag, String.format(format, argument));
+    }
 }

@@ -1,5 +1,19 @@
 package unnamed;
 
-// SKELETON-G2
-public class IntentHolder {
+import android.content.Intent;
+
+/**
+ * Holds the listener that a posted intent (a purchase broadcast) is handed to.
+ */
+public final class IntentHolder {
+    /** Receives an intent. */
+    public interface Listener {
+        void onIntent(Intent intent);
+    }
+
+    public final Listener listener;
+
+    public IntentHolder(Listener listener) {
+        this.listener = listener;
+    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
-// SKELETON-G2
-public class InventoryParams {
+import java.util.List;
+
+/**
+ * The products a product-details query asks for.
+ */
+public final class InventoryParams {
+    public List productList;
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
-// SKELETON-G2
-public class ListenerHolder {
+/**
+ * The connection whose setup listener a posted setup result goes to.
+ */
+public final class ListenerHolder {
+    public final Object connection;
+
+    public ListenerHolder(BillingConnection connection) {
+        this.connection = connection;
+    }
 }

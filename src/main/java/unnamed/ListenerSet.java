@@ -1,5 +1,11 @@
 package unnamed;
 
-// SKELETON-G2
-public class ListenerSet {
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The registered listeners of an asset-pack state update; guarded by this object.
+ */
+public final class ListenerSet {
+    public final Set listeners = new HashSet();
 }

@@ -1,5 +1,18 @@
 package unnamed;
 
-// SKELETON-G2
-public class ParamsList {
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The product parameters of a purchase flow.
+ */
+public final class ParamsList extends ArrayList<ProductItemWrapper> {
+    private ParamsList() {
+    }
+
+    public static ParamsList of(ProductItemWrapper... items) {
+        ParamsList list = new ParamsList();
+        list.addAll(Arrays.asList(items));
+        return list;
+    }
 }

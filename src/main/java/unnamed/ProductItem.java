@@ -1,5 +1,13 @@
 package unnamed;
 
-// SKELETON-G2
-public class ProductItem {
+/**
+ * One product of a product-details query: its id and type (subscriptions).
+ */
+public final class ProductItem {
+    public final String productId;
+    public final String productType = "subs";
+
+    public ProductItem(AcknowledgeParams builder) {
+        this.productId = builder.purchaseToken;
+    }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
-// SKELETON-G2
-public class ProductItemWrapper {
+/**
+ * The parameters of one product of a purchase flow.
+ */
+public final class ProductItemWrapper {
+    public final ProductParams params;
+
+    public ProductItemWrapper(ProductParams params) {
+        this.params = params;
+    }
 }

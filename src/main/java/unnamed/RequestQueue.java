@@ -79,6 +79,13 @@ public class RequestQueue extends do2 implements HttpQueue, HttpRequestQueue {
         }
     }
 
+    /** The values the composition code has forgotten (g records one); the queue does not use them. */
+    public final java.util.List<Object> forgotten = new java.util.ArrayList<>();
+
+    public void g(Object forgottenValue) {
+        forgotten.add(forgottenValue);
+    }
+
     /** Called by the dispatchers when a request is done. */
     public void finish(NetworkRequest request) {
         synchronized (inFlight) {

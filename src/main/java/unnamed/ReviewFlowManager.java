@@ -1,5 +1,11 @@
 package unnamed;
 
-// SKELETON-G2
-public class ReviewFlowManager {
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The in-app review manager: its handler receives the review screen's result.
+ */
+public final class ReviewFlowManager {
+    public final Handler handler = new Handler(Looper.getMainLooper());
 }

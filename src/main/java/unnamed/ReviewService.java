@@ -1,5 +1,7 @@
 package unnamed;
 
-// SKELETON-G2
-public class ReviewService {
+/**
+ * The review service a review callback answers for.
+ */
+public interface ReviewService {
 }

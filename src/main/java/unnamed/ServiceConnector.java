@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON-G2
-public class ServiceConnector {
+/**
+ * Connects to a service given its connection payload, name and request code.
+ */
+public interface ServiceConnector {
+    void connect(Object payload, String name, int code);
 }

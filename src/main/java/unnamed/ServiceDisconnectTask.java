@@ -1,5 +1,12 @@
 package unnamed;
 
-// SKELETON-G2
-public class ServiceDisconnectTask {
+/**
+ * The connection whose service listener is told that the billing service has gone.
+ */
+public final class ServiceDisconnectTask {
+    public final Object connection;
+
+    public ServiceDisconnectTask(BillingConnection connection) {
+        this.connection = connection;
+    }
 }

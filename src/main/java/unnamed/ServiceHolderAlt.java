@@ -1,5 +1,10 @@
 package unnamed;
 
-// SKELETON-G2
-public class ServiceHolderAlt {
+/**
+ * The connector holder under the name the second connection step uses; the same as ServiceHolder.
+ */
+public class ServiceHolderAlt extends ServiceHolder {
+    public ServiceHolderAlt(ServiceConnector connector) {
+        super(connector);
+    }
 }

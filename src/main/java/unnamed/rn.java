@@ -1,5 +1,12 @@
 package unnamed;
 
-// SKELETON-G2
-public interface rn {
+/**
+ * A billing result as the library names it internally: a is the response code (0 is OK).
+ */
+public class rn {
+    public final int a;
+
+    public rn(int responseCode) {
+        this.a = responseCode;
+    }
 }

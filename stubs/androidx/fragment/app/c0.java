@@ -14,6 +14,9 @@ public class c0 {
 
     public boolean isComplete() { return complete; }
 
+    /** Completes the operation (a() is the library's obfuscated name of the same). */
+    public void complete() { a(); }
+
     public void a() {
         if (complete) return;
         complete = true;

@@ -2,8 +2,6 @@
 // which no registry serves.
 package androidx.fragment.app;
 
-/** Fragment whose manager is the obfuscated v. */
+/** The Fragment under the name the library copies use. */
 public class n extends Fragment {
-    @Override
-    public v getParentFragmentManager() { return (v) super.getParentFragmentManager(); }
 }

@@ -1,10 +1,8 @@
-// Stand-in for androidx.fragment.app.r (AndroidX Fragment's FragmentActivity under its obfuscated
-// name), which no registry serves.
+// Stand-in for androidx.fragment.app.r (a second obfuscated name of AndroidX Fragment's
+// FragmentActivity), which no registry serves.
 package androidx.fragment.app;
 
-import androidx.activity.ComponentActivity;
-
-/** An activity with a fragment manager (d). */
-public class r extends ComponentActivity {
-    public final v d = new v(this);
+/** An activity whose fragment manager is d. */
+public class r extends v {
+    public final FragmentManager d = new FragmentManager(this);
 }

@@ -1,34 +1,27 @@
-// Stand-in for androidx.fragment.app.v (AndroidX Fragment's FragmentManager under its obfuscated
-// name, as the library internals copied into the project use it), which no registry serves.
+// Stand-in for androidx.fragment.app.v (AndroidX Fragment's FragmentActivity under its obfuscated
+// name, as the library internals copied into the project use it), which no registry serves. The
+// copies also treat it as the owner of the fragment lifecycle callbacks.
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.content.Context;
+import androidx.activity.ComponentActivity;
 
-/** FragmentManager with the obfuscated members: m (lifecycle-callback dispatcher), w (parent), u (host). */
-public class v extends FragmentManager {
+/** An activity with the obfuscated members: m (lifecycle-callback dispatcher), w (parent fragment), u (host). */
+public class v extends ComponentActivity {
     /** The fragment lifecycle callbacks (the project's ViewHelper of kind 25). */
     public final unnamed.ViewHelper m = new unnamed.ViewHelper(this);
-    /** The parent fragment; null for an activity's own manager. */
+    /** The parent fragment; null for an activity. */
     public n w;
-    /** The host: b is its context. */
-    public final Host u;
+    /** The host: b is its context (this activity). */
+    public final Host u = new Host(this);
 
-    public v(Activity activity) {
-        super(activity);
-        u = new Host(activity);
-    }
+    /** FragmentManager.isLoggingEnabled under its obfuscated name. */
+    public static boolean H(int level) { return FragmentManager.isLoggingEnabled(level); }
 
-    /** isLoggingEnabled under its obfuscated name. */
-    public static boolean H(int level) { return isLoggingEnabled(level); }
+    /** Runs pending fragment actions (none are queued here); true when something ran. */
+    public boolean y(boolean allowStateLoss) { return false; }
 
-    /** Runs pending actions (none are queued here); true when something ran. */
-    public boolean y(boolean allowStateLoss) { return executePendingTransactions(); }
-
-    /** The controller's execPendingActions under its obfuscated name. */
-    public boolean N() { return executePendingTransactions(); }
-
-    /** The host of a manager: its context. */
+    /** The host of the fragments: its context. */
     public static final class Host {
         public final Context b;
 

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 /** The result of an operation that finishes later; listeners run on the main thread. */
 public class Task<TResult> {
@@ -44,6 +45,16 @@ public class Task<TResult> {
 
     public Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
         return addOnSuccessListener(listener);
+    }
+
+    /** As addOnSuccessListener, the listener run on the executor. */
+    public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
+        return whenDone(() -> executor.execute(() -> { if (isSuccessful()) listener.onSuccess(result); }));
+    }
+
+    /** As addOnFailureListener, the listener run on the executor. */
+    public Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
+        return whenDone(() -> executor.execute(() -> { if (!isSuccessful()) listener.onFailure(exception); }));
     }
 
     public Task<TResult> addOnFailureListener(OnFailureListener listener) {

@@ -3,7 +3,7 @@ package com.google.android.gms.tasks;
 
 /** The producer side of a task: completes it with a result or an exception. */
 public class TaskCompletionSource<TResult> {
-    private final Task<TResult> task = new Task<TResult>() { };
+    private final Task<TResult> task = new Task<>();
 
     public Task<TResult> getTask() { return task; }
 

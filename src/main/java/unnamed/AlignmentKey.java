@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Alignment line (such as a text baseline) whose position a layout reports; compared by identity. */
+public class AlignmentKey {
+}

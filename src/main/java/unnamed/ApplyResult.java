@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Outcome of applying a snapshot: the shared success instance, or an ApplyFailure.
+ */
+public interface ApplyResult {
+}

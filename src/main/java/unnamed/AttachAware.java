@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Node that is told when it is attached to a layout node. */
+public interface AttachAware {
+    void onAttach();
+}

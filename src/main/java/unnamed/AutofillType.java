@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ContentType given as a set of autofill hints. */
+public interface AutofillType extends ContentType {
+}

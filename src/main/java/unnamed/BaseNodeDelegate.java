@@ -1,0 +1,4 @@
+package unnamed;
+
+// SKELETON
+public abstract class BaseNodeDelegate extends af2 {}

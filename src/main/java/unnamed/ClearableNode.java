@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Node that holds something it can drop.
+ */
+public abstract class ClearableNode {
+    public abstract void clear();
+}

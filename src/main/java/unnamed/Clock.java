@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A time source in milliseconds.
+ */
+public interface Clock {
+    long getTime();
+}

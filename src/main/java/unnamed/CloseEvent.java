@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Interaction event: a press ended by release (see OpenEvent). */
+public final class CloseEvent extends StateEvent {
+}

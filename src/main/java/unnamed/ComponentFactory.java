@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds one component of the transport runtime's object graph.
+ */
+public interface ComponentFactory {
+    Object createComponent();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Model that ContentRenderer renders. */
+public interface ContentModel {
+}

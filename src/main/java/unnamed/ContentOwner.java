@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner view whose services composed content reads through composition locals. */
+public interface ContentOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Pointer icon that a node asks for while the pointer hovers over it. */
+public interface CursorIcon {
+}

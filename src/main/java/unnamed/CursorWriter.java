@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Writer that fills the rows of a cursor. */
+public interface CursorWriter {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Interaction event: a press ended by cancellation (see OpenEvent). */
+public final class DismissEvent extends StateEvent {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Focus state of a focus target, as switched over by ActiveStateMapping (see FocusState2). */
+public enum FocusStateKind {
+    Active,
+    ActiveParent,
+    Captured,
+    Inactive
+}

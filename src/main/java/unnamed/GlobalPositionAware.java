@@ -1,0 +1,5 @@
+package unnamed;
+
+/** SemanticsNode under the name drawing nodes implement. */
+public interface GlobalPositionAware extends SemanticsNode {
+}

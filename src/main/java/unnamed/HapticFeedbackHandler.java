@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Performs haptic feedback for composed content. */
+public interface HapticFeedbackHandler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** View that draws a graphics layer of composed content. */
+public interface LayerHandle {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+// SKELETON
+public enum LayoutDirection implements LayoutConfig, LayoutDir, DirectionSetting { Ltr, Rtl }

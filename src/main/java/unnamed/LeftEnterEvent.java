@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Interaction event: the pointer started hovering over the component. */
+public final class LeftEnterEvent extends StateEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Input that a transform function maps to a scaled pair. */
+public interface ModelInput {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ObjectSet of remembered items.
+ */
+public final class MutableItemSet extends ObjectSet {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates an object on demand.
+ */
+public interface ObjectFactory {
+    Object create();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** PointerInputNode under the name pointer icon nodes implement. */
+public interface PointerEventHandler extends PointerInputNode {
+}

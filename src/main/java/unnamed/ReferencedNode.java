@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Node that a ClearableReference points at.
+ */
+public class ReferencedNode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Scope in which measured children are placed. */
+public interface RemoveScrollable {
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Source of a hit test: which node kind it collects (pointer input or semantics) and how it
+ * descends into child layout nodes. The second group of names forwards to the first.
+ */
+public interface RenderListener {
+    /** The node kind bit that this source hit-tests. */
+    int getPriority();
+
+    /** Whether node takes events that fall outside its bounds (tested speculatively). */
+    boolean canSkip(sx1 node);
+
+    /** Whether the children of layoutNode are hit-tested. */
+    boolean isAllowed(ie1 layoutNode);
+
+    /** Hit-tests a child layout node at position (in the parent's space). */
+    void writeFrame(ie1 layoutNode, long position, q11 result, int pointerType, boolean isInLayer);
+
+    /** Whether siblings below layoutNode are still tested once it was hit. */
+    boolean shouldRun(q11 result, ie1 layoutNode);
+
+    default int targetKind() {
+        return getPriority();
+    }
+
+    default int b() {
+        return getPriority();
+    }
+
+    // LayoutNode and ie1 name the same layout node class; the Object step keeps the cast legal
+    // whichever of the two extends the other.
+    default boolean shouldHitTest(LayoutNode layoutNode) {
+        return isAllowed((ie1) (Object) layoutNode);
+    }
+
+    default void hitTest(LayoutNode layoutNode, long position, HitTestResult result, int pointerType, boolean isInLayer) {
+        writeFrame((ie1) (Object) layoutNode, position, result, pointerType, isInLayer);
+    }
+
+    default boolean shouldContinue(HitTestResult result, LayoutNode layoutNode) {
+        return shouldRun(result, (ie1) (Object) layoutNode);
+    }
+}

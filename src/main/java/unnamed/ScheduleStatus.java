@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The status part of a ScheduleState.
+ */
+public interface ScheduleStatus {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Readers of the delegated semantics properties, in declaration order: state description,
+ * progress range, pane title, live region, focused. Each reads its key from a receiver that holds
+ * its properties in a PropertyContainer; a missing property reads as null.
+ */
+public final class SemanticsDelegates {
+    public static final PropertyRef[] delegatedProperties = {
+            reader(new SemanticsKey("StateDescription")),
+            reader(new SemanticsKey("ProgressBarRangeInfo")),
+            reader(new SemanticsKey("PaneTitle")),
+            reader(new SemanticsKey("LiveRegion")),
+            reader(SemanticsKeys.FOCUSED)};
+
+    private SemanticsDelegates() {
+    }
+
+    private static PropertyRef reader(SemanticsKey key) {
+        return receiver -> ((PropertyContainer) receiver).values.get(key);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** SemanticsPropertyReceiver under the name focus nodes use. */
+public interface SemanticsSink extends SemanticsPropertyReceiver {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Values derived from a transition. */
+public final class StateEventHelper {
+    private StateEventHelper() {
+    }
+
+    /** The transition's total duration in nanoseconds, over all of its animations. */
+    public static Object compute(StateEvent2 transition) {
+        return Long.valueOf(transition.calculateTotalDurationNanos());
+    }
+}

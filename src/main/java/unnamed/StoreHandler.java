@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the work of a FileStore.
+ */
+public interface StoreHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options of a FileStore.
+ */
+public interface StoreOptions {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tracks what a FileStore holds.
+ */
+public interface StoreTracker {
+}

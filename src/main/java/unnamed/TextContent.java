@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Character style of text: size (a packed text unit, unspecified for the default 14 sp), weight,
+ * style (0 normal, 1 italic) and family (null for the default).
+ */
+public final class TextContent {
+    public final long fontSize;
+    public final ot0 fontWeight;
+    public final int fontStyle;
+    public final vc3 fontFamily;
+
+    public TextContent(long fontSize, ot0 fontWeight, int fontStyle, vc3 fontFamily) {
+        this.fontSize = fontSize;
+        this.fontWeight = fontWeight;
+        this.fontStyle = fontStyle;
+        this.fontFamily = fontFamily;
+    }
+}

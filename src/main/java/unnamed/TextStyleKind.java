@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Named text style of the typography scale. */
+public enum TextStyleKind {
+    TitleLarge
+}

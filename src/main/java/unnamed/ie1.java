@@ -1,0 +1,4 @@
+package unnamed;
+
+// SKELETON
+public class ie1 extends LayoutNode {}
