@@ -27,9 +27,10 @@ import mibeto.MeetingRoomSchedule.LogIn1;
  * a connection-data listener for the login screen (context, editor, preferences, accountId: the
  * loaded configuration is applied), a company-logo download listener (activity, deviceCode,
  * editor, preferences: the image is saved and its path stored), and holder objects of library
- * code (b, c, executor; the transition value maps).
+ * code (b, c, executor; the transition value maps), and a vectorized animation built from a spring
+ * specification (the compute... methods).
  */
-public final class AnalyticsTracker implements ResultListener, LogSink {
+public class AnalyticsTracker implements ResultListener, LogSink {
     /** Hits recorded since start, oldest first; at most MAX_HITS are kept. */
     public static final List<Map<String, String>> hits = new ArrayList<>();
     private static final int MAX_HITS = 200;
@@ -58,9 +59,49 @@ public final class AnalyticsTracker implements ResultListener, LogSink {
         this.context = context;
     }
 
-    /** Holds a spring specification of an animation. */
+    /** Vectorized animation role: each dimension runs the float animation the spec gives for it. */
     public AnalyticsTracker(TaggedWrapper spec) {
         this.b = spec;
+    }
+
+    private AnimationEasing dimension(int index) {
+        return ((TaggedWrapper) b).getAnimation(index);
+    }
+
+    /** The longest duration of the dimensions. */
+    public long computeDuration(AnimVector initial, AnimVector target, AnimVector velocity) {
+        long longest = 0;
+        for (int i = 0; i < initial.values.length; i++) {
+            longest = Math.max(longest, dimension(i).durationOf(initial.get(i), target.get(i), velocity.get(i)));
+        }
+        return longest;
+    }
+
+    public AnimVector computeValue(long playTime, AnimVector initial, AnimVector target, AnimVector velocity) {
+        AnimVector result = new AnimVector(initial.values.length);
+        for (int i = 0; i < initial.values.length; i++) {
+            result.set(i, dimension(i).valueAt(playTime, initial.get(i), target.get(i), velocity.get(i)));
+        }
+        return result;
+    }
+
+    public AnimVector computeVelocity(long playTime, AnimVector initial, AnimVector target, AnimVector velocity) {
+        AnimVector result = new AnimVector(initial.values.length);
+        for (int i = 0; i < initial.values.length; i++) {
+            result.set(i, dimension(i).velocityAt(playTime, initial.get(i), target.get(i), velocity.get(i)));
+        }
+        return result;
+    }
+
+    /** The velocity each dimension has when its animation ends. */
+    public AnimVector computeInitial(AnimVector initial, AnimVector target, AnimVector velocity) {
+        AnimVector result = new AnimVector(initial.values.length);
+        for (int i = 0; i < initial.values.length; i++) {
+            AnimationEasing anim = dimension(i);
+            long end = anim.durationOf(initial.get(i), target.get(i), velocity.get(i));
+            result.set(i, anim.velocityAt(end, initial.get(i), target.get(i), velocity.get(i)));
+        }
+        return result;
     }
 
     public void setUserProperty(String name, String value) {

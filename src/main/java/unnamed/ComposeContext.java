@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class ComposeContext {
+/**
+ * Composer as the modifier and block content takes it.
+ */
+public interface ComposeContext extends Composer {
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
-/** TODO */
-public class ComposeRecorder {
+/**
+ * The composer to create: ComposerImpl under the names the layout content uses.
+ */
+public class ComposeRecorder extends yw0 {
+    public ComposeRecorder(ListWriter applier) {
+        super(applier);
+    }
 }

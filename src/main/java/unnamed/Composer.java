@@ -1,5 +1,14 @@
 package unnamed;
 
-/** TODO */
+/**
+ * The composer as composable code sees it; EMPTY is what rememberedValue gives for a slot that
+ * holds nothing yet.
+ */
 public interface Composer {
+    Object EMPTY = new Object() {
+        @Override
+        public String toString() {
+            return "Empty";
+        }
+    };
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class ComposerRef {
+/**
+ * Composer as the animation code takes it.
+ */
+public interface ComposerRef extends Composer {
 }

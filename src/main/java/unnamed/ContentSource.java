@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class ContentSource {
+/**
+ * Source of lazy list content.
+ */
+public interface ContentSource {
 }

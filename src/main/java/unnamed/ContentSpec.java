@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class ContentSpec {
+/**
+ * Describes the default content of a lazy list.
+ */
+public interface ContentSpec {
 }

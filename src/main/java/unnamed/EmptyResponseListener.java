@@ -5,10 +5,16 @@ import android.util.Log;
 import java.util.NoSuchElementException;
 
 /**
- * Failure helpers: {@link #log} only writes to the log; every other method throws the exception
- * its name describes. An instance stands for the standard motion easing in ThemeColors.
+ * Failure helpers: {@link #log} only writes to the log; every other static method throws the
+ * exception its name describes. An instance is the linear easing (ThemeColors.motionEasing): the
+ * fraction of the change equals the fraction of the time.
  */
-public final class EmptyResponseListener {
+public final class EmptyResponseListener implements cj0 {
+
+    @Override
+    public float b(float fraction) {
+        return fraction;
+    }
 
     public static void log(String message) {
         Log.e("EmptyResponseListener", message);

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ItemProviderFactory {}
+/** Source of the items of a list layout (see ListMeasurePolicy). */
+public interface ItemProviderFactory {
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface LayoutConfig {}
+/** LayoutDirection under the name some callers give it; LayoutDirection implements it. */
+public interface LayoutConfig {
+}

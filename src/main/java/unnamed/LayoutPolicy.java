@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface LayoutPolicy {}
+/** MeasurePolicy under the name the composition sets on a new layout node. */
+public interface LayoutPolicy extends MeasurePolicy {
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface LookaheadScope {}
+/** Scope of a lookahead layout (see PolicyProvider). */
+public interface LookaheadScope {
+}

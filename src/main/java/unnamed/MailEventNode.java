@@ -28,7 +28,7 @@ import mibeto.MeetingRoomSchedule.PriceInfo;
  * library code (indexedVariables, b).</li>
  * </ul>
  */
-public final class MailEventNode implements TimePickerDialog.OnTimeSetListener, ResultListener {
+public class MailEventNode implements TimePickerDialog.OnTimeSetListener, ResultListener {
     private static final String[] KEYS = {"morningBlockStartTime", "morningBlockEndTime", "afternoonBlockStartTime",
             "afternoonBlockEndTime", "fullDayBlockStartTime", "fullDayBlockEndTime"};
 
@@ -129,6 +129,13 @@ public final class MailEventNode implements TimePickerDialog.OnTimeSetListener, 
     }
 
     // Draw context role.
+
+    /** Size of the area being drawn, width and height as float bits in the high and low 32 bits. */
+    public long size;
+
+    public long getSize() {
+        return size;
+    }
 
     public android.graphics.Canvas getCanvas() {
         return canvas;

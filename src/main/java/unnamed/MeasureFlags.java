@@ -1,4 +1,16 @@
 package unnamed;
 
-// SKELETON
-public class MeasureFlags {}
+/** Placement block of a layout without children (kind 2): there is nothing to place. */
+public final class MeasureFlags extends Lambda implements ActionFunction3 {
+    public final byte kind;
+
+    public MeasureFlags(byte kind) {
+        super(1);
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface MeasurePolicy2 extends MeasurePolicy {}
+/** MeasurePolicy under the name lookahead scopes hand out. */
+public interface MeasurePolicy2 extends MeasurePolicy {
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface MeasureReceiver {}
+/** Placement scope under the name blocks that place nothing take (see ze2). */
+public interface MeasureReceiver {
+}

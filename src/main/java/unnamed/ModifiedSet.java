@@ -1,5 +1,14 @@
 package unnamed;
 
-/** TODO */
-public class ModifiedSet {
+/**
+ * The state objects a mutable snapshot wrote.
+ */
+public final class ModifiedSet extends ObjectSet {
+    public void addAll(ModifiedSet other) {
+        for (int i = 0; i < other.capacity; i++) {
+            if (other.isFull(i)) {
+                add(other.elements[i]);
+            }
+        }
+    }
 }

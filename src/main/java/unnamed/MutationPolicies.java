@@ -1,5 +1,12 @@
 package unnamed;
 
-/** TODO */
-public class MutationPolicies {
+/**
+ * The usual mutation policies: defaultPolicy compares with equals.
+ */
+public final class MutationPolicies {
+    public static final MutationPolicy defaultPolicy = (a, b) -> a == null ? b == null : a.equals(b);
+    public static final MutationPolicy referentialPolicy = (a, b) -> a == b;
+
+    private MutationPolicies() {
+    }
 }

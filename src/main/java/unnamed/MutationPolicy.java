@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Decides whether a new value of a state counts as a change.
+ */
 public interface MutationPolicy {
+    boolean equivalent(Object a, Object b);
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
-/** TODO */
-public class NullState {
+/**
+ * Provided local value that is null, or given by value when set.
+ */
+public final class NullState implements StateValue {
+    public Object value;
+
+    @Override
+    public Object get(ValuesView values) {
+        return value;
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
-public class ObservableState {
+/**
+ * A state whose reads are observed.
+ */
+public interface ObservableState {
+    Object getValue();
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface OverlayParentData {}
+/** Parent data that marks a child as an overlay of a text layout (see PairedMeasurePolicy). */
+public interface OverlayParentData {
+}

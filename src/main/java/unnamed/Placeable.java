@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public abstract class Placeable extends MeasurablePlaceable {}
+/** The result of measuring a child, which its parent then places (see MeasurablePlaceable). */
+public abstract class Placeable extends MeasurablePlaceable {
+}

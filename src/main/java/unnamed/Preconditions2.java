@@ -1,4 +1,23 @@
 package unnamed;
 
-// SKELETON
-public class Preconditions2 {}
+/** Argument checks that failed: each method throws IllegalArgumentException with the message. */
+public final class Preconditions2 {
+    private Preconditions2() {
+    }
+
+    public static void checkArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void reportInvalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void require(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void a(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
+/**
+ * How a composition local's value is held: get reads it, given the provided values.
+ */
 public interface State {
+    Object get(ValuesView values);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
+/**
+ * A snapshot as apply observers receive it.
+ */
 public interface StateSnapshot {
 }

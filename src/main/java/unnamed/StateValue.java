@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class StateValue {
+/**
+ * A State kept in the map of provided local values.
+ */
+public interface StateValue extends State {
 }

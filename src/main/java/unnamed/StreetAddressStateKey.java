@@ -7,8 +7,4 @@ public final class StreetAddressStateKey extends NodeKey {
     public StreetAddressStateKey(int location) {
         this.location = location;
     }
-
-    public boolean getValid() {
-        return this.location != Integer.MIN_VALUE;
-    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public class SyncLock {}
+/** Lock object that guards shared state; synchronize on the instance. */
+public final class SyncLock {
+}

@@ -1,4 +1,9 @@
 package unnamed;
 
-// SKELETON
-public class Tuning {}
+/** Factor by which overscroll stretches the edge effect, per scrolled pixel. */
+public final class Tuning {
+    private Tuning() {
+    }
+
+    public static final int value = 1;
+}

@@ -65,6 +65,23 @@ public class Validator {
         return a.compareTo(b);
     }
 
+    /** The whole days from the reference date to day (negative before it). */
+    public static int countPeriods(TimePoint day, int referenceDay, int referenceMonth, int referenceYear) {
+        java.util.Calendar calendar = new java.util.GregorianCalendar(java.util.TimeZone.getTimeZone("UTC"));
+        calendar.clear();
+        calendar.set(day.year, day.month, day.day);
+        long target = calendar.getTimeInMillis();
+        calendar.clear();
+        calendar.set(referenceYear, referenceMonth, referenceDay);
+        return (int) Math.round((target - calendar.getTimeInMillis()) / 86400000.0);
+    }
+
+    /** The context a flow runs in: the caller's context with the flow's elements added. */
+    public static CoroutineContext normalize(CoroutineContext base,
+                                                              CoroutineContext added, boolean newCoroutine) {
+        return base.plus(added);
+    }
+
     /** Relative luminance (Y) of mid grey, L* = 50. */
     public static float getLuminance() {
         double fy = (50.0 + 16.0) / 116.0;

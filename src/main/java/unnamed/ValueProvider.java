@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Gives a value.
+ */
 public interface ValueProvider {
+    Object getValue();
 }

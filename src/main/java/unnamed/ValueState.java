@@ -1,5 +1,17 @@
 package unnamed;
 
-/** TODO */
-public class ValueState {
+/**
+ * Provided local value that never changes.
+ */
+public final class ValueState implements StateValue {
+    public final Object value;
+
+    public ValueState(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object get(ValuesView values) {
+        return value;
+    }
 }

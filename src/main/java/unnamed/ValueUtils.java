@@ -80,6 +80,10 @@ public final class ValueUtils {
         copyMatrixValues(dest, matrix);
     }
 
+    public static android.content.res.ColorStateList getColorStateList(android.content.Context context, int resource) {
+        return context.getColorStateList(resource);
+    }
+
     public static void requestPermissions(Activity activity, int requestCode, String[] permissions) {
         activity.requestPermissions(permissions, requestCode);
     }

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ev1 {}
+/** MeasureResult under its short name; every result is a MeasureResult. */
+public interface ev1 {
+}

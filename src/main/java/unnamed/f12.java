@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
-public class f12 {
+/**
+ * A state that can be written.
+ */
+public interface f12 extends oc2 {
+    void setValue(Object value);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class oc2 {
+/**
+ * ObservableState under the name the animation code uses.
+ */
+public interface oc2 extends ObservableState {
 }

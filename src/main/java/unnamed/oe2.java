@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class oe2 {
+/**
+ * WritableState under the name the list states use.
+ */
+public interface oe2 extends WritableState {
 }

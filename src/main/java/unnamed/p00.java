@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class p00 {
+/**
+ * Composer as the content host takes it.
+ */
+public interface p00 extends Composer {
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
-/** TODO */
-public class yw0 {
+/**
+ * ComposerImpl under the short names the animation code uses.
+ */
+public abstract class yw0 extends ComposerImpl {
+    public yw0(ListWriter applier) {
+        super(applier);
+    }
 }

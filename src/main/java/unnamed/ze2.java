@@ -1,4 +1,45 @@
 package unnamed;
 
-// SKELETON
-public class ze2 {}
+/**
+ * Receiver of placement blocks: places the children of the layout that scope measured, whose
+ * width is parentWidth. It answers density and layout direction from that scope. a is true while
+ * a block places in the motion frame of reference.
+ */
+public class ze2 implements an1, RemoveScrollable, MeasureReceiver {
+    public final MeasureScope scope;
+    public final int parentWidth;
+    public boolean a;
+
+    public ze2(MeasureScope scope, int parentWidth) {
+        this.scope = scope;
+        this.parentWidth = parentWidth;
+    }
+
+    @Override
+    public float h() {
+        return scope.h();
+    }
+
+    @Override
+    public float H() {
+        return scope.H();
+    }
+
+    @Override
+    public LayoutDirection getLayoutDirection() {
+        return scope.getLayoutDirection();
+    }
+
+    @Override
+    public boolean isLookingAhead() {
+        return scope.isLookingAhead();
+    }
+
+    public static void g(ze2 scope, af2 placeable, long position) {
+        MeasureScope.place(scope, placeable, position);
+    }
+
+    public static void l(ze2 scope, af2 placeable, int x, int y) {
+        MeasureScope.place(scope, placeable, x, y);
+    }
+}

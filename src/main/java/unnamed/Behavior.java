@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a context element that intercepts continuations (a dispatcher).
+ */
+public interface Behavior {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A corner shape token of the theme (see Flags).
+ */
+public interface CornerSpec {
+}

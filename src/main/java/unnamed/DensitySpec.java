@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The modifier that a text field is laid out with. */
+public interface DensitySpec {
+}

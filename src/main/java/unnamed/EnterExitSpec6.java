@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Transform origin of enter/exit content in each phase: visible uses the origin chosen when the
+ * transition started (visibleOrigin); before entering the enter scale's origin, else the exit's;
+ * after exiting the other way round; the centre when neither scales.
+ */
+public final class EnterExitSpec6 implements Function1 {
+    public final si3 visibleOrigin;
+    public final ExitEnterScope enter;
+    public final SizeState exit;
+
+    public EnterExitSpec6(si3 visibleOrigin, ExitEnterScope enter, SizeState exit) {
+        this.visibleOrigin = visibleOrigin;
+        this.enter = enter;
+        this.exit = exit;
+    }
+
+    @Override
+    public Object invoke(Object state) {
+        IntSizeValue enterScale = ((SizeScopeImpl) enter).transitions.sizeChange;
+        IntSizeValue exitScale = ((SizeStateImpl) exit).transitions.sizeChange;
+        si3 origin;
+        if (state == TransitionPhase.Visible) {
+            origin = visibleOrigin;
+        } else if (state == TransitionPhase.PreEnter) {
+            origin = enterScale != null ? new si3(enterScale.size) : exitScale != null ? new si3(exitScale.size) : null;
+        } else {
+            origin = exitScale != null ? new si3(exitScale.size) : enterScale != null ? new si3(enterScale.size) : null;
+        }
+        return origin != null ? origin : new si3(si3.CENTER);
+    }
+}

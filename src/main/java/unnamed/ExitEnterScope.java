@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How content enters: see SizeScopeImpl. */
+public abstract class ExitEnterScope {
+}

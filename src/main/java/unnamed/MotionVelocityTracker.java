@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Velocity tracker of one motion axis, kept in pairs (x and y) by a view helper. */
+public class MotionVelocityTracker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// G14-SKEL
+public class SingletonBase {
+}

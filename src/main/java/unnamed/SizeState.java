@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How content exits: see SizeStateImpl. */
+public abstract class SizeState {
+}
