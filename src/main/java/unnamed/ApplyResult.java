@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Outcome of applying a snapshot: the shared success instance, or an ApplyFailure.
+ * Outcome of applying a snapshot: the shared success instance, or an ApplyFailure. h checks it.
  */
 public interface ApplyResult {
+    /** Throws when the apply failed; does nothing on success. */
+    default void h() {
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface BackgroundNode {}
+/** Node kind that is told its global position (kind bit 0x100); a layout node counts such nodes. */
+public interface BackgroundNode {
+}

@@ -175,8 +175,8 @@ class BackgroundTask4 : Runnable {
             }
             1 -> {
 
-                val buttonDrawable = first as OverflowPopup
-                val superDrawable = second as Holder
+                val buttonDrawable = first as ActionOverflowPopup
+                val superDrawable = second as OverflowPresenter
                 // The mode change callback runs before the popup is shown.
                 val layoutComponent = superDrawable.menu
                 if (layoutComponent != null) {
@@ -187,7 +187,7 @@ class BackgroundTask4 : Runnable {
                 if (view != null && view.windowToken != null) {
                     if (!buttonDrawable.isShowing()) {
                         if (buttonDrawable.anchorView != null) {
-                            buttonDrawable.showPopup(0, 0, false, false)
+                            buttonDrawable.show()
                             superDrawable.overflowPopup = buttonDrawable
                         }
                     } else {
@@ -200,7 +200,7 @@ class BackgroundTask4 : Runnable {
             }
             2 -> {
                 val lifecycleCallbacks = first as LifecycleCallbacks
-                lifecycleCallbacks.activity = second
+                lifecycleCallbacks.activity = second as android.app.Activity?
 
             }
             3 -> {
@@ -242,9 +242,9 @@ class BackgroundTask4 : Runnable {
             }
             5 -> {
                 try {
-                    val condition = second as NetworkRequest
-                    val channel = condition.queue
-                    channel.put(first as ImageRequest)
+                    val condition = second as CacheDispatcher
+                    val channel = condition.networkQueue
+                    channel.put(first as NetworkRequest)
                 } catch (e2: InterruptedException) {
                     // Restores the interrupt status that put cleared while it was blocked.
                     Thread.currentThread().interrupt()
@@ -258,23 +258,21 @@ class BackgroundTask4 : Runnable {
                 val jsonErrorFromField = (first as SharedPreferences).getString("exchangeTokenRefreshErrorStored", "")!!
                         .replace("Trace ID:.*".toRegex(), "")
 
-                val notificationManager = second as ActivityRef
+                val notificationManager = second as ViewHelper
 
-                val context = notificationManager.activity
+                val context = notificationManager.target
                 Toast.makeText(
                         context as MainActivity,
-                        TextUtil.concat(StringBuilder(), AuthErrorMessages.errorPrefix, "\n", jsonErrorFromField),
+                        TextUtil.concat(StringBuilder(), AuthErrorMessages.connectionLostMessage, "\n", jsonErrorFromField),
                         Toast.LENGTH_LONG
                 ).show()
 
             }
             7 -> {
-                val func2 = first as TaggedWrapper
+                val func2 = first as TypefaceCallback
                 val func3 = second as Typeface
 
-                val func1 = func2.target as ChangedFlags?
-
-                func1?.applyTypeface(func3)
+                func2.onTypefaceRetrieved(func3)
 
             }
             8 -> {
@@ -303,7 +301,7 @@ class BackgroundTask4 : Runnable {
                 ).show()
             }
             11 -> {
-                ViewHelper.applyRect(first as View, second as Rect?)
+                (first as View).clipBounds = second as Rect?
             }
             12 -> {
                 val completion = first as Completion
@@ -412,11 +410,11 @@ class BackgroundTask4 : Runnable {
                 // Runs about once a second while keepRunning holds, and checks the front app only
                 // when kiosk mode is active and its preference is on.
                 do {
-                    if (KioskJobService.kioskActive
-                            && PreferenceManager.getDefaultSharedPreferences(kioskJobService.context).getBoolean("pref_kiosk_mode", false)) {
+                    if (KioskJobService.isEnabled
+                            && PreferenceManager.getDefaultSharedPreferences(kioskJobService).getBoolean("pref_kiosk_mode", false)) {
                         var restoreApp = false
                         try {
-                            val activityManager = kioskJobService.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                            val activityManager = kioskJobService.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                             val am = activityManager
                             // Only the top task is asked for. An empty list or a null topActivity
                             // throws, the catch logs it, and nothing is restored.
@@ -427,7 +425,7 @@ class BackgroundTask4 : Runnable {
                             Log.i("Kioskservice", "componentInfo.getPackageName(): ${componentInfo.packageName}")
                             val packageName = componentInfo.packageName
                             // The own app, the Google search app and the Play Store may stay in front
-                            if (kioskJobService.context.getApplicationContext().getPackageName().equals(packageName, ignoreCase = true)) {
+                            if (kioskJobService.getApplicationContext().getPackageName().equals(packageName, ignoreCase = true)) {
 
                             } else if (packageName.equals("com.google.android.googlequicksearchbox", ignoreCase = true)) {
 
@@ -444,13 +442,13 @@ class BackgroundTask4 : Runnable {
                         if (restoreApp) {
                             Log.i("Kioskservice", "restore app")
                             val intent2 = Intent(
-                                    kioskJobService.context,
+                                    kioskJobService,
                                     MainActivity::class.java
                             )
                             // NEW_TASK is needed because the context used to start the activity
                             // may not be an Activity.
                             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            kioskJobService.context.startActivity(intent2)
+                            kioskJobService.startActivity(intent2)
                         }
 
                     }
@@ -460,7 +458,7 @@ class BackgroundTask4 : Runnable {
                         // An interrupt only logs; the loop still runs while keepRunning holds.
                         Log.i("Kioskservice", "Thread interrupted: 'KioskService'")
                     }
-                } while (kioskJobService.keepRunning)
+                } while (kioskJobService.isRunning)
 
                 Log.i("Kioskservice", "job finished")
                 val jp = first as JobParameters?
@@ -507,15 +505,15 @@ class BackgroundTask4 : Runnable {
             // finishing.
             18 -> {
                 val exception = first as Exception
-                val activity = (second as CalendarSyncTask).activity
+                val activity = (second as LicenseManager).activity
                 if (activity.isNotFinishing()) {
                     Toast.makeText(activity.hostActivity, exception.toString(), Toast.LENGTH_SHORT)
                             .show()
                 }
             }
             19 -> {
-                val exception = first as ApiError
-                val activity = (second as CalendarSyncTask).activity
+                val exception = first as ThrowableError
+                val activity = (second as LicenseManager).activity
                 if (activity.isNotFinishing()) {
                     Toast.makeText(activity, "exp at 31802: " + exception.toString(), Toast.LENGTH_LONG)
                             .show()
@@ -540,13 +538,13 @@ class BackgroundTask4 : Runnable {
                 val main = fireBase()
 
                 val deviceId = AppContext.getInstance().getDeviceId()
-                val callback = GpioCallback(this, 7)
+                val callback = ActionDispatcher(this, 7)
 
                 Log.d("mrsCloudAuth", "readAllM365EventsFromDatabase: START deviceId=$deviceId")
 
                 val sharedPref = AppContext.getInstance().getSharedPreferences("MyPreferenceFile", Context.MODE_PRIVATE)
                 val connectedType: String?
-                if ("false" == sharedPref.getString("package1Purchased", "false") && Toggle.licenseCheck) {
+                if ("false" == sharedPref.getString("package1Purchased", "false")) {
                     Log.d("mrsCloudAuth", "2615 License expired - using Demo calendar")
                     connectedType = "Demo"
                 } else {
@@ -554,7 +552,7 @@ class BackgroundTask4 : Runnable {
                     LogUtil.debugConcat("2615 License active/unavailable - using connected calendar: ", connectedType, "mrsCloudAuth")
                 }
 
-                val authToken = AppContext.getAuthToken()
+                val authToken = AppContext.getCustomerType()
 
                 if ("Demo" == connectedType) {
                     val demoKey = Validator.toDatabaseKey("meetingroom@scheduledisplay-dot-com")
@@ -592,8 +590,8 @@ class BackgroundTask4 : Runnable {
 
             }
             23 -> {
-                val exception = first as ApiError
-                val activity = (second as CalendarSyncTask).activity
+                val exception = first as ThrowableError
+                val activity = (second as LicenseManager).activity
                 if (activity.isNotFinishing()) {
                     Toast.makeText(activity, "exp at 32900: " + exception.toString(), Toast.LENGTH_LONG)
                             .show()
@@ -609,7 +607,7 @@ class BackgroundTask4 : Runnable {
             }
             25 -> {
                 val firebase = first as Exception
-                val activity = (second as SettingsHelper).activity as MainActivity
+                val activity = (second as SettingsHelper).target as MainActivity
                 if (activity.isNotFinishing()) {
                     Toast.makeText(activity, "Firebase call back exp" + firebase, Toast.LENGTH_LONG)
                             .show()
@@ -640,7 +638,6 @@ class BackgroundTask4 : Runnable {
                 } else {
                     Log.d("photoPicker", "selectedImage is null ")
 
-                    Toggle.lite
                     main5.logoImage.setImageResource(R.mipmap.ic_launcher3_border)
                 }
 
@@ -654,28 +651,13 @@ class BackgroundTask4 : Runnable {
                 if (strCompanyName.equals("null", ignoreCase = true)) {
                     main5.messageText.text = main5.getString(R.string.MainActivityMessage5)
                     main5.messageText.visibility = View.VISIBLE
-                    try {
-                        Toggle.lite
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
                 } else {
                     if (strCompanyName.equals("", ignoreCase = true)) {
                         main5.messageText.visibility = View.GONE
-                        try {
-                            Toggle.lite
-                        } catch (e2: Exception) {
-                            e2.printStackTrace()
-                        }
 
                     } else {
                         main5.messageText.text = strCompanyName
                         main5.messageText.visibility = View.VISIBLE
-                        try {
-                            Toggle.lite
-                        } catch (e22: Exception) {
-                            e22.printStackTrace()
-                        }
 
                     }
                 }

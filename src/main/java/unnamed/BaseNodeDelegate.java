@@ -1,4 +1,6 @@
 package unnamed;
 
-// SKELETON
-public abstract class BaseNodeDelegate extends af2 {}
+/** Lookahead pass of a coordinator: it answers alignment line queries for it. */
+public abstract class BaseNodeDelegate {
+    public abstract int calculateAlignment(AlignmentKey alignmentKey);
+}

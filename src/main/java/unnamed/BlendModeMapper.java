@@ -1,5 +1,21 @@
 package unnamed;
 
-/** TODO */
-public class BlendModeMapper {
+/**
+ * Remembers composable lambdas in the composition.
+ */
+public final class BlendModeMapper {
+    private BlendModeMapper() {
+    }
+
+    /** The block, remembered in a group keyed by key: the same lambda object on recomposition. */
+    public static Object composableLambda(int key, Object block, ComposerImpl composer) {
+        composer.startReplaceGroup(key);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.EMPTY || remembered.getClass() != block.getClass()) {
+            remembered = block;
+            composer.updateRememberedValue(remembered);
+        }
+        composer.endGroup(false);
+        return remembered;
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface BoundsSource {}
+/** Supplies the rectangle (a FloatRect) a node wants to bring into view; null means its whole size. */
+public interface BoundsSource extends Function0 {
+}

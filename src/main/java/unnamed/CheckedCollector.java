@@ -1,5 +1,11 @@
 package unnamed;
 
-/** TODO */
-public class CheckedCollector {
+import java.util.HashMap;
+
+/**
+ * Flow collector that checks emissions come from the collecting context: collectContext holds
+ * that context's elements by key.
+ */
+public final class CheckedCollector {
+    public final HashMap<ContextKey, ContextElement> collectContext = new HashMap<>();
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ChildItem {}
+/** An element of a modifier: a modifier node element or one of the element kinds below. */
+public interface ChildItem {
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ChildList {}
+/** Node list of a job's children (see LayoutNode2). */
+public interface ChildList {
+}

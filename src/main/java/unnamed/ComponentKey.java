@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Key of a text component (its font family), resolved by a FontResolver.
+ */
 public class ComponentKey {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public interface ComposableBlock {
+/**
+ * ContentBlock under the name the block content uses.
+ */
+public interface ComposableBlock extends ContentBlock {
 }

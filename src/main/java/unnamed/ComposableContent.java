@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Content that renders for a binder, around inner content.
+ */
 public interface ComposableContent {
+    void render(Object binder, Object content, ComposerImpl composer, int changed);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Composable content given as (composer, flags).
+ */
 public interface ComposableContent2 {
+    void compose(ContinuationState composer, int changed);
 }

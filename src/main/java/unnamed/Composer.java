@@ -5,10 +5,5 @@ package unnamed;
  * holds nothing yet.
  */
 public interface Composer {
-    Object EMPTY = new Object() {
-        @Override
-        public String toString() {
-            return "Empty";
-        }
-    };
+    Object EMPTY = new oi();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Composable content that renders with a composer and changed flags.
+ */
 public interface ContentBlock {
+    void render(ComposeContext composer, int changed);
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface DelegateState {}
+/** State that a StateHolder2 delegates to. */
+public interface DelegateState {
+}

@@ -1,5 +1,5 @@
 package unnamed;
 
 // G14-SKEL
-public class DeprecatedApi {
+public @interface DeprecatedApi {
 }

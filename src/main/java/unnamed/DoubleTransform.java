@@ -1,4 +1,6 @@
 package unnamed;
 
-// SKELETON
-public interface DoubleTransform {}
+/** A function of one double, such as an easing or color transfer curve. */
+public interface DoubleTransform {
+    double apply(double input);
+}

@@ -81,6 +81,11 @@ public final class EmptyCanvas implements CanvasOps {
         throw fail();
     }
 
+    /** A rounded rectangle; fails like every other operation. */
+    public void drawRoundRect(float left, float top, float right, float bottom, float radiusX, float radiusY, LightController paint) {
+        throw fail();
+    }
+
     @Override
     public void save() {
         throw fail();

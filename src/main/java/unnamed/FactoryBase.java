@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
+/**
+ * A factory.
+ */
 public interface FactoryBase {
 }

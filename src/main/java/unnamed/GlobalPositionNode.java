@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface GlobalPositionNode {}
+/** Node kind that reads composition locals (kind bit 0x20). */
+public interface GlobalPositionNode {
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class Handle {
+/**
+ * Handle of a looked-up source.
+ */
+public interface Handle {
 }

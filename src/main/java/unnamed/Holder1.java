@@ -1,4 +1,6 @@
 package unnamed;
 
-// SKELETON
-public interface Holder1 {}
+/** A value that may be computed when first read. */
+public interface Holder1 {
+    Object getValue();
+}

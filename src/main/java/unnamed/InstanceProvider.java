@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Builds an instance.
+ */
 public interface InstanceProvider {
+    Object build();
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-// SKELETON
-public interface IntValue {}
+/** An int state that can be read. */
+public interface IntValue {
+    int getIntValue();
+}

@@ -1,4 +1,6 @@
 package unnamed;
 
-// SKELETON
-public interface IntValueHolder extends IntValue {}
+/** An int state that can be read and written. */
+public interface IntValueHolder extends IntValue {
+    void setIntValue(int value);
+}

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
-public class InvalidationResult {
+/**
+ * What invalidating a recompose scope did.
+ */
+public enum InvalidationResult implements ProcessResult {
+    IGNORED, SCHEDULED, DEFERRED, IMMINENT
 }

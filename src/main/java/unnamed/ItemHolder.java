@@ -1,5 +1,13 @@
 package unnamed;
 
-// G14-SKEL
+import android.view.View;
+
+/** Holds the view of one list item. */
 public class ItemHolder {
+    public final View itemView;
+
+    public ItemHolder(View itemView) {
+        if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+        this.itemView = itemView;
+    }
 }

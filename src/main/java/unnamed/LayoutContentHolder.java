@@ -1,5 +1,12 @@
 package unnamed;
 
-/** TODO */
-public class LayoutContentHolder {
+/**
+ * Layout content: (scope, composer, flags) -> Unit, run inside the layout node.
+ */
+public final class LayoutContentHolder {
+    public final Function3 content;
+
+    public LayoutContentHolder(Function3 content) {
+        this.content = content;
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface LayoutObserverNode {}
+/** Node kind that observes its layout node's bounds (kind bit 0x800000). */
+public interface LayoutObserverNode {
+}

@@ -1,4 +1,10 @@
 package unnamed;
 
-// SKELETON
-public enum LayoutStage {}
+/** The phase a layout node is in. */
+public enum LayoutStage {
+    Measuring,
+    LookaheadMeasuring,
+    LayingOut,
+    LookaheadLayingOut,
+    Idle
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface LayoutTarget {}
+/** The coordinates a bring-into-view request is resolved against (see PlacementHelper). */
+public interface LayoutTarget {
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface LeafItem {}
+/** Element kind of a draw modifier (node kind bit 4). */
+public interface LeafItem extends ChildItem {
+}

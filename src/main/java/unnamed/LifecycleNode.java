@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
-public class LifecycleNode {
+/**
+ * A node that is detached when its group leaves the composition.
+ */
+public interface LifecycleNode {
+    void detach();
 }

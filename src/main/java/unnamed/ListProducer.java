@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class ListProducer {
+/**
+ * Gives the list to save for a value, given the save scope.
+ */
+public interface ListProducer extends BinaryOperation {
 }

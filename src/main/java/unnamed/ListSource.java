@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ListSource {}
+/** Marks a list that a wrapper was built over. */
+public interface ListSource {
+}

@@ -1,5 +1,6 @@
 package unnamed;
 
-// G14-SKEL
+/** Takes a new value. */
 public interface Listener {
+    void setValue(Object value);
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface LocalConsumer {}
+/** Node that reads composition locals of its layout node. */
+public interface LocalConsumer {
+}

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Looks up a source.
+ */
 public interface Lookup {
+    Handle getSource();
 }

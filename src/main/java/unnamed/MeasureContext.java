@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface MeasureContext {}
+/** MeasureScope under the name ruler functions take. */
+public interface MeasureContext extends MeasureScope {
+}

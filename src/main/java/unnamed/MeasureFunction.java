@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface MeasureFunction {}
+/** Measure block of a layout, as a one-argument function. */
+public interface MeasureFunction extends ew0 {
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public abstract class ModifierNode extends ModifierNodeBase {}
+/** Modifier node under the name composition-side nodes extend. */
+public abstract class ModifierNode extends ModifierNodeBase {
+}

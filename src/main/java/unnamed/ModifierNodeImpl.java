@@ -1,4 +1,11 @@
 package unnamed;
 
-// SKELETON
-public class ModifierNodeImpl extends ModifierNodeBase {}
+/** Node that hands its layout node's coordinates to callback after each placement. */
+public final class ModifierNodeImpl extends ModifierNodeBase implements ny0, BackgroundNode {
+    public ActionFunction3 callback;
+
+    @Override
+    public void K(Object coordinates) {
+        callback.invoke(coordinates);
+    }
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ModifierSource {}
+/** Indication under the name clickable modifiers take it. */
+public interface ModifierSource extends Transformer2 {
+}

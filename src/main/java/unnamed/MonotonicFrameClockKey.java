@@ -1,5 +1,11 @@
 package unnamed;
 
-/** TODO */
-public class MonotonicFrameClockKey {
+/**
+ * Key of the MonotonicFrameClock in a coroutine context.
+ */
+public final class MonotonicFrameClockKey implements CoroutineKey {
+    public static final MonotonicFrameClockKey KEY = new MonotonicFrameClockKey();
+
+    private MonotonicFrameClockKey() {
+    }
 }

@@ -78,6 +78,20 @@ public final class MutableValueState extends ObservableValue implements Writable
         }
     }
 
+    /** The value, as a transition's target state is read. */
+    public Object targetValue() {
+        return getValue();
+    }
+
+    /** The value, as a transition's current state is read. */
+    public Object getCurrent() {
+        return getValue();
+    }
+
+    public long getLongValue() {
+        return ((Number) getValue()).longValue();
+    }
+
     @Override
     public String toString() {
         return "MutableState(value=" + ((Record) IdGenerator.currentScope().readable(first)).value + ")";

@@ -5,7 +5,6 @@ package unnamed;
  */
 public final class MutationPolicies {
     public static final MutationPolicy defaultPolicy = (a, b) -> a == null ? b == null : a.equals(b);
-    public static final MutationPolicy referentialPolicy = (a, b) -> a == b;
 
     private MutationPolicies() {
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
+/**
+ * A node of a tree of filters.
+ */
 public interface NodeBase {
 }

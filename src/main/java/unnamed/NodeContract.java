@@ -1,4 +1,6 @@
 package unnamed;
 
-// SKELETON
-public interface NodeContract {}
+/** Node that is told when a focused node below it changes its bounds. */
+public interface NodeContract {
+    void onFocusedBoundsChanged(ModifierNodeBase focusedNode);
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface NodeCoordinates {}
+/** Where a node was placed, as placement-aware nodes are told it. */
+public interface NodeCoordinates {
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Reference to a node kept with saved node state.
+ */
 public class NodeRef {
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
-/** TODO */
-public class NodeState {
+/**
+ * Node made by a SavedNodeState element.
+ */
+public final class NodeState extends ModifierNode {
+    public SavedNodeState element;
+
+    public NodeState(SavedNodeState element) {
+        this.element = element;
+    }
 }

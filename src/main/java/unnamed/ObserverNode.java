@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ObserverNode {}
+/** Element kind of a semantics modifier (node kind bit 8). */
+public interface ObserverNode extends ChildItem {
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ObserverValueNode {}
+/** Element kind of a parent data modifier (node kind bit 0x40). */
+public interface ObserverValueNode extends ChildItem {
+}

@@ -1,4 +1,7 @@
 package unnamed;
 
-// SKELETON
-public enum Orientation {}
+/** Axis along which a list or row lays out its items. */
+public enum Orientation {
+    Vertical,
+    Horizontal
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ParentDataNode {}
+/** Node kind that handles soft keyboard key input (kind bit 0x40000). */
+public interface ParentDataNode {
+}

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
-public class ParentScope {
+/**
+ * Scope that takes invalidations of its children first; null means it did not handle them.
+ */
+public interface ParentScope {
+    InvalidationResult invalidate(ScopeUpdateRecord scope, Object instance);
 }

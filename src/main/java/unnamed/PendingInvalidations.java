@@ -1,5 +1,10 @@
 package unnamed;
 
-/** TODO */
-public class PendingInvalidations {
+import java.util.List;
+
+/**
+ * Invalidations (scope and instance pairs) waiting for the next composition.
+ */
+public final class PendingInvalidations {
+    public List items = new java.util.ArrayList();
 }

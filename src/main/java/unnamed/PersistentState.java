@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class PersistentState {
+/**
+ * State that outlives its holder.
+ */
+public interface PersistentState {
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface PlacementCallback {}
+/** Supplies the rectangle (a FloatRect) to bring into view, in the requesting coordinates. */
+public interface PlacementCallback extends Function0 {
+}

@@ -1,4 +1,6 @@
 package unnamed;
 
-// SKELETON
-public interface PlacementOwner {}
+/** Holder of the position (x high, y low) at which a child is placed (see PlacementLambda). */
+public class PlacementOwner {
+    public long position;
+}

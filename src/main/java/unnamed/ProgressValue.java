@@ -1,4 +1,7 @@
 package unnamed;
 
-// SKELETON
-public class ProgressValue {}
+/** Parent data of a progress child: its fraction and whether it is shown. */
+public final class ProgressValue {
+    public float progress;
+    public boolean enabled;
+}

@@ -1,5 +1,10 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Something that can be reset and cancelled.
+ */
 public interface ProviderContract {
+    void reset();
+
+    void cancel();
 }

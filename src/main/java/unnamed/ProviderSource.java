@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class ProviderSource {
+/**
+ * InstanceProvider that a lazy provider wraps.
+ */
+public interface ProviderSource extends InstanceProvider {
 }

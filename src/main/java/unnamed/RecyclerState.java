@@ -1,5 +1,7 @@
 package unnamed;
 
-// G14-SKEL
+/** State of a list's layout pass: the item count and c, the invisible items deleted since the last layout. */
 public class RecyclerState {
+    public int itemCount;
+    public int c;
 }

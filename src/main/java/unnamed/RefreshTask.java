@@ -1,4 +1,6 @@
 package unnamed;
 
-// SKELETON
-public interface RefreshTask {}
+/** Something a task runner can ask to refresh itself. */
+public interface RefreshTask {
+    void refresh();
+}

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
-public class ReleasedItem {
+/**
+ * An object told when the composition lets it go.
+ */
+public interface ReleasedItem {
+    void onReleased();
 }

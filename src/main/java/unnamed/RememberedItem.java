@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
-public class RememberedItem {
+/**
+ * An object told when it enters the composition.
+ */
+public interface RememberedItem {
+    void onRemembered();
 }

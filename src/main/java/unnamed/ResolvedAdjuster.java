@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ResolvedAdjuster {}
+/** An animation spec resolved for its value type (see FloatPairModifier.resolve). */
+public interface ResolvedAdjuster {
+}

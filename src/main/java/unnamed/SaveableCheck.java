@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
-public class SaveableCheck {
+/**
+ * Tells whether a value can be saved.
+ */
+public interface SaveableCheck {
+    boolean canBeSaved(Object value);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
-public class ScopeHost {
+/**
+ * Gives the coroutine scope to run work in.
+ */
+public interface ScopeHost {
+    CoroutineScope provideScope();
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-// SKELETON
-public class SecondaryLayoutDelegate {}
+/** The lookahead pass of a layout node; flagged marks its parent data as needing a new read. */
+public class SecondaryLayoutDelegate {
+    public boolean flagged;
+}

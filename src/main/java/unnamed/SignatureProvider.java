@@ -1,5 +1,11 @@
 package unnamed;
 
-/** TODO */
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+/**
+ * Gives the signing certificates of an installed package.
+ */
 public interface SignatureProvider {
+    Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
+/**
+ * A marker slot.
+ */
 public class Slot {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-// G14-SKEL
+/** An item that spans all columns of a staggered grid, by adapter position. */
 public class SpanItem {
+    public int mPosition;
 }

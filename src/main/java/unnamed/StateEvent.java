@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class StateEvent {
+/**
+ * An interaction event that an Emitter sends (OpenEvent, CloseEvent ...).
+ */
+public abstract class StateEvent {
 }

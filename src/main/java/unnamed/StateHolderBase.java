@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Base of holders of observable values.
+ */
 public abstract class StateHolderBase {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
+/**
+ * State of a job that has no list of handlers (see ActiveState).
+ */
 public interface StateMarker {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
-public class StateRefresher {
+/**
+ * Refreshes its state; force redoes it even when nothing changed.
+ */
+public interface StateRefresher {
+    void update(boolean force);
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface TakeOverCandidate {}
+/** A database whose content another one may take over. */
+public interface TakeOverCandidate {
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public interface UnaryOperation {
+/**
+ * One-argument function.
+ */
+public interface UnaryOperation extends Function1 {
 }

@@ -1,5 +1,17 @@
 package unnamed;
 
-// G14-SKEL
-public class UpdateOpPool {
+/** Pool of update ops. */
+public class UpdateOpPool extends kg2 {
+    public UpdateOpPool(int maxSize) {
+        super(maxSize);
+    }
+
+    /** A pooled op, or null when none is free. */
+    public Object acquire() {
+        return a();
+    }
+
+    public void release(UpdateOp op) {
+        c(op);
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ValueConverter {}
+/** Converter of a value type to and from animation vectors. */
+public interface ValueConverter {
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class ValueSaver {
+/**
+ * Turns a value into what a state registry can save.
+ */
+public interface ValueSaver {
 }

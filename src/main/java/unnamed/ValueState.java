@@ -1,12 +1,16 @@
 package unnamed;
 
 /**
- * Provided local value that never changes.
+ * Provided local value held as is (a new value replaces it).
  */
 public final class ValueState implements StateValue {
-    public final Object value;
+    public Object value;
 
     public ValueState(Object value) {
+        this.value = value;
+    }
+
+    public void setValue(Object value) {
         this.value = value;
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ValueWrapper {}
+/** The value a ValueBox wraps. */
+public interface ValueWrapper {
+}

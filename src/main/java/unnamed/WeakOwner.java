@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface WeakOwner {}
+/** Owner of a weakly held payload (see WeakPayload). */
+public interface WeakOwner {
+}

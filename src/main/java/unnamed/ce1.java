@@ -1,4 +1,10 @@
 package unnamed;
 
-// SKELETON
-public enum ce1 {}
+/** LayoutStage under its short name; the constants are in the same order. */
+public enum ce1 {
+    Measuring,
+    LookaheadMeasuring,
+    LayingOut,
+    LookaheadLayingOut,
+    Idle
+}

@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface cw2 {}
+/** Scroll modifier node as its placement block sees it. */
+public interface cw2 {
+}

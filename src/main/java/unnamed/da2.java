@@ -1,4 +1,7 @@
 package unnamed;
 
-// SKELETON
-public enum da2 {}
+/** Orientation under its short name; the constants are in the same order. */
+public enum da2 {
+    Vertical,
+    Horizontal
+}

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * A state that can be written.
+ * oc2 under the name remembered states are read with.
  */
 public interface f12 extends oc2 {
-    void setValue(Object value);
 }

@@ -1,4 +1,21 @@
 package unnamed;
 
-// SKELETON
-public class m8 {}
+/** The update of an embedded view's holder, run for one observed scope. */
+public final class m8 implements Function0 {
+    public final dw2 scope;
+    public final ViewLayoutOwner owner;
+
+    public m8(dw2 scope, ViewLayoutOwner owner) {
+        this.scope = scope;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        Function0 update = owner.update;
+        if (update != null) {
+            update.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,5 +1,6 @@
 package unnamed;
 
-// G14-SKEL
+/** Bounds of an item view before or after a layout, as the item animator needs them. */
 public class no0 {
+    public int left, top, right, bottom;
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-// SKELETON
-public interface ny0 {}
+/** Node that is told the coordinates of its layout node after each placement (global-position kind). */
+public interface ny0 {
+    void K(Object coordinates);
+}

@@ -1,5 +1,11 @@
 package unnamed;
 
-/** TODO */
-public class oi {
+/**
+ * Type of the marker that a composer gives for a slot holding nothing yet (Composer.EMPTY).
+ */
+public final class oi {
+    @Override
+    public String toString() {
+        return "Empty";
+    }
 }

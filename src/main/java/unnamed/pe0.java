@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class pe0 {
+/**
+ * A state whose value is derived from other states.
+ */
+public interface pe0 {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** TODO */
-public class s00 {
+/**
+ * A composition.
+ */
+public interface s00 {
 }

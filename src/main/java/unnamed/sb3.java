@@ -1,5 +1,14 @@
 package unnamed;
 
-// G14-SKEL
-public class sb3 {
+/** A compiled SQL statement whose arguments are bound by 1-based index. */
+public interface sb3 {
+    void bindNull(int index);
+
+    void bindLong(int index, long value);
+
+    void bindDouble(int index, double value);
+
+    void bindString(int index, String value);
+
+    void bindBlob(int index, byte[] value);
 }

@@ -1,4 +1,12 @@
 package unnamed;
 
-// SKELETON
-public class sx1 {}
+/**
+ * Modifier node as the short-named code sees it: c is its kind set, d the kinds of the nodes
+ * after it in the chain, f the next node (for a delegate, the next delegate). ModifierNodeBase
+ * keeps these in step with its own names.
+ */
+public class sx1 {
+    public int c;
+    public int d;
+    public sx1 f;
+}

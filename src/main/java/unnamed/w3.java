@@ -1,4 +1,6 @@
 package unnamed;
 
-// SKELETON
-public interface w3 {}
+/** Callback that receives an activity result once its contract has parsed it. */
+public interface w3 {
+    void a(Object result);
+}

@@ -1,4 +1,14 @@
 package unnamed;
 
-// SKELETON
-public class wd0 extends AggregatingModifierNode {}
+/**
+ * AggregatingModifierNode under its short name: z is the first delegate, and the delegates are
+ * linked through f.
+ */
+public class wd0 extends AggregatingModifierNode {
+    public sx1 z;
+
+    @Override
+    protected void onDelegatesChanged() {
+        z = child;
+    }
+}

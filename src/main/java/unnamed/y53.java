@@ -1,12 +1,10 @@
 package unnamed;
 
 /**
- * Object whose kind says what it guards; used as a lock.
+ * BaseViewListener made by kind (16 wall clock, 11 uptime clock, others identity objects).
  */
-public final class y53 {
-    public final byte kind;
-
+public final class y53 extends BaseViewListener {
     public y53(byte kind) {
-        this.kind = kind;
+        super(kind);
     }
 }

@@ -41,9 +41,19 @@ public class RecyclerView extends FrameLayout {
         requestLayout();
     }
 
+    /** Scrolls by (dx, dy) (the library's smoothScrollBy). */
+    public void b0(int dx, int dy, boolean useDefaultInterpolator) {
+        if (!F) scrollBy(dx, dy);
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         pendingUpdates = false;
+        if (v != null) {
+            v.recyclerView = this;
+            v.width = right - left;
+            v.height = bottom - top;
+        }
     }
 }
