@@ -193,8 +193,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (!((Conn_frag_google) obj).usernameText.getText().toString().equalsIgnoreCase("")) {
                                 AppContext c = AppContext.getInstance();
                                 // The channel token has the form "<customerType>/<deviceId>".
-                                String s = AppContext.getCustomerType() + "/" + c.getDeviceId();
-                                Log.d("cloudMessage", "getInstanceId failed using backend" + c.getDeviceId());
+                                String s = AppContext.getCustomerType() + "/" + c.getDeviceIdentifier();
+                                Log.d("cloudMessage", "getInstanceId failed using backend" + c.getDeviceIdentifier());
                                 editor3.putString("channelTokenForNotification", s);
                                 editor3.putString("channelCreatedForAccount", ((Conn_frag_google) obj).userName);
                                 editor3.putString("channelBackendOrNotification", "backend");
@@ -251,8 +251,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         final SharedPreferences.Editor editor3 = ((SharedPreferences) primary).edit();
                         if (!((Conn_frag_google) obj).usernameText.getText().toString().equalsIgnoreCase("")) {
                             AppContext c = AppContext.getInstance();
-                            String s = AppContext.getCustomerType() + "/" + c.getDeviceId();
-                            Log.d("cloudMessage", "getInstanceId failed using backend" + c.getDeviceId());
+                            String s = AppContext.getCustomerType() + "/" + c.getDeviceIdentifier();
+                            Log.d("cloudMessage", "getInstanceId failed using backend" + c.getDeviceIdentifier());
                             editor3.putString("channelTokenForNotification", s);
                             editor3.putString("channelCreatedForAccount", ((Conn_frag_google) obj).userName);
                             editor3.putString("channelBackendOrNotification", "backend");

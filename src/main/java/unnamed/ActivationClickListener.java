@@ -67,7 +67,7 @@ public final class ActivationClickListener implements DialogInterface.OnClickLis
                 Context context = priceInfo.context;
                 fireBase fireBase = priceInfo.firebaseHelper;
                 SharedPreferences.Editor edit3 = priceInfo.prefs.edit();
-                String deviceId = AppContext.getInstance().getDeviceId();
+                String deviceId = AppContext.getInstance().getDeviceIdentifier();
                 String string4 = priceInfo.userPrefs.getString("aap_email", "null");
                 String string5 = priceInfo.userPrefs.getString("FirstName", "null");
                 String string6 = priceInfo.userPrefs.getString("LastName", "null");

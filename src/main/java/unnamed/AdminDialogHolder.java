@@ -60,7 +60,7 @@ public final class AdminDialogHolder implements CompoundButton.OnCheckedChangeLi
                         "false"))) {
                     // The switch is forced off before the price screen opens, so a locked option
                     // never stays checked.
-                    this.settingsActivity.showDescriptionFromEventsSwitch.setChecked(false);
+                    this.settingsActivity.showDescriptionFromEventSwitch.setChecked(false);
                     this.settingsActivity.startActivity(new Intent(this.settingsActivity.getApplicationContext(),PriceInfo.class));
                 }
                 else {
@@ -106,48 +106,48 @@ public final class AdminDialogHolder implements CompoundButton.OnCheckedChangeLi
                     // either all shown or all hidden.
                     if (s) {
                         this.editor.putString("dailyBlocksState", "true");
-                        this.settingsActivity.dailyBlockLabel1.setVisibility(View.VISIBLE);
-                        this.settingsActivity.dailyBlockInput1.setVisibility(View.VISIBLE);
-                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext,this.settingsActivity.dailyBlockInput1);
-                        this.settingsActivity.dailyBlockLabel2.setVisibility(View.VISIBLE);
-                        this.settingsActivity.dailyBlockInput2.setVisibility(View.VISIBLE);
-                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext,this.settingsActivity.dailyBlockInput2);
-                        this.settingsActivity.dailyBlockLabel3.setVisibility(View.VISIBLE);
-                        this.settingsActivity.dailyBlockInput3.setVisibility(View.VISIBLE);
-                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext,this.settingsActivity.dailyBlockInput3);
-                        this.settingsActivity.dailyBlockLabel4.setVisibility(View.VISIBLE);
-                        this.settingsActivity.dailyBlockInput4.setVisibility(View.VISIBLE);
-                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext,this.settingsActivity.dailyBlockInput4);
-                        this.settingsActivity.dailyBlockLabel5.setVisibility(View.VISIBLE);
-                        this.settingsActivity.dailyBlockInput5.setVisibility(View.VISIBLE);
-                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext,this.settingsActivity.dailyBlockInput5);
-                        this.settingsActivity.dailyBlockLabel6.setVisibility(View.VISIBLE);
-                        this.settingsActivity.dailyBlockInput6.setVisibility(View.VISIBLE);
-                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext,this.settingsActivity.dailyBlockInput6);
+                        this.settingsActivity.morningStartHeadingText.setVisibility(View.VISIBLE);
+                        this.settingsActivity.morningStartTimeText.setVisibility(View.VISIBLE);
+                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext,this.settingsActivity.morningStartTimeText);
+                        this.settingsActivity.morningEndHeadingText.setVisibility(View.VISIBLE);
+                        this.settingsActivity.morningEndTimeText.setVisibility(View.VISIBLE);
+                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext,this.settingsActivity.morningEndTimeText);
+                        this.settingsActivity.afternoonStartHeadingText.setVisibility(View.VISIBLE);
+                        this.settingsActivity.afternoonStartTimeText.setVisibility(View.VISIBLE);
+                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext,this.settingsActivity.afternoonStartTimeText);
+                        this.settingsActivity.afternoonEndHeadingText.setVisibility(View.VISIBLE);
+                        this.settingsActivity.afternoonEndTimeText.setVisibility(View.VISIBLE);
+                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext,this.settingsActivity.afternoonEndTimeText);
+                        this.settingsActivity.fullDayStartHeadingText.setVisibility(View.VISIBLE);
+                        this.settingsActivity.fullDayStartTimeText.setVisibility(View.VISIBLE);
+                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext,this.settingsActivity.fullDayStartTimeText);
+                        this.settingsActivity.fullDayEndHeadingText.setVisibility(View.VISIBLE);
+                        this.settingsActivity.fullDayEndTimeText.setVisibility(View.VISIBLE);
+                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext,this.settingsActivity.fullDayEndTimeText);
                     }
                     else {
                         // GONE removes the fields from the layout, not just from view. Their
                         // backgrounds switch to the disabled drawable, so they also look disabled
                         // when shown again.
                         this.editor.putString("dailyBlocksState", "false");
-                        this.settingsActivity.dailyBlockLabel1.setVisibility(View.GONE);
-                        this.settingsActivity.dailyBlockInput1.setVisibility(View.GONE);
-                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext_disabled,this.settingsActivity.dailyBlockInput1);
-                        this.settingsActivity.dailyBlockLabel2.setVisibility(View.GONE);
-                        this.settingsActivity.dailyBlockInput2.setVisibility(View.GONE);
-                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext_disabled,this.settingsActivity.dailyBlockInput2);
-                        this.settingsActivity.dailyBlockLabel3.setVisibility(View.GONE);
-                        this.settingsActivity.dailyBlockInput3.setVisibility(View.GONE);
-                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext_disabled,this.settingsActivity.dailyBlockInput3);
-                        this.settingsActivity.dailyBlockLabel4.setVisibility(View.GONE);
-                        this.settingsActivity.dailyBlockInput4.setVisibility(View.GONE);
-                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext_disabled,this.settingsActivity.dailyBlockInput4);
-                        this.settingsActivity.dailyBlockLabel5.setVisibility(View.GONE);
-                        this.settingsActivity.dailyBlockInput5.setVisibility(View.GONE);
-                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext_disabled,this.settingsActivity.dailyBlockInput5);
-                        this.settingsActivity.dailyBlockInput6.setVisibility(View.GONE);
-                        this.settingsActivity.dailyBlockLabel6.setVisibility(View.GONE);
-                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext_disabled,this.settingsActivity.dailyBlockInput6);
+                        this.settingsActivity.morningStartHeadingText.setVisibility(View.GONE);
+                        this.settingsActivity.morningStartTimeText.setVisibility(View.GONE);
+                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext_disabled,this.settingsActivity.morningStartTimeText);
+                        this.settingsActivity.morningEndHeadingText.setVisibility(View.GONE);
+                        this.settingsActivity.morningEndTimeText.setVisibility(View.GONE);
+                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext_disabled,this.settingsActivity.morningEndTimeText);
+                        this.settingsActivity.afternoonStartHeadingText.setVisibility(View.GONE);
+                        this.settingsActivity.afternoonStartTimeText.setVisibility(View.GONE);
+                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext_disabled,this.settingsActivity.afternoonStartTimeText);
+                        this.settingsActivity.afternoonEndHeadingText.setVisibility(View.GONE);
+                        this.settingsActivity.afternoonEndTimeText.setVisibility(View.GONE);
+                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext_disabled,this.settingsActivity.afternoonEndTimeText);
+                        this.settingsActivity.fullDayStartHeadingText.setVisibility(View.GONE);
+                        this.settingsActivity.fullDayStartTimeText.setVisibility(View.GONE);
+                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext_disabled,this.settingsActivity.fullDayStartTimeText);
+                        this.settingsActivity.fullDayEndTimeText.setVisibility(View.GONE);
+                        this.settingsActivity.fullDayEndHeadingText.setVisibility(View.GONE);
+                        AppHelpers.setViewBackground(this.settingsActivity,R.drawable.color_edittext_disabled,this.settingsActivity.fullDayEndTimeText);
                     }
                     this.editor.commit();
                 }
@@ -161,7 +161,7 @@ public final class AdminDialogHolder implements CompoundButton.OnCheckedChangeLi
                     // Without check-in, auto release is also disabled and its layout greyed, since
                     // auto release is only offered with check-in.
                     this.settingsActivity.checkInSwitch.setChecked(false);
-                    this.settingsActivity.autoReleaseSwitch.setEnabled(false);
+                    this.settingsActivity.autoReleaseSpinner.setEnabled(false);
                     this.settingsActivity.autoReleaseLayout.setBackground(this.settingsActivity.getResources().getDrawable(R.drawable.rounded_corner_default_disabled));
                     this.settingsActivity.startActivity(new Intent(this.settingsActivity.getApplicationContext(),PriceInfo.class));
                 }
@@ -171,11 +171,11 @@ public final class AdminDialogHolder implements CompoundButton.OnCheckedChangeLi
                         // first. Zero or a negative count matches neither branch, so only the
                         // commit below runs.
                         if (Integer.parseInt(this.settingsActivity.noOfRegularEvents) == 1){
-                            // With Toggle.isOn, auto release is switched off and stored as
+                            // With Toggle.debugBuild, auto release is switched off and stored as
                             // "false". Otherwise an information dialog is shown and auto release
                             // is stored as "true".
-                            if(Toggle.isOn) {
-                                this.settingsActivity.autoReleaseSwitch.setEnabled(false);
+                            if(Toggle.debugBuild) {
+                                this.settingsActivity.autoReleaseSpinner.setEnabled(false);
                                 AppHelpers.setLayoutBackground(this.settingsActivity,R.drawable.rounded_corner_default_disabled,this.settingsActivity.autoReleaseLayout);
                                 this.editor.putString("autoReleaseState","false");
                                 this.editor.apply();
@@ -200,7 +200,7 @@ public final class AdminDialogHolder implements CompoundButton.OnCheckedChangeLi
                             // enabling check-in unchecks the logo switch and stores its state as
                             // "false".
                             this.editor.putString("checkInState", "true");
-                            this.settingsActivity.rearrangeCompanyLogoSwitch.setChecked(false);
+                            this.settingsActivity.displayOnlyLogoSwitch.setChecked(false);
                             this.editor.putString("rearrangeCompanyLogoState","false");
                             this.editor.apply();
                         } else if (Integer.parseInt(this.settingsActivity.noOfRegularEvents) > 1){
@@ -228,7 +228,7 @@ public final class AdminDialogHolder implements CompoundButton.OnCheckedChangeLi
                         // its switch.
                         this.editor.putString("checkInState", "false");
                         this.editor.putString("autoReleaseState", "false");
-                        this.settingsActivity.autoReleaseSwitch.setEnabled(false);
+                        this.settingsActivity.autoReleaseSpinner.setEnabled(false);
                         AppHelpers.setLayoutBackground(this.settingsActivity,R.drawable.rounded_corner_default_disabled,this.settingsActivity.autoReleaseLayout);
                     }
                     this.editor.commit();
@@ -302,7 +302,7 @@ public final class AdminDialogHolder implements CompoundButton.OnCheckedChangeLi
                     // When locked, the LED strips button and layout are disabled along with the
                     // switch.
                     this.settingsActivity.ledStripsSwitch.setChecked(false);
-                    this.settingsActivity.ledStripsButton.setEnabled(false);
+                    this.settingsActivity.sportsSpinner.setEnabled(false);
                     this.settingsActivity.ledStripsLayout.setBackground(this.settingsActivity.getResources().getDrawable(R.drawable.rounded_corner_default_disabled));
                     this.settingsActivity.startActivity(new Intent(this.settingsActivity.getApplicationContext(), PriceInfo.class));
                 }
@@ -312,13 +312,13 @@ public final class AdminDialogHolder implements CompoundButton.OnCheckedChangeLi
                         // The activity's ledStripsState field is kept equal to the stored value,
                         // so code reading the field matches the preference.
                         this.settingsActivity.ledStripsState = "true";
-                        this.settingsActivity.ledStripsButton.setEnabled(true);
+                        this.settingsActivity.sportsSpinner.setEnabled(true);
                         AppHelpers.setLayoutBackground(this.settingsActivity,R.drawable.rounded_corner_default,this.settingsActivity.ledStripsLayout);
                     }
                     else {
                         this.editor.putString("LedStripsState", "false");
                         this.settingsActivity.ledStripsState = "false";
-                        this.settingsActivity.ledStripsButton.setEnabled(false);
+                        this.settingsActivity.sportsSpinner.setEnabled(false);
                         AppHelpers.setLayoutBackground(this.settingsActivity,R.drawable.rounded_corner_default_disabled,this.settingsActivity.ledStripsLayout);
                     }
                     this.editor.commit();
@@ -386,7 +386,7 @@ public final class AdminDialogHolder implements CompoundButton.OnCheckedChangeLi
                 this.settingsActivity.getSharedPreferences("MyPreferenceFile",Context.MODE_PRIVATE);
                 if (!"true".equalsIgnoreCase(this.preferences.getString("attendeeInfoOnScreenPurchased","false"))
                         && !"".equalsIgnoreCase(this.preferences.getString("attendeeInfoOnScreenPurchased","false"))) {
-                    this.settingsActivity.attendeeInfoOnScreenSwitch.setChecked(false);
+                    this.settingsActivity.displayAttendeesSwitch.setChecked(false);
                     this.settingsActivity.startActivity(new Intent(this.settingsActivity.getApplicationContext(),PriceInfo.class));
                 }
                 else {
@@ -417,7 +417,7 @@ public final class AdminDialogHolder implements CompoundButton.OnCheckedChangeLi
                 this.settingsActivity.getSharedPreferences("MyPreferenceFile",Context.MODE_PRIVATE);
                 if(!"true".equalsIgnoreCase(this.preferences.getString("rearrangeCompanyLogoPurchased","false"))
                         && !"".equalsIgnoreCase(this.preferences.getString("rearrangeCompanyLogoPurchased","false"))){
-                    this.settingsActivity.rearrangeCompanyLogoSwitch.setChecked(false);
+                    this.settingsActivity.displayOnlyLogoSwitch.setChecked(false);
                     this.settingsActivity.startActivity(new Intent(this.settingsActivity.getApplicationContext(),PriceInfo.class));
                 } else{
                     if(s){
@@ -462,13 +462,13 @@ public final class AdminDialogHolder implements CompoundButton.OnCheckedChangeLi
                                 savedPreferences.getString("bookroomState", "true")))) {
                             savedEditor.putString("bookroomState", "true");
                             this.settingsActivity.bookRoomSwitch.setChecked(true);
-                            this.settingsActivity.bookRoomInput.setEnabled(true);
-                            AppHelpers.setInputBackground(this.settingsActivity, R.drawable.color_edittext, this.settingsActivity.bookRoomInput);
+                            this.settingsActivity.meetBookSubjectEdit.setEnabled(true);
+                            AppHelpers.setEditBackground(this.settingsActivity, R.drawable.color_edittext, this.settingsActivity.meetBookSubjectEdit);
                         } else {
                             savedEditor.putString("bookroomState", "false");
                             this.settingsActivity.bookRoomSwitch.setChecked(false);
-                            this.settingsActivity.bookRoomInput.setEnabled(false);
-                            AppHelpers.setInputBackground(this.settingsActivity, R.drawable.color_edittext_disabled, this.settingsActivity.bookRoomInput);
+                            this.settingsActivity.meetBookSubjectEdit.setEnabled(false);
+                            AppHelpers.setEditBackground(this.settingsActivity, R.drawable.color_edittext_disabled, this.settingsActivity.meetBookSubjectEdit);
                         }
                         if ("true".equalsIgnoreCase(savedPreferences.getString("releaseOldState",
                                 savedPreferences.getString("releaseState", "true")))) {
@@ -485,13 +485,13 @@ public final class AdminDialogHolder implements CompoundButton.OnCheckedChangeLi
                             savedEditor.putString("checkInState", "true");
                             savedEditor.putString("autoReleaseState", "true");
                             this.settingsActivity.checkInSwitch.setChecked(true);
-                            this.settingsActivity.autoReleaseSwitch.setEnabled(true);
+                            this.settingsActivity.autoReleaseSpinner.setEnabled(true);
                             AppHelpers.setLayoutBackground(this.settingsActivity, R.drawable.rounded_corner_default, this.settingsActivity.autoReleaseLayout);
                         } else {
                             savedEditor.putString("checkInState", "false");
                             savedEditor.putString("autoReleaseState", "false");
                             this.settingsActivity.checkInSwitch.setChecked(false);
-                            this.settingsActivity.autoReleaseSwitch.setEnabled(false);
+                            this.settingsActivity.autoReleaseSpinner.setEnabled(false);
                             AppHelpers.setLayoutBackground(this.settingsActivity, R.drawable.rounded_corner_default_disabled, this.settingsActivity.autoReleaseLayout);
                         }
                         // savedEditor is a separate editor, and apply writes its changes

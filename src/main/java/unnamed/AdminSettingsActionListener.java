@@ -566,24 +566,24 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 							// The activation and report mails below are still sent.
 							try{
 								String versionName = admin_settings.getPackageManager().getPackageInfo(admin_settings.getPackageName(), 0).versionName;
-								fb3.deviceId = AppContext.getInstance().getDeviceId();
+								fb3.deviceId = AppContext.getInstance().getDeviceIdentifier();
 								fb3.userId = sharedPreferences3.getString("aap_UserID", "");
-								fb3.appVersion = versionName;
+								fb3.buildNumber = versionName;
 								fb3.firstName = nameAdapted;
 								fb3.lastName = lastNameAdapted;
 								fb3.email = email_adress;
 								fb3.emailVerified = "false";
 								fb3.activationCodeSent = "true";
-								fb3.verificationMethod = "Activation code";
-								fb3.googleVerified = "False";
+								fb3.registrationMethod = "Activation code";
+								fb3.googleApiActivation = "False";
 								try {
 									// If deriving the backend password throws, adminLogin is left
 									// unassigned and saveUser still runs.
-									fb3.adminLogin = email_adress +"_" + Admin_Settings.createBackendAdminPassword(email_adress);
+									fb3.emailConfCode = email_adress +"_" + Admin_Settings.createBackendAdminPassword(email_adress);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
-								fb3.saveUser(true, false, true);
+								fb3.saveUserData(true, false, true);
 							} catch (Exception e) {
 
 							}
@@ -596,39 +596,39 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 								mailBody.append(admin_settings.getString(R.string.AdminSettingsEmailMessage30));
 								mailBody.append(" ");
 								mailBody.append(nameAdapted);
-								AppHelpers.appendAll(mailBody, " ", lastNameAdapted, ",<br/><br/>");
+								AppHelpers.appendThree(mailBody, " ", lastNameAdapted, ",<br/><br/>");
 								mailBody.append(admin_settings.getString(R.string.AdminSettingsEmailMessage5));
 								mailBody.append(" <b>");
 								mailBody.append(settings.activationCode);
 								mailBody.append("</b><br/><br/>");
 								mailBody.append(admin_settings.getString(R.string.AdminSettingsEmailMessage27));
-								AppHelpers.appendString(mailBody, "  <a href=", admin_settings, R.string.AdminSettingsEmailMessage28,
+								AppHelpers.appendSettingThen(mailBody, "  <a href=", admin_settings, R.string.AdminSettingsEmailMessage28,
 									"target=\"_blank\">");
-								AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage1Temp, mailBody, "</a><br/><br/>",
+								AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage1Temp, mailBody, "</a><br/><br/>",
 									R.string.AdminSettingsEmailMessage7);
-								AppHelpers.appendString(mailBody, "<br/><b> ", admin_settings, R.string.AdminSettingsEmailMessage8,
+								AppHelpers.appendSettingThen(mailBody, "<br/><b> ", admin_settings, R.string.AdminSettingsEmailMessage8,
 									"</b><br>");
-								AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage9, mailBody, " <a href=",
+								AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage9, mailBody, " <a href=",
 									R.string.AdminSettingsEmailMessage10);
-								AppHelpers.appendString(mailBody, ">", admin_settings, R.string.AdminSettingsEmailMessage11,
+								AppHelpers.appendSettingThen(mailBody, ">", admin_settings, R.string.AdminSettingsEmailMessage11,
 									"</a><br/> <a href=");
-								AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage26, mailBody, ">",
+								AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage26, mailBody, ">",
 									R.string.AdminSettingsEmailMessage19);
-								AppHelpers.appendString(mailBody, "</a><br/><br/>", admin_settings, R.string.AdminSettingsEmailMessage12,
+								AppHelpers.appendSettingThen(mailBody, "</a><br/><br/>", admin_settings, R.string.AdminSettingsEmailMessage12,
 									"<br/></p><ul style=\"list-style-type:disc\"> <li>");
-								AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage13, mailBody, "  <a href=",
+								AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage13, mailBody, "  <a href=",
 									R.string.AdminSettingsEmailMessage20);
-								AppHelpers.appendString(mailBody, "target=\"_blank\">", admin_settings, R.string.AdminSettingsEmailMessage21,
+								AppHelpers.appendSettingThen(mailBody, "target=\"_blank\">", admin_settings, R.string.AdminSettingsEmailMessage21,
 									"</a></li> <li>");
-								AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage14, mailBody, "</li> <li>",
+								AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage14, mailBody, "</li> <li>",
 									R.string.AdminSettingsEmailMessage15);
-								AppHelpers.appendString(mailBody, "  <a href=", admin_settings, R.string.AdminSettingsEmailMessage23,
+								AppHelpers.appendSettingThen(mailBody, "  <a href=", admin_settings, R.string.AdminSettingsEmailMessage23,
 									"target=\"_blank\">");
-								AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage22, mailBody, "</a> or   <a href=",
+								AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage22, mailBody, "</a> or   <a href=",
 									R.string.AdminSettingsEmailMessage25);
-								AppHelpers.appendString(mailBody, "target=\"_blank\">", admin_settings, R.string.AdminSettingsEmailMessage24,
+								AppHelpers.appendSettingThen(mailBody, "target=\"_blank\">", admin_settings, R.string.AdminSettingsEmailMessage24,
 									"</a></li></ul>");
-								AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage16, mailBody, "  <a href=",
+								AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage16, mailBody, "  <a href=",
 									R.string.AdminSettingsEmailMessage17);
 								// The arguments follow the order named in case 2: user, password,
 								// recipient, subject, body. The recipient is read from emailEdit,
@@ -646,19 +646,19 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 								mailBody.append(admin_settings.getString(R.string.AdminSettingsEmailMessage30));
 								mailBody.append(" ");
 								mailBody.append(nameAdapted);
-								AppHelpers.appendAll(mailBody, " ", lastNameAdapted, ",<br/><br/>");
+								AppHelpers.appendThree(mailBody, " ", lastNameAdapted, ",<br/><br/>");
 								mailBody.append(admin_settings.getString(R.string.AdminSettingsEmailMessage5));
 								mailBody.append(" <b>");
 								mailBody.append(settings.activationCode);
 								mailBody.append("</b><br/><br/>");
 								mailBody.append(admin_settings.getString(R.string.AdminSettingsEmailMessage7));
-								AppHelpers.appendString(mailBody, "<br><b> ", admin_settings, R.string.AdminSettingsEmailMessage8,
+								AppHelpers.appendSettingThen(mailBody, "<br><b> ", admin_settings, R.string.AdminSettingsEmailMessage8,
 									"</b><br/>");
-								AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage9, mailBody, " <a href=",
+								AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage9, mailBody, " <a href=",
 									R.string.AdminSettingsEmailMessage10);
-								AppHelpers.appendString(mailBody, ">", admin_settings, R.string.AdminSettingsEmailMessage11,
+								AppHelpers.appendSettingThen(mailBody, ">", admin_settings, R.string.AdminSettingsEmailMessage11,
 									"</a><br/> <a href=");
-								AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage26, mailBody, ">",
+								AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage26, mailBody, ">",
 									R.string.AdminSettingsEmailMessage19);
 								new MailSendTask((byte) 0).execute(
 									admin_settings.getString(R.string.AdminSettingsMailGunMessage1),
@@ -672,7 +672,7 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 							// AdminSettingsEmailMessage1Temp.
 							String reportSubject = admin_settings.getString(R.string.appTypeInEmailSub)+" "+admin_settings.getString(R.string.AdminSettingsConfirmationCodeSend);
 							StringBuilder reportBody = new StringBuilder("<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Strict//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-strict.dtd\">\n<html><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" /></head><body><p>Build no: ");
-							AppHelpers.appendPreference(sharedPreferences3, "aap_version", "", reportBody, "<br/>UID: ");
+							AppHelpers.appendPref(sharedPreferences3, "aap_version", "", reportBody, "<br/>UID: ");
 							String report = BuilderHelpers.appendAndFinish(reportBody.append(MainActivity.appId).append("<br/>EMAIL: ")
 								.append(settings.emailEdit.getText().toString()).append("<br/>First Name: ").append(nameAdapted)
 								.append("<br/>Family Name: ").append(lastNameAdapted)
@@ -698,23 +698,23 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 							AppHelpers.toast(settings, R.string.AdminSettingsToast12, settings.getApplicationContext(), 1);
 							settings.emailEdit.clearFocus();
 							settings.email2Edit.setVisibility(View.GONE);
-							settings.email2Layout.setVisibility(View.GONE);
+							((View) settings.email2Edit.getParent()).setVisibility(View.GONE);
 							settings.firstNameEdit.clearFocus();
 							settings.firstNameEdit.setEnabled(false);
 							settings.lastNameEdit.clearFocus();
 							settings.lastNameEdit.setEnabled(false);
-							settings.separatorView7.setVisibility(View.GONE);
+							settings.vsrvr7.setVisibility(View.GONE);
 							settings.registerButton.setVisibility(View.GONE);
 							settings.completeRegisterButton.setVisibility(View.VISIBLE);
 							settings.resendCodeButton.setVisibility(View.VISIBLE);
-							settings.separatorView6.setVisibility(View.VISIBLE);
-							settings.separatorView11.setVisibility(View.VISIBLE);
+							settings.vsrvr6.setVisibility(View.VISIBLE);
+							settings.vsrvr11.setVisibility(View.VISIBLE);
 							settings.clearButton1.setVisibility(View.VISIBLE);
 							settings.emailConfCodeEdit.setVisibility(View.VISIBLE);
 							settings.helpButton18.setVisibility(View.VISIBLE);
 							settings.emailConfCodeEdit.requestFocus();
 							settings.receiveEmailText.setVisibility(View.GONE);
-							settings.separatorView14.setLayoutParams(settings.sectionParams14);
+							settings.vsrvr14.setLayoutParams(settings.relParam2);
 							// These keys record that a code was sent. Case 2 reads ActCode1 back
 							// when resending.
 							editor3.putString("TimeRegButtonPress", new Date().toString());
@@ -751,24 +751,24 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 				// to now plus one hour and raise the count to 1, then 2. A third press within that
 				// hour shows the wait message and raises the count to 3. Once the hour has passed,
 				// the count drops back to 1 without moving the date.
-				if (settings.pendingCount < 2) {
+				if (settings.count < 2) {
 					calendar.setTime(new Date());
 					calendar.add(Calendar.HOUR,1);
 					settings.registrationDate = calendar.getTime();
-					settings.pendingCount++;
+					settings.count++;
 				} else {
 					Date currTime = new Date();
 
 					// compareTo is greater than zero only when the current time is strictly after
 					// registrationDate.
 					if (currTime.compareTo(settings.registrationDate) > 0) {
-						settings.pendingCount = 1;
+						settings.count = 1;
 
 					} else {
 						Toast.makeText(settings.getApplicationContext(),
 							"Sorry! the server problem persistent.\n" + "Please push RESEND button after couple of hours.",
 							Toast.LENGTH_LONG).show();
-						settings.pendingCount++;
+						settings.count++;
 					}
 				}
 
@@ -820,7 +820,7 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 								boolean isNetworkAvailable = LicenseChecker.isNetworkAvailable(admin_settings3);
 
 								if (isNetworkAvailable) {
-									Log.d("random resend", "try number " + settings.pendingCount + "  resed_enable time  "+settings.registrationDate);
+									Log.d("random resend", "try number " + settings.count + "  resed_enable time  "+settings.registrationDate);
 
 									/**
 									 * using mail gun
@@ -830,45 +830,45 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 										mailBody.append(admin_settings.getString(R.string.AdminSettingsEmailMessage30));
 										mailBody.append(" ");
 										mailBody.append(first_name);
-										AppHelpers.appendAll(mailBody, " ", last_name, ",<br/><br/>");
+										AppHelpers.appendThree(mailBody, " ", last_name, ",<br/><br/>");
 										mailBody.append(admin_settings.getString(R.string.AdminSettingsEmailMessage5));
 										mailBody.append(" <b>");
 										mailBody.append(settings.activationCode);
 										mailBody.append("</b><br/><br/>");
 										mailBody.append(admin_settings.getString(R.string.AdminSettingsEmailMessage27));
-										AppHelpers.appendString(mailBody, "  <a href=", admin_settings, R.string.AdminSettingsEmailMessage28,
+										AppHelpers.appendSettingThen(mailBody, "  <a href=", admin_settings, R.string.AdminSettingsEmailMessage28,
 											"target=\"_blank\">");
-										AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage1Temp, mailBody, "</a><br/><br/>",
+										AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage1Temp, mailBody, "</a><br/><br/>",
 											R.string.AdminSettingsEmailMessage7);
-										AppHelpers.appendString(mailBody, "<br><b> ", admin_settings, R.string.AdminSettingsEmailMessage8,
+										AppHelpers.appendSettingThen(mailBody, "<br><b> ", admin_settings, R.string.AdminSettingsEmailMessage8,
 											"</b><br/>");
-										AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage9, mailBody, " <a href=",
+										AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage9, mailBody, " <a href=",
 											R.string.AdminSettingsEmailMessage10);
-										AppHelpers.appendString(mailBody, ">", admin_settings, R.string.AdminSettingsEmailMessage11,
+										AppHelpers.appendSettingThen(mailBody, ">", admin_settings, R.string.AdminSettingsEmailMessage11,
 											"</a><br/> <a href=");
-										AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage26, mailBody, ">",
+										AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage26, mailBody, ">",
 											R.string.AdminSettingsEmailMessage19);
-										AppHelpers.appendString(mailBody, "</a><br/><br/>", admin_settings, R.string.AdminSettingsEmailMessage12,
+										AppHelpers.appendSettingThen(mailBody, "</a><br/><br/>", admin_settings, R.string.AdminSettingsEmailMessage12,
 											"<br/></p><ul style=\"list-style-type:disc\"> <li>");
-										AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage13, mailBody, "  <a href=",
+										AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage13, mailBody, "  <a href=",
 											R.string.AdminSettingsEmailMessage20);
-										AppHelpers.appendString(mailBody, "target=\"_blank\">", admin_settings, R.string.AdminSettingsEmailMessage21,
+										AppHelpers.appendSettingThen(mailBody, "target=\"_blank\">", admin_settings, R.string.AdminSettingsEmailMessage21,
 											"</a></li> <li>");
-										AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage14, mailBody, "</li> <li>",
+										AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage14, mailBody, "</li> <li>",
 											R.string.AdminSettingsEmailMessage15);
-										AppHelpers.appendString(mailBody, "  <a href=", admin_settings, R.string.AdminSettingsEmailMessage23,
+										AppHelpers.appendSettingThen(mailBody, "  <a href=", admin_settings, R.string.AdminSettingsEmailMessage23,
 											"target=\"_blank\">");
-										AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage22, mailBody, "</a> or   <a href=",
+										AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage22, mailBody, "</a> or   <a href=",
 											R.string.AdminSettingsEmailMessage25);
-										AppHelpers.appendString(mailBody, "target=\"_blank\">", admin_settings, R.string.AdminSettingsEmailMessage24,
+										AppHelpers.appendSettingThen(mailBody, "target=\"_blank\">", admin_settings, R.string.AdminSettingsEmailMessage24,
 											"</a></li></ul>");
-										AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage16, mailBody, "  <a href=",
+										AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage16, mailBody, "  <a href=",
 											R.string.AdminSettingsEmailMessage17);
-										AppHelpers.appendString(mailBody, "target=\"_blank\">", admin_settings, R.string.AdminSettingsEmailMessage18,
+										AppHelpers.appendSettingThen(mailBody, "target=\"_blank\">", admin_settings, R.string.AdminSettingsEmailMessage18,
 											"</a><br/>");
 										// Only the resend body that includes the link sections
 										// carries this opt-out paragraph.
-										AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsOptOutEmail1, mailBody,
+										AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsOptOutEmail1, mailBody,
 											"  <a href=mailto:support@vendor.example?subject=opt%20out%20newsletter&body=%0APlease%20unsubscribe%20from%20newsletter.>",
 											R.string.AdminSettingsOptOutEmail3);
 										new MailSendTask((byte) 0).execute(
@@ -890,19 +890,19 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 										mailBody.append(admin_settings.getString(R.string.AdminSettingsEmailMessage30));
 										mailBody.append(" ");
 										mailBody.append(first_name);
-										AppHelpers.appendAll(mailBody, " ", last_name, ",<br/><br/>");
+										AppHelpers.appendThree(mailBody, " ", last_name, ",<br/><br/>");
 										mailBody.append(admin_settings.getString(R.string.AdminSettingsEmailMessage5));
 										mailBody.append(" <b>");
 										mailBody.append(settings.activationCode);
 										mailBody.append("</b><br/><br/>");
 										mailBody.append(admin_settings.getString(R.string.AdminSettingsEmailMessage7));
-										AppHelpers.appendString(mailBody, "<br><b> ", admin_settings, R.string.AdminSettingsEmailMessage8,
+										AppHelpers.appendSettingThen(mailBody, "<br><b> ", admin_settings, R.string.AdminSettingsEmailMessage8,
 											"</b><br/>");
-										AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage9, mailBody, " <a href=",
+										AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage9, mailBody, " <a href=",
 											R.string.AdminSettingsEmailMessage10);
-										AppHelpers.appendString(mailBody, ">", admin_settings, R.string.AdminSettingsEmailMessage11,
+										AppHelpers.appendSettingThen(mailBody, ">", admin_settings, R.string.AdminSettingsEmailMessage11,
 											"</a><br/> <a href=");
-										AppHelpers.appendStrings(admin_settings, R.string.AdminSettingsEmailMessage26, mailBody, ">",
+										AppHelpers.appendSettings(admin_settings, R.string.AdminSettingsEmailMessage26, mailBody, ">",
 											R.string.AdminSettingsEmailMessage19);
 										String body = mailBody.append("</a><br/></p></body></html>").toString();
 										new MailSendTask((byte) 0).execute(mailGunUser, mailGunPassword, recipient, subject, body);
@@ -910,7 +910,7 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 
 									String reportSubject = admin_settings.getString(R.string.appTypeInEmailSub)+" "+admin_settings.getString(R.string.AdminSettingsConfirmationCodeSend);
 									StringBuilder reportBody = new StringBuilder("<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Strict//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-strict.dtd\">\n<html><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" /></head><body><p>Build no: ");
-									AppHelpers.appendPreference(sharedPref, "aap_version", "", reportBody, "<br/>UID: ");
+									AppHelpers.appendPref(sharedPref, "aap_version", "", reportBody, "<br/>UID: ");
 									CommonHelpers.appendAll(reportBody, MainActivity.appId, "<br/>EMAIL: ", email, "<br/>First Name: ");
 									CommonHelpers.appendAll(reportBody, first_name, "<br/>Family Name: ", last_name, "<br/>Activation code: ");
 									String report = BuilderHelpers.appendAndFinish(reportBody, settings.activationCode, "<br/></p></body></html>");
@@ -937,13 +937,13 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 									settings.lastNameEdit.clearFocus();
 									settings.lastNameEdit.setEnabled(false);
 									settings.email2Edit.setVisibility(View.GONE);
-									settings.email2Layout.setVisibility(View.GONE);
-									settings.separatorView7.setVisibility(View.GONE);
+									((View) settings.email2Edit.getParent()).setVisibility(View.GONE);
+									settings.vsrvr7.setVisibility(View.GONE);
 									settings.registerButton.setVisibility(View.GONE);
 									settings.completeRegisterButton.setVisibility(View.VISIBLE);
 									settings.resendCodeButton.setVisibility(View.VISIBLE);
-									settings.separatorView6.setVisibility(View.VISIBLE);
-									settings.separatorView11.setVisibility(View.VISIBLE);
+									settings.vsrvr6.setVisibility(View.VISIBLE);
+									settings.vsrvr11.setVisibility(View.VISIBLE);
 									settings.clearButton1.setVisibility(View.VISIBLE);
 									settings.emailConfCodeEdit.setVisibility(View.VISIBLE);
 									settings.helpButton18.setVisibility(View.VISIBLE);
@@ -1024,22 +1024,22 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 				if (settings.pendingSignUp) {
 					settings.pendingSignUp = false;
 					settings.showMoreLessButton.setText(settings.getString(R.string.showMore));
-					settings.thirdSectionLayout.setVisibility(View.GONE);
+					settings.linLayout3.setVisibility(View.GONE);
 					// RelativeLayout.LayoutParams.addRule replaces any earlier rule for BELOW.
 					// Toggling back and forth therefore re-anchors the separator instead of
 					// stacking rules.
-					settings.sectionParams14.addRule(RelativeLayout.BELOW, R.id.showMoreLess);
-					settings.separatorView14.setLayoutParams(settings.sectionParams14);
+					settings.relParam2.addRule(RelativeLayout.BELOW, R.id.showMoreLess);
+					settings.vsrvr14.setLayoutParams(settings.relParam2);
 				} else if (!settings.pendingSignUp) {
 					settings.showMoreLessButton.setText(settings.getString(R.string.showLess));
 					settings.pendingSignUp = true;
-					settings.thirdSectionLayout.setVisibility(View.VISIBLE);
-					settings.thirdSectionParams.addRule(RelativeLayout.BELOW, R.id.showMoreLess);
-					settings.thirdSectionLayout.setLayoutParams(settings.thirdSectionParams);
+					settings.linLayout3.setVisibility(View.VISIBLE);
+					settings.relParam.addRule(RelativeLayout.BELOW, R.id.showMoreLess);
+					settings.linLayout3.setLayoutParams(settings.relParam);
 					// When expanded, the separator sits below linearLayout3 rather than below the
 					// toggle button. This keeps it under the revealed section.
-					settings.sectionParams14.addRule(RelativeLayout.BELOW, R.id.linearLayout3);
-					settings.separatorView14.setLayoutParams(settings.sectionParams14);
+					settings.relParam2.addRule(RelativeLayout.BELOW, R.id.linearLayout3);
+					settings.vsrvr14.setLayoutParams(settings.relParam2);
 				}
 
 				return;

@@ -537,14 +537,14 @@ class BackgroundTask4 : Runnable {
 
                 val main = fireBase()
 
-                val deviceId = AppContext.getInstance().getDeviceId()
+                val deviceId = AppContext.getInstance().getDeviceIdentifier()
                 val callback = ActionDispatcher(this, 7)
 
                 Log.d("mrsCloudAuth", "readAllM365EventsFromDatabase: START deviceId=$deviceId")
 
                 val sharedPref = AppContext.getInstance().getSharedPreferences("MyPreferenceFile", Context.MODE_PRIVATE)
                 val connectedType: String?
-                if ("false" == sharedPref.getString("package1Purchased", "false")) {
+                if ("false" == sharedPref.getString("package1Purchased", "false") && Toggle.licenseCheckEnabled) {
                     Log.d("mrsCloudAuth", "2615 License expired - using Demo calendar")
                     connectedType = "Demo"
                 } else {
@@ -638,6 +638,7 @@ class BackgroundTask4 : Runnable {
                 } else {
                     Log.d("photoPicker", "selectedImage is null ")
 
+                    Toggle.lite
                     main5.logoImage.setImageResource(R.mipmap.ic_launcher3_border)
                 }
 
@@ -651,15 +652,28 @@ class BackgroundTask4 : Runnable {
                 if (strCompanyName.equals("null", ignoreCase = true)) {
                     main5.messageText.text = main5.getString(R.string.MainActivityMessage5)
                     main5.messageText.visibility = View.VISIBLE
+                    try {
+                        Toggle.lite
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 } else {
                     if (strCompanyName.equals("", ignoreCase = true)) {
                         main5.messageText.visibility = View.GONE
+                        try {
+                            Toggle.lite
+                        } catch (e2: Exception) {
+                            e2.printStackTrace()
+                        }
 
                     } else {
                         main5.messageText.text = strCompanyName
                         main5.messageText.visibility = View.VISIBLE
-
-                    }
+                        try {
+                            Toggle.lite
+                        } catch (e22: Exception) {
+                            e22.printStackTrace()
+                        }
                 }
 
             }

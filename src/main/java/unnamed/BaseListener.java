@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
+/** Base of the node callbacks that a node kind check recognises. */
 public interface BaseListener {
 }

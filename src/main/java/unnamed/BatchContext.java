@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
+/** Context handed along while the queued items of a lazy layout are measured in a batch. */
 public class BatchContext {
 }

@@ -193,7 +193,7 @@ public final class BillingManager {
                         editor.apply();
                         SharedPreferences sharedpef = activity.getSharedPreferences("MyPreferenceFile", activity.MODE_PRIVATE);
                         SharedPreferences.Editor pfEditor = sharedpef.edit();
-                        String deviceValue = AppContext.getInstance().getDeviceId();
+                        String deviceValue = AppContext.getInstance().getDeviceIdentifier();
                         String email = sharedpef.getString("aap_email", "null");
                         String firstname = sharedpef.getString("FirstName", "null");
                         String lastname = sharedpef.getString("LastName", "null");

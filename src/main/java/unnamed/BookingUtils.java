@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.SpannableString;
 import android.widget.Button;
@@ -36,5 +37,15 @@ public final class BookingUtils {
 
     public static void logException(Exception e, StringBuilder message, String tag) {
         ErrorLogger2.logException(e, message, tag);
+    }
+
+    /** Shows message + exception as a toast of the given length. */
+    public static void showErrorToast(Exception e, StringBuilder message, Context context, int duration) {
+        ErrorLogger2.showException(e, message, context, duration);
+    }
+
+    /** The builder's text followed by a and b. */
+    public static String concat(StringBuilder builder, String a, String b) {
+        return ErrorLogger2.appendAndBuild(builder, a, b);
     }
 }

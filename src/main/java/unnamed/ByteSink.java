@@ -1,5 +1,6 @@
 package unnamed;
 
-// G14-SKEL
-public class ByteSink {
+/** Where replayed changes go; advance() moves it one step (up to the parent node). */
+public interface ByteSink {
+    void advance();
 }

@@ -475,7 +475,7 @@ public abstract class CalendarService {
 
         String deviceId = getPreference("deviceId", "");
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = AppContext.getInstance().getDeviceId();
+            deviceId = AppContext.getInstance().getDeviceIdentifier();
         }
 
         requestBody.put("regAppEmail", preferences.getString("aap_email_adminSetting", ""));

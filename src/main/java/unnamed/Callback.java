@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
+/** A callback marker whose implementations need no method. */
 public interface Callback {
 }

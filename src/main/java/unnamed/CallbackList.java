@@ -1,5 +1,7 @@
 package unnamed;
 
-// G14-SKEL
-public class CallbackList {
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Callbacks of a host, safe to change while they are being called. */
+public class CallbackList extends CopyOnWriteArrayList<Object> {
 }

@@ -1,10 +1,16 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * An HTTP/2 connection as its streams see it: frames go out through flowControl (the frame
- * writer), and close ends the connection with an error code.
+ * writer, also named writer), and close ends the connection with an error code. The peer's
+ * settings are merged into peerSettings as they arrive (BackgroundTask4.applySettings), and the
+ * listener hears of them on listenerExecutor.
  */
 public class ConnectionState {
     /** Writes frames to the peer. */
@@ -16,13 +22,36 @@ public class ConnectionState {
         void flush() throws IOException;
 
         void close() throws IOException;
+
+        /** Takes over the limits of the peer's settings and acknowledges them. */
+        void applyAndAckSettings(PeerSettings peerSettings) throws IOException;
     }
 
+    /** Told when the peer's settings have been applied. */
+    public interface Listener {
+        void onSettings(ConnectionState connection);
+    }
+
+    /** Runs listener calls, on daemon threads. */
+    public static final Executor listenerExecutor = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "OkHttp Http2Connection");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     public final FrameWriter flowControl;
+    public final FrameWriter writer;
     public volatile boolean closed;
+    public Listener listener = connection -> {
+    };
+    public String connectionName;
+    public final PeerSettings peerSettings = new PeerSettings();
+    /** Open streams by id. */
+    public final Map<Integer, StreamState> streams = new LinkedHashMap<>();
 
     public ConnectionState(FrameWriter flowControl) {
         this.flowControl = flowControl;
+        this.writer = flowControl;
     }
 
     /** Sends byteCount bytes of source (none when it is null) as a DATA frame of the stream. */

@@ -46,7 +46,7 @@ public final class ConnectivityStatusWriter implements Runnable {
             case 0:
                 Calendar calendar = Calendar.getInstance();
                 fireBase fireBase = new fireBase();
-                fireBase.userKey = AppContext.getInstance().getDeviceId();
+                fireBase.userKey = AppContext.getInstance().getDeviceIdentifier();
                 // Uploaded text is the status, then " Date&Time: ", then epoch milliseconds. For
                 // example, "ok" becomes "ok Date&Time: 1234567890123".
                 fireBase.databaseConnectedStatus = connectivityStatus + " Date&Time: " + calendar.getTimeInMillis();
@@ -68,7 +68,7 @@ public final class ConnectivityStatusWriter implements Runnable {
             default:
                 Calendar calendar2 = Calendar.getInstance();
                 fireBase fireBase2 = new fireBase();
-                fireBase2.userKey = String.valueOf(AppContext.getInstance().getDeviceId());
+                fireBase2.userKey = String.valueOf(AppContext.getInstance().getDeviceIdentifier());
                 fireBase2.calendarConnectedStatus = connectivityStatus + " Date&Time: " + calendar2.getTimeInMillis();
                 fireBase2.saveUserData(false, true, false);
                 String connection_lost_text2 = RoomScheduleConstants.userLockTitle;

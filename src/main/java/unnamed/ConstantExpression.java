@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public interface ConstantExpression {}
+/** An expression with a fixed value, which negation wrappers leave as it is. */
+public abstract class ConstantExpression extends Expression {
+}

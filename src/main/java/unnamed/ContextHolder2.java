@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
-public class ContextHolder2 {
+/** Context given along to an operation, for error reports and scoping. */
+public interface ContextHolder2 {
 }

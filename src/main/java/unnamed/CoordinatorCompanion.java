@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public class CoordinatorCompanion {}
+/** Shared constants of the node coordinators (see q52.X); it holds none of its own. */
+public final class CoordinatorCompanion implements i52 {
+}

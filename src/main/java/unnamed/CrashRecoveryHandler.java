@@ -279,7 +279,7 @@ public final class CrashRecoveryHandler
                 Log.d("UncaughtException", "Applying the default settings to the firebase");
                 // The user key is set to this device's id before saving, so the save runs under
                 // that key.
-                this.firebase.userKey=AppContext.getInstance().getDeviceId();
+                this.firebase.userKey=AppContext.getInstance().getDeviceIdentifier();
                 this.firebase.saveUserData(true,true,true);
             }catch(Exception exp){
                 Log.d("UncaughtException", "exp updateCustomerSettingsInDatabase: " +exp.getMessage(), exp);

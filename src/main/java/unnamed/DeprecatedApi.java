@@ -1,5 +1,9 @@
 package unnamed;
 
-// G14-SKEL
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Marks a member kept only for older callers. */
+@Retention(RetentionPolicy.CLASS)
 public @interface DeprecatedApi {
 }

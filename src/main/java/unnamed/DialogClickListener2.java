@@ -140,7 +140,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 final SharedPreferences.Editor editor = prefs.edit();
                 // The device id goes to firebase.userKey, while firebase.userId receives
                 // MainActivity.nodeUrl, not this value.
-                final String userId            = AppContext.getInstance().getDeviceId();
+                final String userId            = AppContext.getInstance().getDeviceIdentifier();
                 // The default is the four-letter text "null", not a null reference. With no stored
                 // email, the storage paths, the URLs and the compound key all contain "null".
                 final String email             = prefs.getString("aap_email", "null");
@@ -685,7 +685,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         logoImageRequest.t = new tc0(5000, 1.0F, 0);
                         requestQueue.a(logoImageRequest);
                     }
-                    String myDeviceId         = AppContext.getInstance().getDeviceId();
+                    String myDeviceId         = AppContext.getInstance().getDeviceIdentifier();
                     // The header picture has no built-in default. Its key defaults to "", so only
                     // the empty check decides whether it is uploaded.
                     if(!(topHeaderInfoPicture.equalsIgnoreCase(""))) {
@@ -722,7 +722,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                                 .addOnFailureListener(new UploadFailureListener(admin_settings, (byte) 1));
                     }
                     if(!(topHeaderInfoPicture.equalsIgnoreCase(""))) {
-                        String deviceId = AppContext.getInstance().getDeviceId();
+                        String deviceId = AppContext.getInstance().getDeviceIdentifier();
                         file = Uri.fromFile(new File(topHeaderInfoPicture));
                         // The storage path repeats the same layout as the HTTP URL above: images,
                         // email, group password, device id, file name. Changing one without the
@@ -788,7 +788,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
                 SharedPreferences prefs2 = admin_settings.getSharedPreferences("MyPreferenceFile", 0);
                 final SharedPreferences.Editor editor2 = prefs2.edit();
-                final String userId         = AppContext.getInstance().getDeviceId();
+                final String userId         = AppContext.getInstance().getDeviceIdentifier();
                 final String prefsUser1 = prefs2.getString("aap_email", "null");
                 final String prefsPwd1  = prefs2.getString("flightBoardGroupPwd", "null");
 

@@ -1,5 +1,6 @@
 package unnamed;
 
-// G14-SKEL
-public class DownloadQueue {
+/** A queue that downloads the requests added to it. */
+public interface DownloadQueue {
+    BaseRequest add(BaseRequest request);
 }

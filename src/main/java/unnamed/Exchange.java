@@ -6,7 +6,8 @@ import java.util.List;
 /**
  * Two roles, by kind. Kind 11 builds purchase-flow parameters: set the products, options and
  * account id, then build(). As an HTTP exchange, bodyComplete records that a body finished and
- * returns the error it ended with.
+ * returns the error it ended with. Kind 20 is a node of the mail event queue (BackgroundTask4 flag
+ * 13): value is the event, data its listeners and next the node queued after it.
  */
 public final class Exchange {
     public final byte kind;
@@ -15,6 +16,9 @@ public final class Exchange {
     public String accountId;
     public boolean requestDone;
     public boolean responseDone;
+    public Exchange next;
+    public Object value;
+    public Object data;
 
     public Exchange(byte kind, boolean flag) {
         this.kind = kind;

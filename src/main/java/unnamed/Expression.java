@@ -1,4 +1,5 @@
 package unnamed;
 
-// SKELETON
-public abstract class Expression {}
+/** An expression of a formula (see NegatingWrapper). */
+public abstract class Expression {
+}

@@ -1,5 +1,6 @@
 package unnamed;
 
-// G14-SKEL
+/** A flag that an action sets. */
 public class FlagHolder {
+    public boolean flag;
 }

@@ -58,7 +58,7 @@ public final class FreeTrialClickListener implements DialogInterface.OnClickList
 				final Context self = priceInfo.self;
 				final fireBase view = priceInfo.firebaseHelper;
 				final SharedPreferences.Editor edit = priceInfo.prefs.edit();
-				final String userKey = AppContext.getInstance().getDeviceId();
+				final String userKey = AppContext.getInstance().getDeviceIdentifier();
 				String email = priceInfo.userPrefs.getString("aap_email", "null");
 				if (email == null || email.equalsIgnoreCase("") || email.equalsIgnoreCase("null"))
 					email = priceInfo.userPrefs.getString("aap_email_adminSetting", "");

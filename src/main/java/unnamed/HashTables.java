@@ -1,4 +1,9 @@
 package unnamed;
 
-// SKELETON
-public class HashTables {}
+/** Shared empty hash set; it must not be changed. */
+public final class HashTables {
+    private HashTables() {
+    }
+
+    public static final HashTable EMPTY = new HashTable(0);
+}

@@ -228,7 +228,7 @@ public final class HelpHolder implements View.OnClickListener {
 
                   fireBase obj1 = new fireBase();// sends the registered user's data to firebase
                   AppContext appContext = AppContext.getInstance();
-                  String val = appContext.getDeviceId();
+                  String val = appContext.getDeviceIdentifier();
 
                   obj1.userKey = val;
                   obj1.userId = pref.getString("aap_UserID", "");

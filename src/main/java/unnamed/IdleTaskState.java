@@ -1,5 +1,9 @@
 package unnamed;
 
-// G14-SKEL
-public class IdleTaskState {
+/** No event in progress. */
+public final class IdleTaskState extends TaskState {
+    public static final IdleTaskState INSTANCE = new IdleTaskState();
+
+    private IdleTaskState() {
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-// G14-SKEL
-public class IntReader {
+/** The int arguments of a recorded change, by index. */
+public interface IntReader {
+    int getInt(int index);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
-public class ItemSpecBase {
+/** Base of the keys that cache drawing specs of item lists; keys compare by value. */
+public abstract class ItemSpecBase {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
+/** A text label placed in a layout snapshot. */
 public class Label {
 }

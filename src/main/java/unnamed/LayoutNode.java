@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -134,38 +134,41 @@ public class LayoutNode implements RecomposeTarget {
 
     /**
      * Hit-tests the pointer at position (two floats, in the parent's space) against this node and
-     * its placed children, recording the pointer input nodes hit in state (a q11), outer first.
+     * its placed children: the pointer input nodes hit go to state's holder, outer first.
      */
     public void updatePosition(long pointerId, ViewportState state, long position, boolean isTouch) {
-        hitTest(position, (q11) (Object) state);
+        hitTest(position, state.holder);
     }
 
-    void hitTest(long position, q11 result) {
+    void hitTest(long position, List hits) {
+        if (!contains(position)) {
+            return;
+        }
         long at = layoutDelegate.measureDelegate.position;
         float x = Float.intBitsToFloat((int) (position >> 32)) - (int) (at >> 32);
         float y = Float.intBitsToFloat((int) position) - (int) at;
-        MeasureDelegate size = layoutDelegate.measureDelegate;
-        if (!isPlaced() || x < 0 || y < 0 || x >= size.width || y >= size.height) {
-            return;
-        }
-        hitNodes(nodes.head, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xFFFFFFFFL, result);
-    }
-
-    private void hitNodes(ModifierNodeBase from, long local, q11 result) {
-        for (ModifierNodeBase node = from; node != null; node = node.child) {
+        for (ModifierNodeBase node = nodes.head; node != null; node = node.child) {
             if (node instanceof PointerInputNode) {
-                ModifierNodeBase rest = node.child;
-                result.hit(node, false, () -> {
-                    hitNodes(rest, local, result);
-                    return Unit.INSTANCE;
-                });
+                hits.add(node);
+            }
+        }
+        long local = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xFFFFFFFFL;
+        // Only the topmost child (the last one that contains the pointer) takes it.
+        for (int i = children.size - 1; i >= 0; i--) {
+            int before = hits.size();
+            LayoutNode child = (LayoutNode) children.elements[i];
+            child.hitTest(local, hits);
+            if (hits.size() > before || child.contains(local)) {
                 return;
             }
         }
-        // Children are tested from the last (topmost) back to the first.
-        for (int i = children.size - 1; i >= 0; i--) {
-            ((LayoutNode) children.elements[i]).hitTest(local, result);
-        }
+    }
+
+    private boolean contains(long position) {
+        MeasureDelegate delegate = layoutDelegate.measureDelegate;
+        float x = Float.intBitsToFloat((int) (position >> 32)) - (int) (delegate.position >> 32);
+        float y = Float.intBitsToFloat((int) position) - (int) delegate.position;
+        return isPlaced() && x >= 0 && y >= 0 && x < delegate.width && y < delegate.height;
     }
 
     @Override
@@ -180,16 +183,25 @@ public class LayoutNode implements RecomposeTarget {
     }
 
     /**
-     * Takes the modifier's elements into the node chain: a list of elements, a single element,
-     * or anything else (the empty modifier) for none.
+     * Takes the modifier's elements into the node chain, outer first: a combined modifier
+     * (UiModifier) gives its outer then its inner elements, the empty modifier none.
      */
     @Override
     public void setModifier(Object modifier) {
         this.modifier = modifier;
-        List elements = modifier instanceof List ? (List) modifier
-                : modifier instanceof ModifierElementBase ? Collections.singletonList(modifier) : Collections.emptyList();
+        List elements = new ArrayList();
+        collectElements(modifier, elements);
         nodes.setElements(elements);
         setMeasurePending();
+    }
+
+    private static void collectElements(Object modifier, List elements) {
+        if (modifier instanceof UiModifier) {
+            collectElements(((UiModifier) modifier).outer, elements);
+            collectElements(((UiModifier) modifier).inner, elements);
+        } else if (modifier instanceof ModifierElementBase) {
+            elements.add(modifier);
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
-// G14-SKEL
+/** Holds the listener currently registered; an action clears it on disposal. */
 public class ListenerAction {
+    public Object current;
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
+/** Source of the listeners that a host cleans up when it ends. */
 public class ListenerSource {
 }

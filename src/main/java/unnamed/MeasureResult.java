@@ -36,7 +36,7 @@ public class MeasureResult implements ev1 {
     }
 
     public void placeChildren() {
-        placementBlock.invoke(new ze2(scope, width));
+        placementBlock.invoke(new ze2(scope, width, height));
     }
 
     /** A result with no alignment lines. */

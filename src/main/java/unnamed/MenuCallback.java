@@ -9,4 +9,9 @@ public interface MenuCallback {
     boolean onMenuItemSelected(MenuModel menu, MenuItem item);
 
     void onMenuModeChange(MenuModel menu);
+
+    /** Same as onMenuModeChange. */
+    default void onModeChange(MenuModel menu) {
+        onMenuModeChange(menu);
+    }
 }

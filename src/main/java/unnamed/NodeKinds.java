@@ -1,4 +1,10 @@
 package unnamed;
 
-// SKELETON
-public class NodeKinds {}
+/** Node kind bits that traversals look for. */
+public final class NodeKinds {
+    private NodeKinds() {
+    }
+
+    /** Nodes told about placement (layout-aware kind, see ModifierNodeUtils.getNodeKind). */
+    public static final int TARGET_KIND = 0x80;
+}

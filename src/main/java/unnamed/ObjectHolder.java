@@ -246,7 +246,7 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
         String s = f.spareText32;
         if (!o) {
             String s1 = f.spareText33;
-            AppContext.getInstance().getDeviceId();
+            AppContext.getInstance().getDeviceIdentifier();
             String s3 = "https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/images%2F" + s + "%2F" + s1 + "%2FCompany_Logo.png?alt=media";
             Log.d("volleyLib", "started");
             SharedPreferences sharedPreferences = c.getSharedPreferences(MainActivity.appPrefsName, 0);
@@ -264,7 +264,7 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
             return;
         }
         String s1 = f.spareText33;
-        AppContext.getInstance().getDeviceId();
+        AppContext.getInstance().getDeviceIdentifier();
         SharedPreferences.Editor editor7 = c.getSharedPreferences(MainActivity.appPrefsName, 0).edit();
         try {
             StorageReference reference = FirebaseStorage.getInstance().getReference();

@@ -1,5 +1,8 @@
 package unnamed;
 
-// G14-SKEL
+import android.database.sqlite.SQLiteDatabase;
+
+/** Opens a database. */
 public interface OpenHelper {
+    SQLiteDatabase getWritableDatabase();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-// G14-SKEL
+/** Makes the open helper for a configuration. */
 public interface OpenHelperFactory {
+    OpenHelper create(OpenHelperConfiguration configuration);
 }

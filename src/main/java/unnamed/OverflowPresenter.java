@@ -18,6 +18,8 @@ public class OverflowPresenter {
     public PresenterCallback popupCallback;
     public PopupHelper overflowPopup;
     public PopupHelper actionButtonPopup;
+    /** The posted runnable that opens the overflow popup; cleared when it has run. */
+    public Runnable pendingOpen;
 
     public OverflowPresenter(Context context) {
         this.context = context;

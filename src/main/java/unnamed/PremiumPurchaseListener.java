@@ -222,7 +222,7 @@ public final class PremiumPurchaseListener implements ResultCallback3, Callback2
 
                         SharedPreferences prefs = helps.getSharedPreferences("MyPreferenceFile", Context.MODE_PRIVATE);
                         prefs.edit();
-                        String deviceId = AppContext.getInstance().getDeviceId();
+                        String deviceId = AppContext.getInstance().getDeviceIdentifier();
                         String emailGot = prefs.getString("aap_email", "null");
                         String firstName = prefs.getString("FirstName", "null");
                         String familyName = prefs.getString("LastName", "null");

@@ -43,7 +43,7 @@ public final class PurchaseHandler implements ContextHolder, PurchaseListener, R
             return;
         } else {
             String obfuscatedAccountId2 = BillingManager.getObfuscatedAccountId(purchase);
-            String deviceId = AppContext.getInstance().getDeviceId();
+            String deviceId = AppContext.getInstance().getDeviceIdentifier();
 
             if (deviceId.equalsIgnoreCase(obfuscatedAccountId2)) {
                 Log.d("PremiumFeature", "Purchase successful.");

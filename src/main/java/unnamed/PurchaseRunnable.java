@@ -654,7 +654,7 @@ public final class PurchaseRunnable implements Runnable {
                         activity.getString(R.string.subscription_period_monthly);
                         activity.statusText = activity.emailAddress;
                     }
-                    String payload = AppContext.getInstance().getDeviceId();
+                    String payload = AppContext.getInstance().getDeviceIdentifier();
                     RoomScheduleHelpers.logConcatenated("payload : ", payload, TAG);
                     if (TextUtils.isEmpty(activity.subtitle)) {
                         activity.subtitle = activity.statusText;

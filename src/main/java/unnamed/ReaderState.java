@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
+/** The position in the slot table while recorded changes are replayed. */
 public class ReaderState {
 }

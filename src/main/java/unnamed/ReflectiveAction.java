@@ -1,5 +1,10 @@
 package unnamed;
 
-// G14-SKEL
+/** An action whose work is the callback. */
 public class ReflectiveAction {
+    public final Function0 callback;
+
+    public ReflectiveAction(Function0 callback) {
+        this.callback = callback;
+    }
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-// SKELETON
-public enum ResolvedDirection {}
+/** Direction of a run of text as resolved from its characters. */
+public enum ResolvedDirection {
+    Ltr,
+    Rtl
+}

@@ -66,6 +66,11 @@ public abstract class RoomScheduleHelpers {
         return databaseRefAdmin.child(activity.getString(resId)).child(values).child(key);
     }
 
+    /** reference/first/second/third. */
+    public static DatabaseReference childPath(DatabaseReference reference, String first, String second, String third) {
+        return reference.child(first).child(second).child(third);
+    }
+
     public static Object getKeyAt(UserConfigurationDictionaryEntry entry, int eventType) {
         return entry.getKey().getValues().get(eventType);
     }

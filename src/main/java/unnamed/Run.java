@@ -1,4 +1,14 @@
 package unnamed;
 
-// SKELETON
-public class Run {}
+/** A bidi run of a line: its text offsets (start inclusive, end exclusive) and whether it runs right to left. */
+public final class Run {
+    public final int start;
+    public final int end;
+    public final boolean rtl;
+
+    public Run(int start, int end, boolean rtl) {
+        this.start = start;
+        this.end = end;
+        this.rtl = rtl;
+    }
+}

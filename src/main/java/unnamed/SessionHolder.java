@@ -1,5 +1,6 @@
 package unnamed;
 
-// G14-SKEL
+/** Holds the current session; disposal ends it. */
 public class SessionHolder {
+    public Session session;
 }

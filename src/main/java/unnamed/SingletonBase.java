@@ -1,5 +1,9 @@
 package unnamed;
 
-// G14-SKEL
-public class SingletonBase {
+/** Base of marker singletons. */
+public abstract class SingletonBase {
+    @Override
+    public String toString() {
+        return getClass().getSimpleName();
+    }
 }

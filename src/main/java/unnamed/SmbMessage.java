@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
+/** An SMB message. */
 public interface SmbMessage {
 }

@@ -1,5 +1,16 @@
 package unnamed;
 
-// G14-SKEL
+/** Builds, when composed, the indication of a style for a source (a style given as null draws none). */
 public class SourceAdapter {
+    public final Transformer2 style;
+    public final Emitter source;
+
+    public SourceAdapter(Transformer2 style, Emitter source) {
+        this.style = style;
+        this.source = source;
+    }
+
+    public Transformed build() {
+        return style == null ? null : style.convert(source);
+    }
 }

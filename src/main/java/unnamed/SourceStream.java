@@ -1,5 +1,22 @@
 package unnamed;
 
-// G14-SKEL
-public class SourceStream {
+/** Modifier that draws the style's indication for the interactions of a source. */
+public class SourceStream implements StateHolder {
+    public final Transformer2 style;
+    public final Emitter source;
+
+    public SourceStream(Transformer2 style, Emitter source) {
+        this.style = style;
+        this.source = source;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SourceStream && ValueUtils.equal(style, ((SourceStream) o).style) && ValueUtils.equal(source, ((SourceStream) o).source);
+    }
+
+    @Override
+    public int hashCode() {
+        return (style == null ? 0 : style.hashCode()) * 31 + (source == null ? 0 : source.hashCode());
+    }
 }

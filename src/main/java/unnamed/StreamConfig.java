@@ -1,5 +1,9 @@
 package unnamed;
 
-// G14-SKEL
-public class StreamConfig {
+/** Inspection settings of modifiers; DEFAULT records nothing. */
+public final class StreamConfig {
+    public static final int DEFAULT = 0;
+
+    private StreamConfig() {
+    }
 }

@@ -39,6 +39,15 @@ public class StreamState {
         this.sink = new StreamSink(this, outFinished);
     }
 
+    /** The send window (writeBytesMaximum), which the peer's settings move. */
+    public long getSendWindow() {
+        return writeBytesMaximum;
+    }
+
+    public void setSendWindow(long sendWindow) {
+        writeBytesMaximum = sendWindow;
+    }
+
     /** Throws when the outgoing side is closed or finished, or the stream was reset. */
     public final void checkOutNotClosed() {
         IOException e = sink.closed ? new IOException("stream closed")

@@ -30,6 +30,6 @@ public class SubscriptionChoiceListener implements DialogInterface.OnClickListen
         }
         dialog.dismiss();
         activity.billingManager.launchPurchaseFlow(activity, activity.selectedSku, owner.skus, activity.purchaseCallback,
-                AppContext.getInstance().getDeviceId());
+                AppContext.getInstance().getDeviceIdentifier());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-// G14-SKEL
+/** Decides about candidates that may take over: recheck asks again, takeOver hands over. */
 public interface TakeOverPolicy {
+    boolean recheck(TakeOverCandidate candidate);
+
+    void takeOver(TakeOverCandidate candidate);
 }

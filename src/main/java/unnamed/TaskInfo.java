@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
+/** What a scheduled task handles, given when it is created. */
 public class TaskInfo {
 }

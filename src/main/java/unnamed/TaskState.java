@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
+/** The state of a scheduled task's current event. */
 public class TaskState {
 }

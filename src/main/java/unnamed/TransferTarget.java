@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
+/** What a transfer policy may take over. */
 public class TransferTarget {
 }

@@ -110,7 +110,7 @@ public final class UiResetRunnable implements Runnable {
                 fireBase fb2 = new fireBase();
                 // The touch time is saved under this device id before the order check, so it is
                 // written even when no order id is stored.
-                fb2.userKey = String.valueOf(AppContext.getInstance().getDeviceId());
+                fb2.userKey = String.valueOf(AppContext.getInstance().getDeviceIdentifier());
                 fb2.deviceLastTouchTime = "Screen touched Date&Time: " + calendar.getTimeInMillis();
                 fb2.saveUserData(false, true, false);
 

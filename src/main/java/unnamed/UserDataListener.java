@@ -42,7 +42,7 @@ public final class UserDataListener implements LogSink {
                 else if (type == long.class) field.setLong(config, record.optLong(key));
                 else if (type == int.class) field.setInt(config, record.optInt(key));
             }
-            activity.applyConfig(config, AppContext.getInstance().getDeviceId());
+            activity.applyConfig(config, AppContext.getInstance().getDeviceIdentifier());
         } catch (Exception e) {
             Log.d("volleyLib", "user record not readable: " + e);
         }

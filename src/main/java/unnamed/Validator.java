@@ -45,6 +45,11 @@ public class Validator {
         return encodeKey(value);
     }
 
+    /** Same as {@link #encodeKey}. */
+    public static String toDatabaseKey(String value) {
+        return encodeKey(value);
+    }
+
     /** A room mailbox as a key: lower case, then {@link #encodeKey}; may come out empty. */
     public static String normalizeRoomEmail(String email) {
         return encodeKey(email == null ? null : email.toLowerCase(Locale.ROOT));

@@ -1,5 +1,6 @@
 package unnamed;
 
-// G14-SKEL
-public class ValueMapper {
+/** Maps a value of a range to another value. */
+public interface ValueMapper {
+    Double map(double value);
 }

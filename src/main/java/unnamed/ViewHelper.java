@@ -810,7 +810,7 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                     adminSettingsFirebase.reportingEnabled = reportingEnabled;
                     edtPrf1.putString("reportingEnabled", reportingEnabled).apply();
 
-                    String deviceId = AppContext.getInstance().getDeviceId();
+                    String deviceId = AppContext.getInstance().getDeviceIdentifier();
                     // Missing profile values are sent as the text "null", except the user id,
                     // which becomes "".
                     String email = sharedPreferences11.getString("aap_email_adminSetting", "null");

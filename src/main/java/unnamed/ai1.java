@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
+/** An event handed to an observer. */
 public class ai1 {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// G14-SKEL
+/** An observer of events. */
 public class aw3 {
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
-// G14-SKEL
-public class d43 {
+/** Source of list builders (b is the shared instance). */
+public final class d43 {
+    public static final d43 b = new d43();
+
+    public ValueListBuilder builder() {
+        return new ValueListBuilder();
+    }
 }

@@ -2,17 +2,19 @@ package unnamed;
 
 /**
  * Receiver of placement blocks: places the children of the layout that scope measured, whose
- * width is parentWidth. It answers density and layout direction from that scope. a is true while
+ * size is parentWidth x parentHeight. It answers density and layout direction from that scope. a is true while
  * a block places in the motion frame of reference.
  */
 public class ze2 implements an1, RemoveScrollable, MeasureReceiver {
     public final MeasureScope scope;
     public final int parentWidth;
+    public final int parentHeight;
     public boolean a;
 
-    public ze2(MeasureScope scope, int parentWidth) {
+    public ze2(MeasureScope scope, int parentWidth, int parentHeight) {
         this.scope = scope;
         this.parentWidth = parentWidth;
+        this.parentHeight = parentHeight;
     }
 
     @Override

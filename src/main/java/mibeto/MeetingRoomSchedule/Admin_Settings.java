@@ -200,7 +200,7 @@ public class Admin_Settings extends BaseActivity {
         fireBase fBase = new fireBase();
         try {
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            fBase.deviceId = AppContext.getInstance().getDeviceId();
+            fBase.deviceId = AppContext.getInstance().getDeviceIdentifier();
             fBase.aapUserId = uID;
             fBase.versionName = versionName;
             fBase.inviteeFirstName = preferences.getString("FirstName", "");
@@ -308,14 +308,14 @@ public class Admin_Settings extends BaseActivity {
         preferences.edit();
         fireBase fBase = new fireBase();
         try {
-            fBase.deviceId = AppContext.getInstance().getDeviceId();
+            fBase.deviceId = AppContext.getInstance().getDeviceIdentifier();
             fBase.aapUserId = MainActivity.appUserId;
             fBase.inviteeFirstName = preferences.getString("FirstName", "");
             fBase.inviteeLastName = preferences.getString("LastName", "");
             fBase.inviteeAddress = preferences.getString("aap_email_adminSetting", "");
             fBase.googleApiTab = "true";
             fBase.saveUserData(true, true, true);
-            String deviceId = AppContext.getInstance().getDeviceId();
+            String deviceId = AppContext.getInstance().getDeviceIdentifier();
             new fireBase().loadConnectionData(deviceId, true, false, false, false, this, new ViewHelper(this, account, (byte) 2));
         } catch (Exception e) {
             e.printStackTrace();
@@ -365,7 +365,7 @@ public class Admin_Settings extends BaseActivity {
 
         // background image
         try {
-            String deviceId = AppContext.getInstance().getDeviceId();
+            String deviceId = AppContext.getInstance().getDeviceIdentifier();
             FirebaseStorage storage = FirebaseStorage.getInstance();
             StorageReference storageRef = storage.getReference()
                     .child("images/" + user + "/" + needToDownload + "/" + deviceId + "/Background_Image.png");
@@ -409,7 +409,7 @@ public class Admin_Settings extends BaseActivity {
 
         // company logo
         try {
-            String deviceIdLogoImg = AppContext.getInstance().getDeviceId();
+            String deviceIdLogoImg = AppContext.getInstance().getDeviceIdentifier();
             StorageReference storageRefLogo = FirebaseStorage.getInstance().getReference()
                     .child("images/" + user + "/" + needToDownload + "/" + deviceIdLogoImg + "/Company_Logo.png");
             File localFileLogo;
@@ -455,7 +455,7 @@ public class Admin_Settings extends BaseActivity {
         // top header info picture
         File localFileTopHeader = null;
         try {
-            String deviceIdTopHeader = AppContext.getInstance().getDeviceId();
+            String deviceIdTopHeader = AppContext.getInstance().getDeviceIdentifier();
             StorageReference storageRefTopHeader = FirebaseStorage.getInstance().getReference()
                     .child("images/" + user + "/" + needToDownload + "/" + deviceIdTopHeader + "/Top_Header_Info_Picture.png");
             File rootPathTopHeader;
@@ -533,7 +533,7 @@ public class Admin_Settings extends BaseActivity {
             }
             try {
                 String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-                fBase.deviceId = AppContext.getInstance().getDeviceId();
+                fBase.deviceId = AppContext.getInstance().getDeviceIdentifier();
                 fBase.versionName = versionName;
                 fBase.aapUserId = preferences.getString("aap_UserID", "");
                 fBase.inviteeFirstName = firstName;
@@ -1977,7 +1977,7 @@ public class Admin_Settings extends BaseActivity {
         boolean[] backgroundBoolean = {false};
         boolean[] logoBoolean = {false};
         boolean[] topHeaderBoolean = {false};
-        String deviceID = AppContext.getInstance().getDeviceId();
+        String deviceID = AppContext.getInstance().getDeviceIdentifier();
         user.replace("@", "%40");
         String firebaseBackgroundLink = RoomScheduleHelpers.newBuilder(
                 "https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/images%2F",

@@ -758,7 +758,7 @@ public class Help extends Activity {
 
         SharedPreferences mPreferences = context.getSharedPreferences("MyPreferenceFile", Context.MODE_PRIVATE);
         final SharedPreferences.Editor preferencesEditor = mPreferences.edit();
-        String deviceId = AppContext.getInstance().getDeviceId();
+        String deviceId = AppContext.getInstance().getDeviceIdentifier();
 
         String email = mPreferences.getString("aap_email", "");
         String flightBoardPassword = mPreferences.getString("flightBoardGroupPwd", "");
@@ -1407,7 +1407,7 @@ public class Help extends Activity {
 
             String deviceIdPath = "";
             if (!fireBase.isPlayServicesUsable(context)) {
-                deviceIdPath = AppContext.getInstance().getDeviceId();
+                deviceIdPath = AppContext.getInstance().getDeviceIdentifier();
                 if(!(filepath.contains("mipmap")) && !(filepath.equalsIgnoreCase(""))) {
 
                     RequestQueue requestQueue = AppContext.getInstance().getRequestQueue();
@@ -1449,7 +1449,7 @@ public class Help extends Activity {
                 }
             } else {
 
-                deviceIdPath = AppContext.getInstance().getDeviceId();
+                deviceIdPath = AppContext.getInstance().getDeviceIdentifier();
                 Log.d("StorageReference","");
 
                 if ((!(filepathlogo.contains("mipmap")) && !(filepathlogo.equalsIgnoreCase("")))) {

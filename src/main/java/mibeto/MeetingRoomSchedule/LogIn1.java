@@ -139,7 +139,7 @@ public class LogIn1 extends BaseActivity {
         if (!objFireBase.isPlayServicesUsable(this)) {
             authenticate(email, passwordFirebaseAuthentication, false, 1, true, true);
         } else {
-            String userID = AppContext.getInstance().getDeviceId();
+            String userID = AppContext.getInstance().getDeviceIdentifier();
             FirebaseDatabase.getInstance().getReference("Google_Play_Customer").child(userID)
                     .addListenerForSingleValueEvent(new FirebaseListener(this, (byte) 0));
         }
@@ -582,7 +582,7 @@ public class LogIn1 extends BaseActivity {
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);
         progressDialog.show();
-        String userID = AppContext.getInstance().getDeviceId();
+        String userID = AppContext.getInstance().getDeviceIdentifier();
 
         final SharedPreferences pref = getSharedPreferences("MyPreferenceFile", defaultMode);
         final SharedPreferences.Editor edit = pref.edit();
@@ -596,7 +596,7 @@ public class LogIn1 extends BaseActivity {
     }
 
     public final void downloadImages() {
-        String userID = AppContext.getInstance().getDeviceId();
+        String userID = AppContext.getInstance().getDeviceIdentifier();
         final SharedPreferences.Editor editor = getSharedPreferences("MyPreferenceFile", defaultMode).edit();
         StorageReference storageRef = FirebaseStorage.getInstance().getReference();
         final boolean[] finishedBG = {false};
@@ -716,7 +716,7 @@ public class LogIn1 extends BaseActivity {
 
     public final void requestImageUrls() {
         final SharedPreferences.Editor editor = getSharedPreferences("MyPreferenceFile", defaultMode).edit();
-        String releaseChannel = AppContext.getInstance().getDeviceId();
+        String releaseChannel = AppContext.getInstance().getDeviceIdentifier();
         final boolean[] finishedBG = {false};
         final boolean[] finishedLogo = {false};
         final boolean[] finishedHeader = {false};

@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity {
         scheduleScreenOnOff();
         // Licence first: LicenseManager then calls setConnection, startBackgroundTasks and setDisplay.
         checkLicenseStatus(false, false);
-        String deviceId = AppContext.getInstance().getDeviceId();
+        String deviceId = AppContext.getInstance().getDeviceIdentifier();
         fireBase fb = new fireBase();
         fb.attachGroupListener(deviceId, this, new MeetingActionListener(this, editor, (byte) 0));
         if (rfidAuthEnabled) fb.attachRfidUsersListener(deviceId);
@@ -624,7 +624,7 @@ public class MainActivity extends BaseActivity {
         com.google.api.client.http.HttpRequestInitializer init = token.isEmpty() ? credential : new GoogleCredential().setAccessToken(token);
         calendarService = googleCalendarService = new Calendar.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), init)
                 .setApplicationName(getPackageName()).build();
-        new fireBase().listenGoogleEvents(AppContext.getInstance().getDeviceId());
+        new fireBase().listenGoogleEvents(AppContext.getInstance().getDeviceIdentifier());
     }
 
     /** True when a Google Calendar client exists (the latest one built with a fresh token is used). */
@@ -2397,7 +2397,7 @@ public class MainActivity extends BaseActivity {
     public void checkLicenseStatus(boolean fromTimer, boolean force) {
         LicenseManager manager = new LicenseManager(editor, prefs, this);
         if (LicenseChecker.isOnline(this)) {
-            new fireBase().loadConnectionData(AppContext.getInstance().getDeviceId(), true, false, false, false, this, manager);
+            new fireBase().loadConnectionData(AppContext.getInstance().getDeviceIdentifier(), true, false, false, false, this, manager);
         } else {
             manager.onResult(new MeetingRoomConfigActivity());
         }
@@ -2448,7 +2448,7 @@ public class MainActivity extends BaseActivity {
 
     /** A subscription counts only when it was bought for this device (its account id is the device id). */
     public static boolean isPremiumPurchase(String accountId) {
-        return accountId != null && accountId.equals(AppContext.getInstance().getDeviceId());
+        return accountId != null && accountId.equals(AppContext.getInstance().getDeviceIdentifier());
     }
 
     /** Links an older Play subscription to the licence record once (its order id and time are stored and reported). */
@@ -2488,7 +2488,7 @@ public class MainActivity extends BaseActivity {
     /** Uploads the licence state of the device (expired or active, and the status text). */
     public void updateDatabaseLicence(String status, boolean expired) {
         fireBase fb = new fireBase();
-        fb.userKey = AppContext.getInstance().getDeviceId();
+        fb.userKey = AppContext.getInstance().getDeviceIdentifier();
         fb.licenseActivated = String.valueOf(!expired);
         fb.userStatus = status.isEmpty() ? (expired ? "Free" : "Premium") : status;
         fb.saveUserData(true, false, false);
@@ -2497,7 +2497,7 @@ public class MainActivity extends BaseActivity {
     /** Uploads the device's premium state ("" keeps it) and, when asked, its build, refresh period and e-mail. */
     public void reportDeviceInfo(String premium, boolean withDetails) {
         fireBase fb = new fireBase();
-        fb.userKey = AppContext.getInstance().getDeviceId();
+        fb.userKey = AppContext.getInstance().getDeviceIdentifier();
         if (!premium.isEmpty()) fb.userStatus = "true".equalsIgnoreCase(premium) ? "Premium" : "Free";
         if (withDetails) {
             fb.buildNumber = prefs.getString("aap_version", "");
@@ -2545,7 +2545,7 @@ public class MainActivity extends BaseActivity {
     public void fetchAdminSettings() {
         if (System.currentTimeMillis() - prefs.getLong("adminSettingsFetchTime", 0) < 900000) return;
         try {
-            adminSettings = fireBase.postGetSettings(prefs.getString("aap_email_adminSetting", ""), AppContext.getInstance().getDeviceId(), AppContext.getCustomerType());
+            adminSettings = fireBase.postGetSettings(prefs.getString("aap_email_adminSetting", ""), AppContext.getInstance().getDeviceIdentifier(), AppContext.getCustomerType());
             editor.putLong("adminSettingsFetchTime", System.currentTimeMillis()).apply();
         } catch (Exception e) {
             Log.d("adminSettings", "fetch: " + e);

@@ -283,7 +283,7 @@ public class PriceInfo extends Activity {
   public final void createSubscriptionBackend(Purchase info) {
     PriceInfo context = this.self;
     SharedPreferences.Editor editor = prefs.edit();
-    String userKey= AppContext.getInstance().getDeviceId();
+    String userKey= AppContext.getInstance().getDeviceIdentifier();
     // A missing value becomes the literal string "null", not a null reference.
     String email=userPrefs.getString("aap_email","null");
     String firstName=userPrefs.getString("FirstName","null");
@@ -653,7 +653,7 @@ public class PriceInfo extends Activity {
       boolean networkConnection = LicenseChecker.isOnline(this.self);
       if (networkConnection) {
         SharedPreferences.Editor editor = this.userPrefs.edit();
-        String dId = AppContext.getInstance().getDeviceId();
+        String dId = AppContext.getInstance().getDeviceIdentifier();
         fireBase fbHelper = new fireBase();
         PriceInfo context = this.self;
         PremiumStatusHandler iface = new PremiumStatusHandler(this, editor);
@@ -827,7 +827,7 @@ public class PriceInfo extends Activity {
       // is shown and the billing result alone applies.
       if (isOnline) {
         SharedPreferences.Editor editor2 = prefs1x.edit();
-        String deviceId = AppContext.getInstance().getDeviceId();
+        String deviceId = AppContext.getInstance().getDeviceIdentifier();
         fireBase fireBase = new fireBase();
         fireBase.loadConnectionData(deviceId,true,false, false,false, this.self, new MailEventNode(this, editor2, prefs1x, (byte) 29));
 

@@ -8,6 +8,9 @@ public class Toggle extends BaseActivity {
     public static boolean filterBypassed;
     public static boolean debugBuild;
     public static boolean testBuild;
+    // On: without package1 purchased the display falls back to the demo calendar.
+    public static boolean licenseCheckEnabled = true;
+    public static boolean lite;
 
 
     /**

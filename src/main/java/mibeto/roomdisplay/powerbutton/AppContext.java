@@ -164,7 +164,7 @@ public class AppContext extends BaseApplication {
      * Computed once and then only read back from prefs, so later changes to the android id or
      * serial do not change it.
      */
-    public final String getDeviceId() {
+    public final String getDeviceIdentifier() {
         //first get from shared prefs, else generate deviceId from androidId+serialNo and store in shared prefs
         SharedPreferences prefs = getSharedPreferences("MyPreferenceFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
@@ -480,7 +480,7 @@ public class AppContext extends BaseApplication {
         MainActivity.appId = prefs.getString("aap_UserID", "");
 
         // Runs here so that deviceId is stored before the key id choice below reads it.
-        getDeviceId();
+        getDeviceIdentifier();
 
         //save app start time to shared pref
         try {

@@ -7,14 +7,11 @@ import android.app.job.JobService;
 
 /** The job that uploads pending telemetry; nothing is pending here, so a job finishes at once. */
 public class JobInfoSchedulerService extends JobService {
-    /** Obfuscated constant read by the project's transport code (the number of jobs started). */
+    /** Obfuscated static of the library that the project's transport code reads (no meaning here). */
     public static int a;
 
     @Override
-    public boolean onStartJob(JobParameters params) {
-        a++;
-        return false;
-    }
+    public boolean onStartJob(JobParameters params) { return false; }
 
     @Override
     public boolean onStopJob(JobParameters params) { return false; }

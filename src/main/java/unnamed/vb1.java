@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Logging of the transport runtime under "TransportRuntime."-prefixed tags. */
+public final class vb1 {
+    private vb1() {
+    }
+
+    /** The log tag of a component. */
+    public static String A(String tag) {
+        return "TransportRuntime." + tag;
+    }
+
+    /** Logs an error with its cause. */
+    public static void q(Throwable e, String tag, String message) {
+        String t = A(tag);
+        if (Log.isLoggable(t, Log.ERROR)) Log.e(t, message, e);
+    }
+
+    /** Logs a debug line formatted with one argument. */
+    public static void p(String tag, String format, Object arg) {
+        String t = A(tag);
+        if (Log.isLoggable(t, Log.DEBUG)) Log.d(t, String.format(format, arg));
+    }
+}
