@@ -64,7 +64,7 @@ public final class ActivationClickListener implements DialogInterface.OnClickLis
                 edit2.putString("StoredExpiryDateFirebase", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(addMonths));
                 edit2.apply();
                 Log.d("FreeTrialExpiry", "Monthly Premium Purchase Time and Date actual : " + addMonths + "  + current date:  " + new Date());
-                Context context = priceInfo.context;
+                Context context = priceInfo.self;
                 fireBase fireBase = priceInfo.firebaseHelper;
                 SharedPreferences.Editor edit3 = priceInfo.prefs.edit();
                 String deviceId = AppContext.getInstance().getDeviceIdentifier();
@@ -120,7 +120,7 @@ public final class ActivationClickListener implements DialogInterface.OnClickLis
                 edit3.putString("FreeTrialButtonPressedFirebase", "true");
                 EditorHelper.putStrings(edit3, "flightBoardEnabled", "false", "reportingEnabled", "false");
                 priceInfo.freeTrialFirebaseButton.setVisibility(4);
-                priceInfo.resetPremiumOptions();
+                priceInfo.resetPremiumPrefs();
                 String string10 = priceInfo.getString(R.string.AdminSettingsEmailMessage1Temp);
                 if ("Yes".equals(priceInfo.prefs.getString("premiumStatusFreeTrialFirebase", "No"))) {
                     if (Toggle.filterBypassed) {

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
  * (plain HTML mail), plus attachment path and file name for kind 1. The sending is
  * MailSendTask's work for the same kind.
  */
-public final class EmailTask extends AsyncTask<String, Object, Object> {
+public final class EmailTask extends AsyncTask<Object, Object, Object> {
     public final byte kind;
 
     public EmailTask() {
@@ -19,7 +19,7 @@ public final class EmailTask extends AsyncTask<String, Object, Object> {
     }
 
     @Override
-    protected Object doInBackground(String... args) {
-        return new MailSendTask(kind).doInBackground((Object[]) args);
+    protected Object doInBackground(Object... args) {
+        return new MailSendTask(kind).doInBackground(args);
     }
 }

@@ -53,7 +53,7 @@ public final class FreeTrialClickListener implements DialogInterface.OnClickList
 				sharedPrefEdit.putString("FreeTrialExpiryDate", new SimpleDateFormat( "dd-MMM-yyyy" , Locale.US ).format( cal ));
 				sharedPrefEdit.apply();
 				Log.d("FreeTrialExpiry", "Monthly Premium Purchase Time and Date actual : "+cal+"  + current date:  "+new Date());
-				priceInfo.setPermissions();
+				priceInfo.markAllFeaturesPurchased();
 
 				final Context self = priceInfo.self;
 				final fireBase view = priceInfo.firebaseHelper;
@@ -88,20 +88,20 @@ public final class FreeTrialClickListener implements DialogInterface.OnClickList
 				view.lastName = companyName2;
 				view.freeTrialActivated = "true";
 				view.freeTrialStartDate = freeTrialStartkey;
-				view.accountExpiryDate = accountExpirykey;
-				view.premiumActivated = "False";
-				view.premiumActivatedOn = "";
-				view.premiumStartDate = "";
-				view.premiumExpiryDate = "";
+				view.freeTrialEndDate = accountExpirykey;
+				view.licenseActivated = "False";
+				view.licenseKey = "";
+				view.licenseStartDate = "";
+				view.deviceValue = "";
 				view.userId = userId;
-				view.admin = "False";
+				view.adminEmail = "False";
 				view.buildNumber = buildNumberKey;
 				view.initialInstallDate = String.valueOf(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(Long.valueOf(firstKeyInstallTime)));
 				view.lastUpdateDate = String.valueOf(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(Long.valueOf(firstKeyUpdateTime)));
-				view.licenseState = "online"; //Offline/Online
+				view.modeOfApp = "online"; //Offline/Online
 				view.flightBoardEnabled = "false";
 				view.reportingEnabled = "false";
-				view.usageLimit = "20000";
+				view.refreshRateCopy = "20000";
 				view.userStatus = priceInfo.getString(R.string.PriceInfoUserStatusFreeTrial);
 				view.saveUserData(true, false, false);
 

@@ -37,4 +37,14 @@ public abstract class ModifierElementBase implements StateHolder, ChildItem {
     /** Gives node this element's values; an element without values has nothing to give. */
     public void attach(ModifierNodeBase node) {
     }
+
+    /** Sets value on the composer's current node through setter (for NodeUpdater's callers). */
+    public static void setValue(ComposerImpl composer, BinaryOperation setter, Object value) {
+        composer.apply(value, setter);
+    }
+
+    /** Runs block on the composer's current node when it is reused. */
+    public static void runUpdate(ComposerImpl composer, ActionFunction3 block) {
+        composer.update(block);
+    }
 }

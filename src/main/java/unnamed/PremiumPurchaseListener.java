@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public final class PremiumPurchaseListener implements ResultCallback3, Callback2, ContextHolder, PurchaseListener {
+public final class PremiumPurchaseListener extends ContextHolder implements ResultCallback3, Callback2, InventoryListener2, PurchaseListener {
     public final byte kind;
     public final Help activity;
 

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 // Billing and backend callbacks for the price info screen.
-public final class PurchaseHandler implements ContextHolder, PurchaseListener, ResultListener {
+public final class PurchaseHandler extends ContextHolder implements InventoryListener2, PurchaseListener, ResultListener {
     public final byte mode;
     public final PriceInfo activity;
 
@@ -141,7 +141,7 @@ public final class PurchaseHandler implements ContextHolder, PurchaseListener, R
 
                     long tolerance = purchase.c() / 1000L;
 
-                    activity.saveToleranceTime(tolerance);
+                    activity.saveWeekTolerance(tolerance);
 
                     long purchaseTime2 = (tolerance + Long.parseLong(context.getResources().getString(R.string.oneMonthInMillis))) * 1000L;
 
@@ -214,7 +214,7 @@ public final class PurchaseHandler implements ContextHolder, PurchaseListener, R
                     long tolerance = purchase.c() / 1000L;
 
 
-                    activity.saveToleranceTime(tolerance);
+                    activity.saveWeekTolerance(tolerance);
 
                     long purchaseTime2 = (tolerance + Long.parseLong(context.getResources().getString(R.string.oneMonthInMillis))) * 1000L;
 

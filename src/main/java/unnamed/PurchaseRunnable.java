@@ -644,7 +644,7 @@ public final class PurchaseRunnable implements Runnable {
                 }
 
                 BillingManager billingHelper = activity.billingHelper;
-                billingHelper.setUp();
+                billingHelper.checkNotDisposed();
                 if (billingHelper.flag) {
                     boolean processing = activity.isProcessing;
                     if (!processing) {
@@ -664,7 +664,7 @@ public final class PurchaseRunnable implements Runnable {
                         try {
                             activity.billingHelper.launchPurchaseFlow(activity, activity.subtitle,
                                     skus,
-                                    activity.failureCallback, payload);
+                                    activity.purchaseFinishedListener, payload);
 
                         } catch (Exception e) {
                         }
@@ -680,26 +680,26 @@ public final class PurchaseRunnable implements Runnable {
             case 2: {
                 PriceInfo activity = ((PurchaseHandler) this.owner).activity;
                 activity.onInventoryQueried(result, ownedPurchases, skus);
-                BillingManager billingManager = activity.billingManager;
-                billingManager.setUp();
+                BillingManager billingManager = activity.iabHelper;
+                billingManager.checkNotDisposed();
                 if (!billingManager.flag) {
-                    activity.showMessage("Subscriptions not supported on your device yet. Sorry!");
+                    activity.showMessageDialog("Subscriptions not supported on your device yet. Sorry!");
                 } else {
                     CharSequence[] options = new CharSequence[1];
-                    boolean subscribed = activity.isSubscribed;
+                    boolean subscribed = activity.skuPending;
                     if (!subscribed) {
                         options[0] = activity.getString(R.string.subscription_period_monthly);
-                        activity.selectedSku = activity.monthlySku;
+                        activity.selectedSku = activity.foundSku;
                         activity.replacedSku = activity.previousSku;
                     } else if (subscribed) {
                         options[0] = activity.getString(R.string.subscription_period_monthly);
-                        activity.selectedSku = activity.subscribedSku;
+                        activity.selectedSku = activity.activeSku;
                         activity.replacedSku = "";
                     }
-                    int titleResId = activity.isSubscribed && !activity.autoRenewEnabled
+                    int titleResId = activity.skuPending && !activity.autoRenewEnabled
                             ? R.string.subscription_resignup_prompt
                             : R.string.subscription_period_prompt;
-                    Log.d(TAG, "App registered email : " + activity.registeredEmail);
+                    Log.d(TAG, "App registered email : " + activity.userEmail);
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     DialogParams params = (DialogParams) builder.params;
                     params.title = params.context.getText(titleResId);
@@ -711,7 +711,7 @@ public final class PurchaseRunnable implements Runnable {
                     SubscriptionChoiceListener continueListener = new SubscriptionChoiceListener(this, (byte) 0);
                     params.positiveButtonText = params.context.getText(R.string.subscription_prompt_continue);
                     params.positiveButtonListener = continueListener;
-                    builder.setNegativeButton(activity.negativeButtonText, new DialogActionListener((byte) 28));
+                    builder.setNegativeButton(activity.cancelLabel, new DialogCancelListener((byte) 28));
                     AppAlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.getWindow().getAttributes();

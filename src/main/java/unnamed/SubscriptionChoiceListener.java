@@ -29,7 +29,7 @@ public class SubscriptionChoiceListener implements DialogInterface.OnClickListen
             return;
         }
         dialog.dismiss();
-        activity.billingManager.launchPurchaseFlow(activity, activity.selectedSku, owner.skus, activity.purchaseCallback,
+        activity.iabHelper.launchPurchaseFlow(activity, activity.selectedSku, owner.skus, activity.purchaseCallback,
                 AppContext.getInstance().getDeviceIdentifier());
     }
 }

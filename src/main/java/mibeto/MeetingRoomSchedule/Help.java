@@ -79,6 +79,15 @@ public class Help extends Activity {
     public String purchaseOrderId = "";
     public final String subscriptionId = "";
     public String selectedSku = "";
+    /**
+     * Purchase state kept by the billing listeners: the first subscription sku not owned yet
+     * (userIdentifier), the sku of the valid subscription found (emailAddress), the sku offered
+     * (statusText), the sku the purchase flow is launched for (subtitle) and the price sent with the
+     * user record (placeholder); isProcessing tells that a valid subscription was found,
+     * isCancelled that it renews itself.
+     */
+    public String userIdentifier = "", emailAddress = "", statusText = "", subtitle = "", placeholder = "";
+    public boolean isProcessing = false, isCancelled = false;
     public String cancelButtonName = "Cancel";
     public String submitButtonName = "Submit";
     public String okButtonName = "Ok";

@@ -103,6 +103,13 @@ public class PriceInfo extends Activity {
    * with the backend user record.
    */
   public String monthlyPrice = "", lastSku = "", cachedSku = "", savedSubscriptionPrice = "";
+  /**
+   * The subscription dialog's choice: the sku bought, the sku it replaces (none when already
+   * subscribed) and the earlier sku offered for replacement; autoRenewEnabled tells whether the
+   * owned subscription renews itself.
+   */
+  public String selectedSku = "", replacedSku = "", previousSku = "";
+  public boolean autoRenewEnabled = false;
 
   public BillingManager iabHelper;
 

@@ -1,4 +1,0 @@
-package unnamed;
-
-// SKELETON
-public class TimestampPairImpl {}
