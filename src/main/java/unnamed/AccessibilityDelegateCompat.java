@@ -91,12 +91,12 @@ public class AccessibilityDelegateCompat {
                 AccessibilityActionCompat accessibilityActionCompat = (AccessibilityActionCompat) list.get(i3);
                 // The first action with a matching id decides. If it has no handler, the search
                 // ends and the delegate is asked instead.
-                if (accessibilityActionCompat.getId() != i) {
+                if (accessibilityActionCompat.a() != i) {
                     i3++;
                     continue;
                 }
-                Class viewCommandArgumentClass = accessibilityActionCompat.requiredViewClass;
-                ActionHandler actionHandler = accessibilityActionCompat.actionHandler;
+                Class viewCommandArgumentClass = accessibilityActionCompat.c;
+                ActionHandler actionHandler = accessibilityActionCompat.d;
                 if (actionHandler != null) {
                     if (viewCommandArgumentClass != null) {
                         // Instantiating the argument class always ends in a logged failure

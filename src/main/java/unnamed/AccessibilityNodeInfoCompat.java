@@ -6,10 +6,11 @@ import android.view.accessibility.AccessibilityNodeInfo;
  * Wraps a platform AccessibilityNodeInfo; the setters write straight through to it.
  */
 public class AccessibilityNodeInfoCompat {
-    public final AccessibilityNodeInfo nodeInfo;
+    /** The wrapped platform node; info is the same node. */
+    public final AccessibilityNodeInfo nodeInfo, info;
 
     public AccessibilityNodeInfoCompat(AccessibilityNodeInfo nodeInfo) {
-        this.nodeInfo = nodeInfo;
+        this.nodeInfo = this.info = nodeInfo;
     }
 
     /** Adds a legacy action given by its single-bit id (for example 4096, scroll forward). */

@@ -36,6 +36,7 @@ import mibeto.MeetingRoomSchedule.Conn_frag_exchange;
 import mibeto.MeetingRoomSchedule.Conn_frag_google;
 import mibeto.MeetingRoomSchedule.Conn_frag_local;
 import mibeto.MeetingRoomSchedule.Conn_frag_server;
+import mibeto.MeetingRoomSchedule.Help;
 import mibeto.MeetingRoomSchedule.LogIn3;
 import mibeto.MeetingRoomSchedule.MainActivity;
 import mibeto.MeetingRoomSchedule.OD.R;
@@ -55,6 +56,17 @@ import java.util.Calendar;
 public final class ActionClickListener implements View.OnClickListener {
     // kind selects which click action onClick performs
     public final byte kind; public final Object target; public final Object primary; public final Object secondary;
+    /** The Help screen whose mail buttons this listener serves; null for every other use. */
+    public Help help;
+
+    /**
+     * The Help screen's consulting (0), contact (1) and feature request (2) buttons: each opens an
+     * e-mail to support with the matching subject.
+     */
+    public ActionClickListener(Help help, SharedPreferences preferences, byte kind) {
+        this(help, preferences, null, kind);
+        this.help = help;
+    }
 
     /**
      * Fixes kind to 7, the "don't show again" action on MainActivity. The editor is written and
@@ -116,6 +128,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
+        if (help != null) {
+            String subject = new String[]{"Consulting request", "Contact request", "Feature request"}[kind];
+            help.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO,
+                    android.net.Uri.parse("mailto:support@signage.example?subject=" + android.net.Uri.encode(subject))), null));
+            return;
+        }
         Object obj = target;
 
         // Kinds 0 to 12 have their own actions; every other value shows the style preview from the
@@ -324,25 +342,25 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((Conn_frag_local) obj).startActivity(MyIntent2);
                         } else {
                             final SharedPreferences.Editor editor2 = ((SharedPreferences) primary).edit();
-                            if (!(((Conn_frag_local) obj).ip_address.getText().toString().equals(""))) {
+                            if (!(((Conn_frag_local) obj).localPathEdit.getText().toString().equals(""))) {
                                 boolean test1 = false;
                                 // The field holds a file path, not an address. File.exists() is
                                 // false for an unreadable or missing path, which leads to the
                                 // second toast.
-                                File testFile1 = new File(((Conn_frag_local) obj).ip_address.getText().toString());
+                                File testFile1 = new File(((Conn_frag_local) obj).localPathEdit.getText().toString());
                                 test1 = testFile1.exists();
                                 // The dot before "ics" is not escaped, so any character there
                                 // matches: "/sdcard/room.ics" passes, and so does
                                 // "/sdcard/topics/a.txt". The file must also exist, as checked
                                 // just above.
-                                if (((Conn_frag_local) obj).ip_address.getText().toString().matches("(.*).ics(.*)")) {
+                                if (((Conn_frag_local) obj).localPathEdit.getText().toString().matches("(.*).ics(.*)")) {
                                     if (test1) {
-                                        ((Conn_frag_local) obj).ip_address.getText().toString();
+                                        ((Conn_frag_local) obj).localPathEdit.getText().toString();
                                         editor2.putString("demoSelected", "false");
 
                                         // Choosing a local file blanks every Exchange, server and
                                         // Google key, so only the local source is left configured.
-                                        editor2.putString("LocalPath", ((Conn_frag_local) obj).ip_address.getText().toString());
+                                        editor2.putString("LocalPath", ((Conn_frag_local) obj).localPathEdit.getText().toString());
                                         editor2.putString("Save&Exit", "local");
                                         editor2.putString("ConnSetMainActCheck", "false");
                                         editor2.putString("ExchangeUser", "");
@@ -432,18 +450,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((Conn_frag_local) obj).startActivity(MyIntent2);
                     } else {
                         final SharedPreferences.Editor editor2 = ((SharedPreferences) primary).edit();
-                        if (!(((Conn_frag_local) obj).ip_address.getText().toString().equals(""))) {
+                        if (!(((Conn_frag_local) obj).localPathEdit.getText().toString().equals(""))) {
                             boolean test1 = false;
-                            File testFile1 = new File(((Conn_frag_local) obj).ip_address.getText().toString());
+                            File testFile1 = new File(((Conn_frag_local) obj).localPathEdit.getText().toString());
                             test1 = testFile1.exists();
-                            if (((Conn_frag_local) obj).ip_address.getText().toString().matches("(.*).ics(.*)")) {
+                            if (((Conn_frag_local) obj).localPathEdit.getText().toString().matches("(.*).ics(.*)")) {
                                 if (test1) {
-                                    ((Conn_frag_local) obj).ip_address.getText().toString();
+                                    ((Conn_frag_local) obj).localPathEdit.getText().toString();
                                     editor2.putString("demoSelected", "false");
 
                                     // Choosing a local file blanks every Exchange, server and
                                     // Google key, so only the local source is left configured.
-                                    editor2.putString("LocalPath", ((Conn_frag_local) obj).ip_address.getText().toString());
+                                    editor2.putString("LocalPath", ((Conn_frag_local) obj).localPathEdit.getText().toString());
                                     editor2.putString("Save&Exit", "local");
                                     editor2.putString("ConnSetMainActCheck", "false");
                                     editor2.putString("ExchangeUser", "");
@@ -527,7 +545,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // case.
                 if (((SharedPreferences) secondary).getString("aap_email", "empty").equalsIgnoreCase("empty")) {
                     if ((!((SharedPreferences) secondary).getBoolean("allowWithoutVerification", false)) || (((SharedPreferences) secondary).getString("aap_email_adminSetting", "null").equalsIgnoreCase("null"))) {
-                        j6 builder2 = new j6(((Conn_frag_server) obj).activity, R.style.AppThemeStyle);
+                        j6 builder2 = new j6(((Conn_frag_server) obj).cnserver, R.style.AppThemeStyle);
                         f6 alertParams2 = (f6) builder2.c;
                         alertParams2.k = false;
                         alertParams2.f = ((Conn_frag_server) obj).getString(R.string.appRegTitle);
@@ -550,12 +568,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             // Only the URL is required to start the download; username and
                             // password are copied even when empty.
-                            if (!(FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverUrlField, ""))) {
-                                ((Conn_frag_server) obj).selectedServer = ((Conn_frag_server) obj).serverUrlField.getText().toString();
-                                ((Conn_frag_server) obj).selectedConnection = ((Conn_frag_server) obj).serverUsernameField.getText().toString();
-                                ((Conn_frag_server) obj).selectedTimeZone = ((Conn_frag_server) obj).serverPasswordField.getText().toString();
+                            if (!(FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerUrl, ""))) {
+                                ((Conn_frag_server) obj).selectedServer = ((Conn_frag_server) obj).etServerUrl.getText().toString();
+                                ((Conn_frag_server) obj).selectedConnection = ((Conn_frag_server) obj).etServerUserName.getText().toString();
+                                ((Conn_frag_server) obj).selectedTimeZone = ((Conn_frag_server) obj).etServerPasswd.getText().toString();
                                 new LicenseChecker();
-                                if (LicenseChecker.isOnline(((Conn_frag_server) obj).activity)) {
+                                if (LicenseChecker.isOnline(((Conn_frag_server) obj).cnserver)) {
                                     try {
                                         // A failure to start the download task is only printed;
                                         // the click then has no visible effect.
@@ -571,8 +589,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             } else {
                                 // All three fields empty leads to the confirmation dialog; some
                                 // but not all empty leads to the toast below.
-                                if (FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverUrlField, "") && FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverUsernameField, "") && FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverPasswordField, "")) {
-                                    j6 builder3 = new j6(((Conn_frag_server) obj).activity, R.style.AppThemeStyle);
+                                if (FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerUrl, "") && FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerUserName, "") && FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerPasswd, "")) {
+                                    j6 builder3 = new j6(((Conn_frag_server) obj).cnserver, R.style.AppThemeStyle);
                                     f6 alertParams3 = (f6) builder3.c;
                                     alertParams3.k = false;
                                     alertParams3.d = ((Conn_frag_server) obj).getString(R.string.ConnServerTitle);
@@ -601,7 +619,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 } else {
                                     // Reached only with an empty URL, so this toast shows whenever
                                     // at least one of the other fields is filled.
-                                    if ((FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverUrlField, "")) || (FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverUsernameField, "")) || (FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverPasswordField, ""))) {
+                                    if ((FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerUrl, "")) || (FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerUserName, "")) || (FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerPasswd, ""))) {
                                         Toast.makeText(((Conn_frag_server) obj), ((Conn_frag_server) obj).getString(R.string.ConnServerToast3), Toast.LENGTH_LONG).show();
                                     }
                                 }
@@ -616,12 +634,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intent MyIntent3 = new Intent(context3, PriceInfo.class);
                         ((Conn_frag_server) obj).startActivity(MyIntent3);
                     } else {
-                        if (!(FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverUrlField, ""))) {
-                            ((Conn_frag_server) obj).selectedServer = ((Conn_frag_server) obj).serverUrlField.getText().toString();
-                            ((Conn_frag_server) obj).selectedConnection = ((Conn_frag_server) obj).serverUsernameField.getText().toString();
-                            ((Conn_frag_server) obj).selectedTimeZone = ((Conn_frag_server) obj).serverPasswordField.getText().toString();
+                        if (!(FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerUrl, ""))) {
+                            ((Conn_frag_server) obj).selectedServer = ((Conn_frag_server) obj).etServerUrl.getText().toString();
+                            ((Conn_frag_server) obj).selectedConnection = ((Conn_frag_server) obj).etServerUserName.getText().toString();
+                            ((Conn_frag_server) obj).selectedTimeZone = ((Conn_frag_server) obj).etServerPasswd.getText().toString();
                             new LicenseChecker();
-                            if (LicenseChecker.isOnline(((Conn_frag_server) obj).activity)) {
+                            if (LicenseChecker.isOnline(((Conn_frag_server) obj).cnserver)) {
                                 try {
                                     new ServerCalendarDownloadTask((Conn_frag_server) obj).execute();
                                 } catch (Exception ex) {
@@ -631,8 +649,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                 Toast.makeText(((Conn_frag_server) obj), ((Conn_frag_server) obj).getString(R.string.ConnInternetFail), Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            if (FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverUrlField, "") && FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverUsernameField, "") && FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverPasswordField, "")) {
-                                j6 builder3 = new j6(((Conn_frag_server) obj).activity, R.style.AppThemeStyle);
+                            if (FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerUrl, "") && FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerUserName, "") && FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerPasswd, "")) {
+                                j6 builder3 = new j6(((Conn_frag_server) obj).cnserver, R.style.AppThemeStyle);
                                 f6 alertParams3 = (f6) builder3.c;
                                 alertParams3.k = false;
                                 alertParams3.d = ((Conn_frag_server) obj).getString(R.string.ConnServerTitle);
@@ -659,7 +677,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 NoButton3.setPadding(20, 0, 20, 0);
                                 AppHelpers.styleButton(R.drawable.rounded_corner_gray_backgrnd, NoButton3, "#ffffff");
                             } else {
-                                if ((FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverUrlField, "")) || (FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverUsernameField, "")) || (FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).serverPasswordField, ""))) {
+                                if ((FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerUrl, "")) || (FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerUserName, "")) || (FormHelpers.textEqualsIgnoreCase(((Conn_frag_server) obj).etServerPasswd, ""))) {
                                     Toast.makeText(((Conn_frag_server) obj), ((Conn_frag_server) obj).getString(R.string.ConnServerToast3), Toast.LENGTH_LONG).show();
                                 }
                             }
@@ -825,7 +843,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((PriceInfo) obj).demoMode = Boolean.TRUE;
                             // If the billing helper has not finished setup, this click only sets
                             // demoMode and shows nothing further.
-                            if (((PriceInfo) obj).iabHelper.setupDone) {
+                            if (((PriceInfo) obj).iabHelper.setUp) {
                                 SharedPreferences.Editor editor2 = ((SharedPreferences.Editor) primary);
                                 editor2.putString("dumpFileIABHelperStart", "Starting query");
                                 editor2.apply();

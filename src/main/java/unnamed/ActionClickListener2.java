@@ -119,7 +119,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                         while (iterator.hasNext()) {
                             Map.Entry entry = (Map.Entry) iterator.next();
-                            String employeePin = ((Attendee2)MainActivity.roomsByName.get(entry.getKey())).rfid;
+                            String employeePin = ((RoomEntry)MainActivity.roomsByName.get(entry.getKey())).tagId;
                             if (enteredEmployeePin.equalsIgnoreCase(employeePin)) {
                                 mainActivity.adminUnlocked = true;
                                 if (mainActivity.checkInCountDownTimer != null) {
@@ -139,23 +139,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 ).start();
                                 mainActivity.checkedInUser = ((Attendee2)MainActivity.roomsByName.get(entry.getKey())).name;
                                 mainActivity.checkedInEmail = ((Attendee2)MainActivity.roomsByName.get(entry.getKey())).email;
-                                mainActivity.pendingMeetingSubject = ((Attendee2)MainActivity.roomsByName.get(entry.getKey())).rfid;
-                                if (((Attendee2)MainActivity.roomsByName.get(entry.getKey())).admin.equalsIgnoreCase("true")) {
+                                mainActivity.pendingMeetingSubject = ((Attendee2)MainActivity.roomsByName.get(entry.getKey())).tagId;
+                                if (((Attendee2)MainActivity.roomsByName.get(entry.getKey())).adminStatus.equalsIgnoreCase("true")) {
                                     mainActivity.connectedFlag = true;
                                 } else {
                                     mainActivity.connectedFlag = false;
                                 }
-                                if (((Attendee2)MainActivity.roomsByName.get(entry.getKey())).bookRoom.equalsIgnoreCase("true")) {
+                                if (((Attendee2)MainActivity.roomsByName.get(entry.getKey())).bookRoomStatus.equalsIgnoreCase("true")) {
                                     mainActivity.canBookRoom = true;
                                 } else {
                                     mainActivity.canBookRoom = false;
                                 }
-                                if (((Attendee2)MainActivity.roomsByName.get(entry.getKey())).checkIn.equalsIgnoreCase("true")) {
+                                if (((Attendee2)MainActivity.roomsByName.get(entry.getKey())).checkinStatus.equalsIgnoreCase("true")) {
                                     mainActivity.canCheckIn = true;
                                 } else {
                                     mainActivity.canCheckIn = false;
                                 }
-                                if (((Attendee2)MainActivity.roomsByName.get(entry.getKey())).release.equalsIgnoreCase("true")) {
+                                if (((Attendee2)MainActivity.roomsByName.get(entry.getKey())).releaseStatus.equalsIgnoreCase("true")) {
                                     mainActivity.canRelease = true;
                                 } else {
                                     mainActivity.canRelease = false;
@@ -546,7 +546,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     exchangeFragment.showAppRegistrationDialog();
                     return;
                 }
-                if (!Toggle.purchaseRequired || ("true".equalsIgnoreCase(preference.getString("package1Purchased", "false")))) {
+                if (!Toggle.licenseCheckEnabled || ("true".equalsIgnoreCase(preference.getString("package1Purchased", "false")))) {
                     System.out.println("I am inside exchange frangment");
                     if (!str.equals("empty")) {
                         editor.putString("defaultColor", "false");

@@ -38,7 +38,7 @@ import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 
-public final class ActionDispatcher implements ListLoadedListener, ResultCallback3, ValuesResultListener, LogSink, DateTimeListener, ListTarget, ResultListener, TimeSelectedListener, ResultCallback2, Callback2 {
+public final class ActionDispatcher implements ListLoadedListener, ResultCallback3, ValuesResultListener, LogSink, DateTimeListener, ListTarget, ResultListener, TimeSelectedListener, ResultCallback2, SignInCallback {
     public final byte kind;
     public Object target;
 
@@ -101,7 +101,7 @@ public final class ActionDispatcher implements ListLoadedListener, ResultCallbac
                 StringBuilder sb = LogBuilders.labeledPair("year: ", year, month, " month: ", " day: ");
                 LogBuilders.appendLabeledPair(sb, day, " hour: ", hour, " minute: ");
                 Log.d("timetodisplay today:", sb.append(minuteOfHour).append(" second: ").append(second).toString());
-                OtherTimeBooking otherTimeBooking = (OtherTimeBooking) this.target;
+                TimerCancelClickListener otherTimeBooking = (TimerCancelClickListener) this.target;
                 SharedPreferences preferences = otherTimeBooking.preferences;
                 SharedPreferences.Editor edit = preferences.edit();
                 edit.putString("highlightTodayOrMoreSlots", "today");
@@ -122,7 +122,7 @@ public final class ActionDispatcher implements ListLoadedListener, ResultCallbac
             }
             default: {
                 Calendar calendar = Calendar.getInstance();
-                OtherTimeBooking otherTimeBooking = (OtherTimeBooking) this.target;
+                TimerCancelClickListener otherTimeBooking = (TimerCancelClickListener) this.target;
                 MainActivity activity = otherTimeBooking.activity;
                 DateFormat monthFirstFormat = new SimpleDateFormat("MMM-dd-yyyy", new Locale(activity.languageCode));
                 DateFormat dayFirstFormat = new SimpleDateFormat("dd-MMM-yyyy", new Locale(activity.languageCode));
@@ -176,7 +176,7 @@ public final class ActionDispatcher implements ListLoadedListener, ResultCallbac
         try {
             Log.d("volleyLib", "response : 27680" + jSONObject.toString());
             LightController lightController = (LightController) this.target;
-            ((SharedPreferences.Editor) lightController.prefsEditor).putString("qbicGpioRelayStatus", (String) lightController.relayStatus).apply();
+            ((SharedPreferences.Editor) lightController.target).putString("qbicGpioRelayStatus", (String) lightController.relayStatus).apply();
         } catch (Exception e) {
             LogBuilders.logException(e, new StringBuilder("error : 27686 "), "volleyLib");
         }
@@ -192,14 +192,14 @@ public final class ActionDispatcher implements ListLoadedListener, ResultCallbac
     public void onResult(String str) {
         switch (this.kind) {
             case 2: {
-                PopupClickListener popupClickListener = (PopupClickListener) ((MultiCaseCountDownTimer) this.target).callback;
+                PopupClickListener popupClickListener = (PopupClickListener) ((MultiCaseCountDownTimer) this.target).target;
                 FirebaseAuth.getInstance().getCurrentUser();
                 Log.d("decideAndShowPopup", "firebaseUserStatus :  ".concat(str));
                 if (str.equalsIgnoreCase("emailVerificationFailed")) {
                     Log.d("manualReg", " 22865 ");
                     if (!((SharedPreferences) popupClickListener.dialogOrPrefs).getBoolean("dontShowAgainCheckedReg", false)) {
                         MainActivity mainActivity = popupClickListener.activity;
-                        mainActivity.demoDisplayDialog = mainActivity.showDemoDisplayDialog(popupClickListener.tag, (String) popupClickListener.material);
+                        mainActivity.demoDisplayDialog = mainActivity.showDemoDisplayDialog(popupClickListener.tag, (String) popupClickListener.timers);
                         Dialog dialog = popupClickListener.activity.demoDisplayDialog;
                         if (dialog != null && !dialog.isShowing()) {
                             popupClickListener.activity.roomBusy = true;
@@ -241,7 +241,7 @@ public final class ActionDispatcher implements ListLoadedListener, ResultCallbac
                 SettingsHelper settingsHelper = (SettingsHelper) this.target;
                 try {
                     if (values != null && values.purchaseSuccess) {
-                        settingsHelper.applyResult(values);
+                        settingsHelper.saveLinkedSubscription(values);
                     } else {
                         settingsHelper.queryPurchases();
                     }
@@ -383,7 +383,7 @@ public final class ActionDispatcher implements ListLoadedListener, ResultCallbac
 
     public ViewHelper updateEntries(ObjectHolder objectHolder, AccessibilityOwner accessibilityOwner) {
         Context2 context2 = (Context2) this.target;
-        ArrayList arrayList = (ArrayList) objectHolder.updates;
+        ArrayList arrayList = (ArrayList) objectHolder.first;
         Context2 context22 = new Context2(arrayList.size());
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {

@@ -77,7 +77,7 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
     @Override
     public final boolean onMenuItemSelected(final MenuModel menuModel, final MenuItem menuItem) {
         final ViewHelper callback = this.callback;
-        return callback != null && ((ActionModeCallback)callback.delegate).onActionItemClicked(this, menuItem);
+        return callback != null && ((ActionModeCallback)callback.target).onActionItemClicked(this, menuItem);
     }
 
     @Override

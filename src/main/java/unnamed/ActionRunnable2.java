@@ -81,27 +81,27 @@ public final class ActionRunnable2 implements Runnable
             case 4: //'\004'
                 Object obj4 = ((MailEventNode) target).listener;
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(((AdminSettingsActionListener) obj4).context, "Morning block start time should be less than the morning block end time", 0).show();
+                Toast.makeText(((AdminSettingsActionListener) obj4).settings, "Morning block start time should be less than the morning block end time", 0).show();
                 return;
             case 5: //'\005'
                 Object obj5 = ((MailEventNode) target).listener;
-                Toast.makeText(((AdminSettingsActionListener) obj5).context, "Morning block end time should be greater than the morning block start time", 0).show();
+                Toast.makeText(((AdminSettingsActionListener) obj5).settings, "Morning block end time should be greater than the morning block start time", 0).show();
                 return;
             case 6: //'\006'
                 Object obj6 = ((MailEventNode) target).listener;
-                Toast.makeText(((AdminSettingsActionListener) obj6).context, "Afternoon block start time should be less than the afternoon block end time", 0).show();
+                Toast.makeText(((AdminSettingsActionListener) obj6).settings, "Afternoon block start time should be less than the afternoon block end time", 0).show();
                 return;
             case 7: //'\007'
                 Object obj7 = ((MailEventNode) target).listener;
-                Toast.makeText(((AdminSettingsActionListener) obj7).context, "Afternoon block end time should be greater than the afternoon block start time", 0).show();
+                Toast.makeText(((AdminSettingsActionListener) obj7).settings, "Afternoon block end time should be greater than the afternoon block start time", 0).show();
                 return;
             case 8: //'\b'
                 Object obj8 = ((MailEventNode) target).listener;
-                Toast.makeText(((AdminSettingsActionListener) obj8).context, "Fullday block start time should be less than the fullday block end time", 0).show();
+                Toast.makeText(((AdminSettingsActionListener) obj8).settings, "Fullday block start time should be less than the fullday block end time", 0).show();
                 return;
             case 9: //'\t'
                 Object obj9 = ((MailEventNode) target).listener;
-                Toast.makeText(((AdminSettingsActionListener) obj9).context, "Fullday block end time should be greater than the fullday block start time", 0).show();
+                Toast.makeText(((AdminSettingsActionListener) obj9).settings, "Fullday block end time should be greater than the fullday block start time", 0).show();
                 return;
             case 10: //'\n'
                 AccessibilityOwner v = (AccessibilityOwner)target;
@@ -183,9 +183,9 @@ public final class ActionRunnable2 implements Runnable
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior)sheetBehaviorHelper.behavior;
                 DragHelper viewDragHelper = bottomSheetBehavior.O;
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
-                    sheetBehaviorHelper.settle(sheetBehaviorHelper.targetState);
+                    sheetBehaviorHelper.scheduleSlideOffset(sheetBehaviorHelper.lastOffset);
                 } else if (bottomSheetBehavior.N == 2) {
-                    bottomSheetBehavior.C(sheetBehaviorHelper.targetState);
+                    bottomSheetBehavior.C(sheetBehaviorHelper.lastOffset);
                 }
                 return;
             case 13: //'\r'

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class ActivityHolder implements ActivityOwner {
     public final androidx.fragment.app.v activity;
+    /** Editor of the preferences the holder's clock task writes the shown date and time to. */
+    public android.content.SharedPreferences.Editor editor;
 
     public ActivityHolder(final androidx.fragment.app.v activity) {
         this.activity = activity;

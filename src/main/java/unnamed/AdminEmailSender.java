@@ -116,7 +116,7 @@ public final class AdminEmailSender implements CompletionTarget {
     public void onComplete() {
         Conn_frag_exchange conn_frag = (Conn_frag_exchange)activity;
 
-        int activityState = Conn_frag_exchange.defaultMode;
+        int activityState = Conn_frag_exchange.DEFAULT_FLAG;
         conn_frag.loadSettings(showFeedback);
     }
 

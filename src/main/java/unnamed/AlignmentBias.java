@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Alignment by two biases from -1 (start, top) through 0 (center) to 1 (end, bottom). The
- * horizontal bias is mirrored in right-to-left layouts.
+ * horizontal bias is mirrored in right-to-left layouts. It is an hn too, so it serves under both names.
  */
-public class AlignmentBias implements Alignment {
+public class AlignmentBias implements hn {
     public final float horizontalBias;
     public final float verticalBias;
 

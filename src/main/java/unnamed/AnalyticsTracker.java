@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.util.ArrayMap;
 import android.util.Log;
 import android.util.SparseArray;
 
@@ -30,7 +29,7 @@ import mibeto.MeetingRoomSchedule.LogIn1;
  * code (b, c, executor; the transition value maps), and a vectorized animation built from a spring
  * specification (the compute... methods).
  */
-public class AnalyticsTracker implements ResultListener, LogSink {
+public class AnalyticsTracker implements ResultListener, LogSink, Logger {
     /** Hits recorded since start, oldest first; at most MAX_HITS are kept. */
     public static final List<Map<String, String>> hits = new ArrayList<>();
     private static final int MAX_HITS = 200;

@@ -29,6 +29,16 @@ import java.nio.ByteBuffer;
  */
 public abstract class AppHelpers {
 
+    /** See {@link UnnamedHelpers#getNestedChildValue}. */
+    public static String getNestedChildValue(com.google.firebase.database.DataSnapshot snapshot, String value, String key) {
+        return UnnamedHelpers.getNestedChildValue(snapshot, value, key);
+    }
+
+    /** See {@link UnnamedHelpers#readNestedValue}. */
+    public static void readNestedValue(com.google.firebase.database.DataSnapshot snapshot, String target, String child) {
+        UnnamedHelpers.readNestedValue(snapshot, target, child);
+    }
+
     public static void appendThree(StringBuilder sb, String a, String b, String c) {
         sb.append(a);
         sb.append(b);
@@ -37,6 +47,11 @@ public abstract class AppHelpers {
 
     public static void logAppended(StringBuilder sb, boolean flag, String tag) {
         sb.append(flag);
+        Log.d(tag, sb.toString());
+    }
+
+    public static void logAppended(StringBuilder sb, String text, String tag) {
+        sb.append(text);
         Log.d(tag, sb.toString());
     }
 
@@ -183,5 +198,91 @@ public abstract class AppHelpers {
         sb.append(prefix);
         sb.append(settings.getString(id));
         sb.append(suffix);
+    }
+
+    // The names below are the ones other files call; each does what the helper it names does.
+
+    public static void setEditTextBackground(Admin_Settings settings, int drawableRes, EditText edit) {
+        setEditBackground(settings, drawableRes, edit);
+    }
+
+    public static void setTextViewBackground(Admin_Settings settings, int drawableRes, TextView view) {
+        setViewBackground(settings, drawableRes, view);
+    }
+
+    public static void appendPreference(SharedPreferences prefs, String key, String def, StringBuilder sb, String suffix) {
+        appendPref(prefs, key, def, sb, suffix);
+    }
+
+    public static void appendPrefixedPreference(StringBuilder sb, String prefix, SharedPreferences prefs, String key, String def) {
+        appendPrefValue(sb, prefix, prefs, key, def);
+    }
+
+    public static LinearLayout.LayoutParams messageLayoutParams(TextView view, float textSize, int width, int height) {
+        return makeLayoutParams(view, textSize, width, height);
+    }
+
+    public static LinearLayout.LayoutParams applyTextSize(TextView view, float textSize, int width, int height) {
+        return makeLayoutParams(view, textSize, width, height);
+    }
+
+    public static void applyButtonStyle(int bgResId, Button btn, String color) {
+        styleButton(bgResId, btn, color);
+    }
+
+    public static void styleButton2(int bgResId, Button btn, String color) {
+        styleButton(bgResId, btn, color);
+    }
+
+    public static void setButtonStyle(int bgResId, Button btn, String color) {
+        styleButton(bgResId, btn, color);
+    }
+
+    public static void showToast(Admin_Settings settings, int resId, Context context, int duration) {
+        toast(settings, resId, context, duration);
+    }
+
+    public static View findDialogView(ButtonDialog dialog, int id) {
+        return findViewSafe(dialog, id);
+    }
+
+    public static View findViewInDialog(ButtonDialog dialog, int id) {
+        return findViewSafe(dialog, id);
+    }
+
+    public static Button styleDialogButton(ButtonDialog dialog, int which, float textSize, LinearLayout.LayoutParams params) {
+        return createButton(dialog, which, textSize, params);
+    }
+
+    public static Button getDialogButton(ButtonDialog dialog, int which, float textSize, LinearLayout.LayoutParams params) {
+        return createButton(dialog, which, textSize, params);
+    }
+
+    public static Button makeButton(ButtonDialog dialog, int which, float textSize, LinearLayout.LayoutParams params) {
+        return createButton(dialog, which, textSize, params);
+    }
+
+    public static void appendAndLog(StringBuilder sb, boolean flag, String tag) {
+        logAppended(sb, flag, tag);
+    }
+
+    public static void putTwoStrings(SharedPreferences.Editor editor, String key, String value, String key2, String value2) {
+        RoomScheduleHelpers.putTwoStrings(editor, key, value, key2, value2);
+    }
+
+    public static void logExceptionWithTag(Exception exp, String logTag, Exception e2, String tag) {
+        RoomScheduleHelpers.logExceptionWithTag(exp, logTag, e2, tag);
+    }
+
+    public static void logExceptionBuilder(Exception exception, StringBuilder sb, String tag) {
+        RoomScheduleHelpers.logExceptionBuilder(exception, sb, tag);
+    }
+
+    public static void logConcatenated(String part1, String part2, String tag) {
+        RoomScheduleHelpers.logConcatenated(part1, part2, tag);
+    }
+
+    public static String joinThree(String a, String b, String c) {
+        return RoomScheduleHelpers.joinThree(a, b, c);
     }
 }

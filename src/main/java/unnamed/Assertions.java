@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Throws the standard exceptions for failed checks.
  */
-public final class Assertions {
-    private Assertions() {
+public class Assertions {
+    Assertions() {
     }
 
     /** A state check failed without a message. */
@@ -19,6 +19,11 @@ public final class Assertions {
 
     /** A state check failed; same as fail. */
     public static void t(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Same as fail. */
+    public static void a(String message) {
         throw new IllegalStateException(message);
     }
 

@@ -321,7 +321,7 @@ public final class AttendeeInfoClickListener implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             // Exception details are surfaced on the UI thread only in test builds.
-                            if (Toggle.isTestBuild) {
+                            if (Toggle.testBuild) {
                                 presenter.host.runOnUiThread(new ExceptionRunnable(this, e, (byte) 1));
                             }
 
@@ -574,7 +574,7 @@ public final class AttendeeInfoClickListener implements View.OnClickListener {
 
         } catch (Exception e) {
 
-            if (Toggle.isTestBuild) {
+            if (Toggle.testBuild) {
                 presenter.host.runOnUiThread(new ExceptionRunnable(this, e, (byte) 2));
             }
 
@@ -822,7 +822,7 @@ public final class AttendeeInfoClickListener implements View.OnClickListener {
                             editor.putString("expAt25334", "").apply();
                         }
                     } catch (Exception e) {
-                        if (Toggle.isTestBuild) {
+                        if (Toggle.testBuild) {
                             presenter.host.runOnUiThread(new ExceptionRunnable(this, e, (byte) 3));
                         }
 

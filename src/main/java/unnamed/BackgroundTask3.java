@@ -47,7 +47,7 @@ public final class BackgroundTask3 extends Thread
         switch (flag) {
 
         case 0: {
-            final MeetingActionHandler handler = (MeetingActionHandler)((ActionClickListener)payload).target;
+            final RoomActionListener handler = (RoomActionListener)((ActionClickListener)payload).target;
             // Provider names match case-insensitively. Any other value does nothing.
             if (handler.activity.calendarProvider.equalsIgnoreCase("exchange")) {
                 final MainActivity activity = handler.activity;
@@ -122,7 +122,7 @@ public final class BackgroundTask3 extends Thread
         }
         case 1: {
             final BookRoomClickListener bookRoomClickListener = (BookRoomClickListener) payload;
-            final MeetingActionHandler host = bookRoomClickListener.host;
+            final RoomActionListener host = bookRoomClickListener.host;
             // No try here, so any exception ends this thread uncaught.
             if (host.activity.calendarProvider.equalsIgnoreCase("exchange")) {
                 final MainActivity activity7 = host.activity;
@@ -212,8 +212,8 @@ public final class BackgroundTask3 extends Thread
             // re-read each pass. An interrupt is only printed and polling goes on.
             while (true) {
                 target2 = (MainActivity)((SettingsHelper)payload).target;
-                final BillingHelper billingHelper = target2.billingHelper;
-                if (billingHelper == null || billingHelper.ready) {
+                final BillingManager billingHelper = target2.billingHelper;
+                if (billingHelper == null || billingHelper.setUp) {
                     break;
                 }
                 try {

@@ -14,6 +14,8 @@ import com.google.android.gms.internal.play_billing.zzil;
 public abstract class BillingLogs {
     private static final String TAG = "BillingLogger";
     public static final int DEFAULT_CODE = 0;
+    /** Result reported when an asynchronous billing call runs out of time (service timeout). */
+    public static final PurchasesResult defaultResult = new PurchasesResult(-3, "Timeout");
 
     static {
         int i = BillingConstants.CODE;

@@ -268,7 +268,7 @@ public final class BillingManager {
         this.publicKey = publicKey;
     }
 
-    public final void startConnection(InventoryListener p) {
+    public final void startConnection(Callback2 p) {
         Context context = this.context;
         ClientBuilder clientBuilder = new ClientBuilder(context);
         clientBuilder.billingManager = this;

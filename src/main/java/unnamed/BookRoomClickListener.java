@@ -87,7 +87,7 @@ public final class BookRoomClickListener implements View.OnClickListener {
                 try {
                     new BackgroundTask3(this, (byte) 1).start();
                 } catch (Exception e2) {
-                    String defaultContext2 = AppHelpers.printAndWrap(e2, "exp 26819: ");
+                    StringBuilder defaultContext2 = AppHelpers.printAndWrap(e2, "exp 26819: ");
                     RoomScheduleHelpers.logExceptionBuilder(e2, defaultContext2, "defaultAtten: ");
                 }
             }

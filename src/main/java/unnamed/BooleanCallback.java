@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Callback receiving one boolean result; the meaning depends on the caller.
  */
-public interface BooleanCallback { void onResult(boolean value); }
+public interface BooleanCallback { void onComplete(boolean value); }

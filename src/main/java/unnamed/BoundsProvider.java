@@ -49,6 +49,10 @@ public class BoundsProvider implements ObjectParser, Configurator, ActivityBound
     public static final AlignmentBias ALIGN_BOTTOM_START = new AlignmentBias(-1.0f, 1.0f);
     public static final AlignmentBias ALIGN_BOTTOM_CENTER = new AlignmentBias(0.0f, 1.0f);
     public static final AlignmentBias ALIGN_BOTTOM_END = new AlignmentBias(1.0f, 1.0f);
+    /** The nine alignments under their short names. */
+    public static final hn topStart = ALIGN_TOP_START, topCenter = ALIGN_TOP_CENTER, topEnd = ALIGN_TOP_END,
+            centerStart = ALIGN_CENTER_START, center = ALIGN_CENTER, centerEnd = ALIGN_CENTER_END,
+            bottomStart = ALIGN_BOTTOM_START, bottomCenter = ALIGN_BOTTOM_CENTER, bottomEnd = ALIGN_BOTTOM_END;
     public static final FractionScale BOTTOM_CENTER = new FractionScale(-1.0f);
     public static final FractionScale BOTTOM_LEFT = new FractionScale(0.0f);
     public static final FractionScaleSingle BOTTOM_RIGHT = new FractionScaleSingle(-1.0f);
@@ -88,6 +92,8 @@ public class BoundsProvider implements ObjectParser, Configurator, ActivityBound
     public static final BoundsProvider AbiPort = new BoundsProvider((byte) 27);
     public static final BoundsProvider Labeling = new BoundsProvider((byte) 28);
     public static final BoundsProvider ReadyChecker = new BoundsProvider((byte) 29);
+    /** The instances under their kind numbers; DEFAULT is the exception handler key (KIND_15B). */
+    public static final BoundsProvider KIND_16 = RLottieChecker, KIND_25 = AbiFilter, DEFAULT = KIND_15B;
 
     /**
      * Kind 7 and 8 get their own computeBounds branch and kind 5 its own configure branch. Every
@@ -266,6 +272,12 @@ public class BoundsProvider implements ObjectParser, Configurator, ActivityBound
 
     @Override
     public void reset() {
+    }
+
+    /** Checks the host name against the session's peer certificates, as the platform's default verifier does. */
+    @Override
+    public boolean verify(java.security.cert.X509Certificate[] certificates, String hostname, javax.net.ssl.SSLSession session) {
+        return javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class CalendarChannelTask extends AsyncTask<Void, Void, Void> {
             channel.setAddress("https://webhook.example/googleDomainVerificationWithBackend/");
             // placeholderText is the calendar id being watched. onPostExecute saves the same value
             // as selectedCalendarID.
-            Channel returnedChannel = calendarService.events().watch(connFragment.placeholderText, channel).execute();
+            Channel returnedChannel = calendarService.events().watch(connFragment.selectedCalendarID, channel).execute();
             Log.d("channel ", "Address: " + returnedChannel.getAddress());
             Log.d("channel ", "getId: " + returnedChannel.getId());
             Log.d("channel ", "getKind: " + returnedChannel.getKind());
@@ -139,7 +139,7 @@ public final class CalendarChannelTask extends AsyncTask<Void, Void, Void> {
         prefsEditor.putString("demoSelected", "false");
         prefsEditor.putString("GoogleUser", connFragment.userName);
         prefsEditor.putString("SelectedCalendar", connFragment.selectedCalendar);
-        prefsEditor.putString("selectedCalendarID", connFragment.placeholderText);
+        prefsEditor.putString("selectedCalendarID", connFragment.selectedCalendarID);
         prefsEditor.putString("calendarArray", connFragment.calendarNames);
         prefsEditor.putString("calendarIdsArray", connFragment.calendarIds);
         prefsEditor.putString("Save&Exit", "google");

@@ -37,7 +37,7 @@ public final class CalendarLoadTask extends AsyncTask<Void, Void, String> {
     public final SharedPreferences.Editor prefsEditor;
     public final Conn_frag_google host;
 
-    public CalendarLoadTask(Conn_frag_google fragment, GoogleAccountCredential credential, GoogleCredential googleCredential, Conn_frag_google fragment2) {
+    public CalendarLoadTask(Conn_frag_google fragment, GoogleAccountCredential credential, GoogleCredential googleCredential, Conn_frag_google fragment2) throws java.security.GeneralSecurityException, IOException {
         host = fragment;
         prefsEditor = fragment.activity.getSharedPreferences("MyPreferenceFile", 0).edit();
         progressDialog = new ProgressDialog(host.activity);

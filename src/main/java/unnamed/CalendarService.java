@@ -56,9 +56,9 @@ public abstract class CalendarService {
     public static String resolveName(String name, String email) {
         if (MainActivity.roomsByName != null && MainActivity.roomsByName.size() != 0) {
             // to make the name visible for the conference rooms name instead of email
-            for (Map.Entry<String, RoomEntry> entry : MainActivity.roomsByName.entrySet()) {
-                if (MainActivity.roomsByName.get(entry.getKey()).email != null && email.equalsIgnoreCase(MainActivity.roomsByName.get(entry.getKey()).email)) {
-                    name = MainActivity.roomsByName.get(entry.getKey()).name;
+            for (Map.Entry<String, RoomEntry> entry : ((Map<String, RoomEntry>) MainActivity.roomsByName).entrySet()) {
+                if (entry.getValue().email != null && email.equalsIgnoreCase(entry.getValue().email)) {
+                    name = entry.getValue().name;
                     break;
                 }
             }
@@ -577,8 +577,8 @@ public abstract class CalendarService {
                 Date end = getEventDate(item, false);
                 if (start != null && end != null) {
                     calendarEvent = new CalendarEvent();
-                    calendarEvent.startTime = start.getTime();
-                    calendarEvent.endTime = end.getTime();
+                    calendarEvent.startDateAndTimeInMillis = start.getTime();
+                    calendarEvent.endDateAndTimeInMillis = end.getTime();
 
                     String organizerDisplayName = getOrganizer(
                             item,
@@ -639,7 +639,7 @@ public abstract class CalendarService {
                         calendarEvent.description = (String) parsedDescription.get(0);
                         calendarEvent.organizerName = (String) parsedDescription.get(1);
                         calendarEvent.organizerEmail = (String) parsedDescription.get(2);
-                        calendarEvent.bookingType = (String) parsedDescription.get(3);
+                        calendarEvent.reservationSource = (String) parsedDescription.get(3);
                     } else {
                         calendarEvent.description = "";
                     }
@@ -654,7 +654,7 @@ public abstract class CalendarService {
                             "location.displayName"
                     );
 
-                    calendarEvent.responseType = findString(
+                    calendarEvent.eventStatus = findString(
                             item,
                             "responseType",
                             "myResponse",
@@ -669,7 +669,7 @@ public abstract class CalendarService {
                     );
 
                     // The first non-empty candidate wins, so "id" takes precedence over "iCalUId".
-                    calendarEvent.itemId = findString(
+                    calendarEvent.eventID = findString(
                             item,
                             "Item_Id",
                             "itemId.id",
@@ -687,8 +687,8 @@ public abstract class CalendarService {
 
                     // Covers an empty description and a parseDescription failure, both of which
                     // leave the booking type empty.
-                    if (TextUtils.isEmpty(calendarEvent.bookingType)) {
-                        calendarEvent.bookingType = getBookingType(calendarEvent.description);
+                    if (TextUtils.isEmpty(calendarEvent.reservationSource)) {
+                        calendarEvent.reservationSource = getBookingType(calendarEvent.description);
                     }
                 }
             } catch (Exception e) {

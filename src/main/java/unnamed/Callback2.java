@@ -4,5 +4,5 @@ package unnamed;
  * Receives the builder once the result is ready.
  */
 public interface Callback2 {
-    public abstract void onResult(AlertDialogBuilder builder);
+    default void onResult(AlertDialogBuilder builder) {}
 }

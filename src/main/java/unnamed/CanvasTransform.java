@@ -19,16 +19,19 @@ import javax.net.ssl.HttpsURLConnection;
  * <li>(accessibility node provider, 1) - wrapper of a view's node provider (inner);</li>
  * <li>(draw context) - the transform of a draw scope: translate moves its canvas;</li>
  * <li>(platform content info) / (clip, source) - content passed to a view from API 31 on, and the
- * builder of such content.</li>
+ * builder of such content;</li>
+ * <li>(admin sign-in helper, 4) - told how creating the app's Firebase user ended, after the
+ * password sign-in of the admin settings failed.</li>
  * </ul>
  */
-public final class CanvasTransform implements q60 {
+public final class CanvasTransform implements q60, ResultCallback2 {
     public final byte kind;
     public final Object owner;
     /** The wrapped object: node provider, draw context or platform content info. */
     public final Object inner;
     public Object b;
     private final ContentInfo.Builder builder;
+    private boolean signUpFailed;
 
     public CanvasTransform(Object owner, byte kind) {
         this.kind = kind;
@@ -52,7 +55,7 @@ public final class CanvasTransform implements q60 {
     }
 
     public CanvasTransform(ClipData clip, int source) {
-        this.kind = 4;
+        this.kind = 5;
         this.owner = null;
         this.inner = null;
         this.builder = new ContentInfo.Builder(clip, source);
@@ -85,6 +88,23 @@ public final class CanvasTransform implements q60 {
     @Override
     public void setExtras(Bundle extras) {
         builder.setExtras(extras);
+    }
+
+    /** Sign-up role: index 0 when the user was created, any other (with the exception) when not. */
+    @Override
+    public void onUpdate(int index, Object result) {
+        signUpFailed = index != 0;
+    }
+
+    /** Sign-up role: a created user goes on as a successful sign-in; a failure shows an error toast. */
+    @Override
+    public void onFinished() {
+        SettingsHelper helper = (SettingsHelper) owner;
+        if (signUpFailed) {
+            ((android.app.Activity) helper.target).runOnUiThread(new ActionRunnable2(this, (byte) 2));
+        } else {
+            helper.onComplete(true);
+        }
     }
 
     @Override

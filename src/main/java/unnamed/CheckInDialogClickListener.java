@@ -35,23 +35,23 @@ public class CheckInDialogClickListener implements View.OnClickListener {
             editor.putString("checkInState", "false");
             editor.putString("autoReleaseState", "false");
             settings.checkInSwitch.setChecked(false);
-            settings.autoReleaseSwitch.setEnabled(false);
+            settings.autoReleaseSpinner.setEnabled(false);
             BackgroundUtil.setLayoutBackground(settings, R.drawable.rounded_corner_default_disabled, settings.autoReleaseLayout);
         } else {
-            ArrayAdapter adapter = (ArrayAdapter) settings.regularEventsSpinner.getAdapter();
-            settings.regularEventsSpinner.setSelection(adapter.getPosition("1"));
+            ArrayAdapter adapter = (ArrayAdapter) settings.regularEventSpinner.getAdapter();
+            settings.regularEventSpinner.setSelection(adapter.getPosition("1"));
             editor.putString("NoOfRegularEvents", "1");
             editor.putString("checkInState", "true");
             if (Toggle.restrictAutoRelease) {
                 editor.putString("autoReleaseState", "false");
-                settings.autoReleaseSwitch.setEnabled(false);
+                settings.autoReleaseSpinner.setEnabled(false);
                 BackgroundUtil.setLayoutBackground(settings, R.drawable.rounded_corner_default_disabled, settings.autoReleaseLayout);
             } else {
-                settings.autoReleaseSwitch.setEnabled(true);
+                settings.autoReleaseSpinner.setEnabled(true);
                 BackgroundUtil.setLayoutBackground(settings, R.drawable.rounded_corner_default, settings.autoReleaseLayout);
             }
             // Check-in and the rearranged company logo exclude each other.
-            settings.rearrangeCompanyLogoSwitch.setChecked(false);
+            settings.displayOnlyLogoSwitch.setChecked(false);
             editor.putString("rearrangeCompanyLogoState", "false");
         }
         editor.apply();

@@ -59,7 +59,7 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 // A payload of another type throws ClassCastException here before anything
                 // changes.
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) payload;
-                final Admin_Settings mActivity = ((AdminHolder)target).settings;
+                final Admin_Settings mActivity = ((AdminSettingsActionListener)target).settings;
                 // On API 26 (O) and above the kiosk flag lives on KioskJobService; below it, on
                 // KioskService. Only the flag for the running API level is changed.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -100,11 +100,11 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 // it runs after show().
                 dialog.show();
                 TextView textView = (TextView) AppHelpers.findViewInDialog(dialog, android.R.id.message);
-                LinearLayout.LayoutParams lp = AppHelpers.createTextLayoutParams(textView, 20.0f, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams lp = AppHelpers.makeLayoutParams(textView, 20.0f, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(20,20, 10,0);
                 Button btn = AppHelpers.styleDialogButton(dialog, DialogInterface.BUTTON_POSITIVE,20.0F, lp);
                 btn.setPadding(20, 0,20,0);
-                AppHelpers.setButtonBackground(R.drawable.rounded_corner_gray_backgrnd, btn, "#ffffff");
+                AppHelpers.styleButton(R.drawable.rounded_corner_gray_backgrnd, btn, "#ffffff");
 
                 break;
 

@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) target;
-                int i1 = Conn_frag_exchange.defaultMode;
+                int i1 = Conn_frag_exchange.DEFAULT_FLAG;
                 autoCompleteTextView.showDropDown();
                 break;
             case 2:

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Delegate role of a kind-dispatch class: list and filter callbacks, time picking and cancelling.
+ * Delegate role of a kind-dispatch class: list and filter callbacks and cancelling.
  */
 public interface Delegate {
     void onItemsRemoved(WrappedCollection items);
@@ -9,8 +9,6 @@ public interface Delegate {
     boolean areItemsSame(Object first, Object second);
 
     boolean applyFilterSpan(CharSequence text, int start, int end, EmojiMetadataEntry metadata);
-
-    void onTimeSet(int hour, int minute);
 
     void onCancel();
 }

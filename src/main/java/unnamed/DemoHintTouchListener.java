@@ -32,7 +32,7 @@ public final class DemoHintTouchListener implements View.OnTouchListener {
             case 0: {
                 // Handle client ID field touch event
                 view.onTouchEvent(event);
-                int state = Conn_frag_exchange.initState;
+                int state = Conn_frag_exchange.DEFAULT_FLAG;
                 this.fragment.highlightSaveButton();
                 if (this.fragment.stayInAppEnabled) {
                     // The flag is reset, so the demo text is cleared only on the first touch until
@@ -53,7 +53,7 @@ public final class DemoHintTouchListener implements View.OnTouchListener {
             case 1: {
                 // Handle client secret field touch event
                 view.onTouchEvent(event);
-                int state = Conn_frag_exchange.initState;
+                int state = Conn_frag_exchange.DEFAULT_FLAG;
                 this.fragment.highlightSaveButton();
                 if (this.fragment.signInEnabled) {
                     this.fragment.signInEnabled = Boolean.FALSE;
@@ -70,7 +70,7 @@ public final class DemoHintTouchListener implements View.OnTouchListener {
             case 2: {
                 // Handle username field touch event
                 view.onTouchEvent(event);
-                int state = Conn_frag_exchange.initState;
+                int state = Conn_frag_exchange.DEFAULT_FLAG;
                 this.fragment.highlightSaveButton();
                 if (this.fragment.exchangeEnabled) {
                     // The tenant is cleared only while it still equals the demo tenant, ignoring
@@ -94,7 +94,7 @@ public final class DemoHintTouchListener implements View.OnTouchListener {
             case 3: {
                 // Handle password field touch event
                 view.onTouchEvent(event);
-                int state = Conn_frag_exchange.initState;
+                int state = Conn_frag_exchange.DEFAULT_FLAG;
                 this.fragment.highlightSaveButton();
                 if (this.fragment.delegateEnabled) {
                     this.fragment.delegateEnabled = Boolean.FALSE;
@@ -116,7 +116,7 @@ public final class DemoHintTouchListener implements View.OnTouchListener {
             case 4: {
                 // Handle tenant field touch event
                 view.onTouchEvent(event);
-                int state = Conn_frag_exchange.initState;
+                int state = Conn_frag_exchange.DEFAULT_FLAG;
                 this.fragment.highlightSaveButton();
                 if (this.fragment.b2cEnabled) {
                     this.fragment.b2cEnabled = Boolean.FALSE;
@@ -136,7 +136,7 @@ public final class DemoHintTouchListener implements View.OnTouchListener {
             default: {
                 // Handle resource field touch event
                 view.onTouchEvent(event);
-                int state = Conn_frag_exchange.initState;
+                int state = Conn_frag_exchange.DEFAULT_FLAG;
                 this.fragment.highlightSaveButton();
                 if (this.fragment.sendAdminDetailsEnabled) {
                     this.fragment.sendAdminDetailsEnabled = Boolean.FALSE;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.Manifest;
 import android.os.CountDownTimer;
 import android.view.View;
 
 import mibeto.MeetingRoomSchedule.MainActivity;
+import mibeto.MeetingRoomSchedule.StartScreen;
 
 /**
  * Every kind closes the dialog, stops the pending timer, then opens the add-invitees dialog with
@@ -18,6 +20,7 @@ public final class DialogButtonListener implements View.OnClickListener {
    public final String valueB;
    public final String valueC;
    public final String valueD;
+   public StartScreen screen;
 
    public DialogButtonListener(View.OnClickListener listener, LoadingDialog dialog, CountDownTimer[] timers, String va, String vb, String vc, String vd, byte kind) {
       this.kind = kind;
@@ -30,8 +33,33 @@ public final class DialogButtonListener implements View.OnClickListener {
       this.valueD = vd;
    }
 
+   /**
+    * The start screen's dialogs when the app is switched to the sideloaded build: 0 and 1 close
+    * the download notice, 2 (no) closes the confirmation, 3 (yes) closes it and shows the download
+    * notice once the storage permission is granted (asking for it first).
+    */
+   public DialogButtonListener(StartScreen screen, byte kind) {
+      this(null, null, null, null, null, null, null, kind);
+      this.screen = screen;
+   }
+
    @Override
    public final void onClick(View view) {
+      if (screen != null) {
+         if (kind < 2) {
+            screen.alertDialog.dismiss();
+            return;
+         }
+         screen.confirmationDialog.dismiss();
+         if (kind == 3) {
+            if (screen.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == StartScreen.NONE) {
+               screen.showDownloadAlert();
+            } else {
+               ValueUtils.requestPermissions(screen, screen.apkRequestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            }
+         }
+         return;
+      }
       byte kind = this.kind;
       String vd = this.valueD;
       String vc = this.valueC;
@@ -55,7 +83,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
             String attendees = MainActivity.buildAttendeeList(va, vb, vc, vd);
             // extras and items are read at the same index, so both must stay aligned per meeting.
-            meetingsTask.activity.showAddInviteesDialog(attendees, clickListener.extras[clickListener.index], (String)meetingsTask.items.get(clickListener.index));
+            meetingsTask.activity.showAddInviteesDialog(attendees, clickListener.extras[clickListener.index], (String)meetingsTask.meetingIds.get(clickListener.index));
             break;
          case 1:
             // Kind 1 always uses firstExtra and item 0 rather than a listener index.
@@ -70,7 +98,7 @@ public final class DialogButtonListener implements View.OnClickListener {
          case 2:
             // Kinds 2, 3 and the default behave identically with AttendeeInfoClickListener.
             AttendeeInfoClickListener infoListener2 = (AttendeeInfoClickListener)listener;
-            ActivityPresenter meetingData2 = infoListener2.meetingData;
+            ActivityPresenter meetingData2 = infoListener2.presenter;
             dialog.dismiss();
             if (timers[0] != null) {
                timers[0].cancel();
@@ -81,7 +109,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             break;
          case 3:
             AttendeeInfoClickListener infoListener3 = (AttendeeInfoClickListener)listener;
-            ActivityPresenter meetingData1 = infoListener3.meetingData;
+            ActivityPresenter meetingData1 = infoListener3.presenter;
             dialog.dismiss();
             if (timers[0] != null) {
                timers[0].cancel();
@@ -92,7 +120,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             break;
          default:
             AttendeeInfoClickListener infoListener4 = (AttendeeInfoClickListener)listener;
-            ActivityPresenter meetingData4 = infoListener4.meetingData;
+            ActivityPresenter meetingData4 = infoListener4.presenter;
             dialog.dismiss();
             if (timers[0] != null) {
                timers[0].cancel();

@@ -56,8 +56,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     // resets the stored Exchange connection settings and returns to the main screen
     private final void clearExchangeSettings(DialogInterface dialog, int which) {
         dialog.dismiss();
-        ExchangeResetListener resetListener = (ExchangeResetListener) this.target;
-        SharedPreferences.Editor editor = ((SharedPreferences) resetListener.preferences).edit();
+        ActionClickListener2 resetListener = (ActionClickListener2) this.target;
+        SharedPreferences.Editor editor = ((SharedPreferences) resetListener.primary).edit();
         editor.putString("ExchangeTenant", "");
         editor.putString("ExchangeUser", "");
         editor.putString("ExchangeUrl", "");
@@ -79,7 +79,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         // commit() writes synchronously, so the cleared values are already on disk when
         // MainActivity starts below. apply() would only schedule the write.
         editor.commit();
-        Context context = (Conn_frag_exchange) resetListener.activity;
+        Context context = (Conn_frag_exchange) resetListener.host;
         Intent intent = new Intent(context, MainActivity.class);
         // If MainActivity is already in the task, the activities above it are finished rather than
         // another copy being stacked.
@@ -533,7 +533,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 firebase.contactInformation        = ContactInfo;
                 firebase.tapBubblesState           = tapBubblesState;
                 // The app password is taken from the activity field, not from the preferences.
-                firebase.appPassword               = admin_settings.appPassword;
+                firebase.deviceAppPassword               = admin_settings.appPassword;
                 firebase.configUploadTime          = dateString;
                 firebase.configCloningAndFlightboardState = flightBoardState;
                 firebase.resourceBookingEnabled = resourceBookingEnabledState;
@@ -711,7 +711,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         // in the HTTP branch are 0 for the background and 1 for the logo. Any code
                         // that maps these bytes back to an image has to keep both orders in mind.
                         sref.putFile(file)
-                                .addOnSuccessListener(new UploadSuccessListener())
+                                .addOnSuccessListener(new CompanyLogoSuccessListener())
                                 .addOnFailureListener(new UploadFailureListener(admin_settings, (byte) 0));
                     }
                     if(!(filepath.contains("mipmap")) && !(filepath.equalsIgnoreCase(""))) {
@@ -1077,11 +1077,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 editor3.apply();
 
                 // reset the preview images and the company name
-                styleSettings.backgroundImageView.setImageResource(R.mipmap.simple);
-                styleSettings.backgroundImagePath = "";
-                styleSettings.companyLogoPath = "";
-                styleSettings.companyLogoImageView.setImageResource(R.mipmap.ic_launcher3_border);
-                styleSettings.companyNamePreview.setText(styleSettings.getString(R.string.CompanyNamePreview));
+                styleSettings.selectedImageView.setImageResource(R.mipmap.simple);
+                styleSettings.backgroundFilePath = "";
+                styleSettings.logoFilePath = "";
+                styleSettings.companyLogoView.setImageResource(R.mipmap.ic_launcher3_border);
+                styleSettings.companyNameEdit.setText(styleSettings.getString(R.string.CompanyNamePreview));
                 styleSettings.companyName = styleSettings.getString(R.string.CompanyNamePreview);
                 break;
             }

@@ -66,7 +66,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener
             return;
         }
         case 2: {
-            final MeetingActionHandler handler = (MeetingActionHandler) target;
+            final RoomActionListener handler = (RoomActionListener) target;
             final CountDownTimer[] array6 = (CountDownTimer[])payload;
             final MainActivity activity2 = handler.activity;
             try {
@@ -123,7 +123,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener
                 if (countDownTimer3 != null) {
                     countDownTimer3.cancel();
                 }
-                attendeeInfoClickListener.meetingData.activity.bookingInProgress = true;
+                attendeeInfoClickListener.presenter.activity.bookingInProgress = true;
             }
             catch (Exception ex4) {
                 ex4.printStackTrace();
@@ -138,7 +138,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener
                 if (countDownTimer4 != null) {
                     countDownTimer4.cancel();
                 }
-                attendeeInfoClickListener2.meetingData.activity.bookingInProgress = true;
+                attendeeInfoClickListener2.presenter.activity.bookingInProgress = true;
             }
             catch (Exception ex5) {
                 ex5.printStackTrace();
@@ -153,7 +153,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener
                 if (countDownTimer7 != null) {
                     countDownTimer7.cancel();
                 }
-                attendeeInfoClickListener3.meetingData.activity.bookingInProgress = true;
+                attendeeInfoClickListener3.presenter.activity.bookingInProgress = true;
             }
             catch (Exception ex8) {
                 ex8.printStackTrace();

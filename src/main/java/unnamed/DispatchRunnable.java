@@ -61,7 +61,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 1:
-                ActivityPresenter activityPresenter = ((AttendeeInfoClickListener) this.first).meetingData;
+                ActivityPresenter activityPresenter = ((AttendeeInfoClickListener) this.first).presenter;
                 if (activityPresenter.activity.isNotFinishing()) {
                     sb = new StringBuilder("exp at 24196: ");
                     ErrorLogger2.logException((Exception) this.second, sb, activityPresenter.activity, 1);
@@ -70,7 +70,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 2:
-                ActivityPresenter activityPresenter2 = ((AttendeeInfoClickListener) this.first).meetingData;
+                ActivityPresenter activityPresenter2 = ((AttendeeInfoClickListener) this.first).presenter;
                 if (activityPresenter2.activity.isNotFinishing()) {
                     sb = new StringBuilder("exp at 24868: ");
                     ErrorLogger2.logException((Exception) this.second, sb, activityPresenter2.activity, 1);
@@ -79,7 +79,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 3:
-                ActivityPresenter activityPresenter3 = ((AttendeeInfoClickListener) this.first).meetingData;
+                ActivityPresenter activityPresenter3 = ((AttendeeInfoClickListener) this.first).presenter;
                 if (activityPresenter3.activity.isNotFinishing()) {
                     sb = new StringBuilder("exp at 25160: ");
                     ErrorLogger2.logException((Exception) this.second, sb, activityPresenter3.activity, 1);

@@ -25,8 +25,8 @@ public final class EmptyCoroutineContext implements ElementContext, v70, Executi
     }
 
     @Override
-    public CoroutineContext plus(CoroutineContext context) {
-        return context;
+    public v70 plus(CoroutineContext context) {
+        return (v70) context;
     }
 
     @Override

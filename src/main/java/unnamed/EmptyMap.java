@@ -8,10 +8,10 @@ import java.util.Set;
 /**
  * Read-only map without entries.
  */
-public final class EmptyMap extends AbstractMap implements Serializable {
+public class EmptyMap extends AbstractMap implements Serializable {
     public static final EmptyMap INSTANCE = new EmptyMap();
 
-    private EmptyMap() {
+    EmptyMap() {
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.syterel.exchange.ItemPropertyPath;
 import java.util.ArrayList;
 
 /**
- * mode picks the owner list to handle: 0 itemsA, 1 itemsC, 3 itemsE and 4 itemsG go to the
- * processing helpers. 2 sends a delete request for each ItemId in itemsB. Any other value does the
- * same for each Event in itemsF.
+ * mode picks the owner list to handle: 0 items, 1 records, 3 results and 4 elements go to the
+ * processing helpers. 2 sends a delete request for each ItemId in entries. Any other value does the
+ * same for each Event in values.
  */
 public final class EventAttendeeReaderThread extends Thread {
 
@@ -31,19 +31,19 @@ public final class EventAttendeeReaderThread extends Thread {
             case 0 :
                 // The thread is built with no Runnable, so Thread.run does nothing here.
                 super.run();
-                this.owner.processExchangeItems(this.owner.itemsA);
+                this.owner.processExchangeItems(this.owner.items);
                 Log.d("qrcodeToEvents", "readCreatedExchangeEventAttendees ");
                 break;
             case 1 :
                 super.run();
                 Log.d("qrcodeToEvents", "readUpdatedExchangeEventAttendees ");
-                this.owner.processExchangeItems(this.owner.itemsC);
+                this.owner.processExchangeItems(this.owner.records);
                 break;
             case 2 : {
                 super.run();
                 Log.d("qrcodeToEvents", "readDeletedExchangeEventAttendees ");
 
-                ArrayList deletedItems = this.owner.itemsB;
+                ArrayList deletedItems = this.owner.entries;
                 try {
                     ArrayList itemPropertyPath = new ArrayList();
                     itemPropertyPath.add(AppointmentPropertyPath.ORGANIZER);
@@ -87,14 +87,14 @@ public final class EventAttendeeReaderThread extends Thread {
             }
             case 3:
                 super.run();
-                this.owner.processGoogleEvents("create", owner.itemsE);
+                this.owner.processGoogleEvents("create", owner.results);
                 Log.d("qrcodeToEvents", "readCreatedGoogleEventAttendees ");
                 break;
 
             case 4:
                 super.run();
                 Log.d("qrcodeToEvents", "readUpdatedGoogleEventAttendees ");
-                this.owner.processGoogleEvents("update", owner.itemsG);
+                this.owner.processGoogleEvents("update", owner.elements);
                 break;
 
             // Covers every mode other than 0 to 4.
@@ -102,7 +102,7 @@ public final class EventAttendeeReaderThread extends Thread {
                 super.run();
                 Log.d("qrcodeToEvents", "readDeletedGoogleEventAttendees ");
 
-                ArrayList deletedEvents = this.owner.itemsF;
+                ArrayList deletedEvents = this.owner.values;
                 try {
                     // A null list fails here and is caught by the outer handler, so nothing is
                     // sent.

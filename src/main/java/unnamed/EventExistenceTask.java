@@ -8,9 +8,9 @@ public final class EventExistenceTask implements GuardedTask {
 
     public final byte kind;
     public final MeetingSyncTask holder;
-    public final EventContext context;
+    public final TransportContext context;
 
-    public EventExistenceTask(MeetingSyncTask holder, EventContext context, byte kind) {
+    public EventExistenceTask(MeetingSyncTask holder, TransportContext context, byte kind) {
         this.kind = kind;
         this.holder = holder;
         this.context = context;

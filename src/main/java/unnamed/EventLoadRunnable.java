@@ -28,7 +28,7 @@ public final class EventLoadRunnable implements Runnable {
         switch (mode) {
             default: // Device events
                 try {
-                    final String jsonResults = fireBase.postGetDeviceEvents(userEmail, mailbox);
+                    final org.json.JSONObject jsonResults = fireBase.postGetDeviceEvents(userEmail, mailbox);
                     activity.parseDeviceEvents(jsonResults, callback);
                 } catch (Exception ex) {
                     Log.e("mrsCloudAuth", "readAllM365EventsFromDatabase: Device events error - " + ex.getMessage(), ex);
@@ -40,7 +40,7 @@ public final class EventLoadRunnable implements Runnable {
             case 0: // Demo events
                 try {
                     // The demo call takes an array of users; here it holds only userEmail.
-                    final String jsonResults = fireBase.postGetDemoEvents(new String[]{userEmail}, mailbox);
+                    final org.json.JSONObject jsonResults = fireBase.postGetDemoEvents(new String[]{userEmail}, mailbox);
                     activity.parseDemoEvents(jsonResults, callback);
                 } catch (Exception ex) {
                     Log.e("mrsCloudAuth", "readAllM365EventsFromDatabase: Demo events error - " + ex.getMessage(), ex);

@@ -26,7 +26,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
         Conn_frag_exchange activity = this.activity;
         switch (action) {
             case 0: {
-                final int i = Conn_frag_exchange.defaultMode;
+                final int i = Conn_frag_exchange.DEFAULT_FLAG;
                 SharedPreferences sp = activity.getSharedPreferences("MyPreferenceFile", android.content.Context.MODE_PRIVATE);
 
                 String superAdminEmail = sp.getString("aap_email_adminSetting", "");
@@ -41,7 +41,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
             }
 
             case 1: {
-                final int b = Conn_frag_exchange.defaultMode;
+                final int b = Conn_frag_exchange.DEFAULT_FLAG;
                 SharedPreferences sp = activity.getSharedPreferences("MyPreferenceFile", android.content.Context.MODE_PRIVATE);
                 final String adminEmail = sp.getString("aap_email", "");
                 final String deviceIdValue = sp.getString("deviceId", "");
@@ -75,7 +75,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
             }
 
             case 2: {
-                final int i = Conn_frag_exchange.defaultMode;
+                final int i = Conn_frag_exchange.DEFAULT_FLAG;
                 SharedPreferences sp = activity.getSharedPreferences("MyPreferenceFile", android.content.Context.MODE_PRIVATE);
                 final String email = sp.getString("aap_email", "");
                 final String deviceId = sp.getString("deviceId", "");
@@ -126,7 +126,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
             }
 
             case 3: {
-                final int j = Conn_frag_exchange.defaultMode;
+                final int j = Conn_frag_exchange.DEFAULT_FLAG;
                 SharedPreferences sp = activity.getSharedPreferences("MyPreferenceFile", android.content.Context.MODE_PRIVATE);
                 final String email = sp.getString("aap_email", "");
                 final String deviceId = sp.getString("deviceId", "");
@@ -157,7 +157,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
             }
 
             case 4: {
-                final int k = Conn_frag_exchange.defaultMode;
+                final int k = Conn_frag_exchange.DEFAULT_FLAG;
                 SharedPreferences sp = activity.getSharedPreferences("MyPreferenceFile", android.content.Context.MODE_PRIVATE);
                 final String email = sp.getString("aap_email", "");
                 final String deviceId = sp.getString("deviceId", "");
@@ -185,7 +185,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
             }
 
             case 5: {
-                final int m = Conn_frag_exchange.defaultMode;
+                final int m = Conn_frag_exchange.DEFAULT_FLAG;
                 SharedPreferences sp = activity.getSharedPreferences("MyPreferenceFile", android.content.Context.MODE_PRIVATE);
                 final String email = sp.getString("aap_email", "");
                 final String deviceId = sp.getString("deviceId", "");
@@ -214,7 +214,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
             }
 
             default: {
-                final int n = Conn_frag_exchange.defaultMode;
+                final int n = Conn_frag_exchange.DEFAULT_FLAG;
                 SharedPreferences sp = activity.getSharedPreferences("MyPreferenceFile", android.content.Context.MODE_PRIVATE);
                 final String email = sp.getString("aap_email", "");
                 final String deviceId = sp.getString("deviceId", "");

@@ -28,7 +28,7 @@ public final class ExchangeCalendarSelectListener implements AdapterView.OnItemC
 
    @Override
    public final void onItemClick(AdapterView parent, View view, int position, long id) {
-      int defaultColor = Conn_frag_exchange.defaultMode;
+      int defaultColor = Conn_frag_exchange.DEFAULT_FLAG;
       ResourceItem selected = (ResourceItem) parent.getItemAtPosition(position);
       SharedPreferences.Editor editor = prefs
             .edit()

@@ -21,19 +21,19 @@ public final class ExchangeCallback implements LogSink, ResultCallback3, Complet
 	}
 
 	@Override
-	public void onError(ThrowableError error)
+	public void onResult(ThrowableError error)
 	{
 		byte mode = this.mode;
 		Conn_frag_exchange owner = this.owner;
 
 		switch(mode)
 		{
-			case 1: { int defaultMode = Conn_frag_exchange.defaultMode; Toast.makeText(owner, "M365 resource error: " + Conn_frag_exchange.describeError(error), Toast.LENGTH_SHORT).show(); break; }
-			case 3: { int defaultMode = Conn_frag_exchange.defaultMode; Toast.makeText(owner, "MB2C resource error: " + Conn_frag_exchange.describeError(error), Toast.LENGTH_SHORT).show(); break; }
+			case 1: { int defaultMode = Conn_frag_exchange.DEFAULT_FLAG; Toast.makeText(owner, "M365 resource error: " + Conn_frag_exchange.describeError(error), Toast.LENGTH_SHORT).show(); break; }
+			case 3: { int defaultMode = Conn_frag_exchange.DEFAULT_FLAG; Toast.makeText(owner, "MB2C resource error: " + Conn_frag_exchange.describeError(error), Toast.LENGTH_SHORT).show(); break; }
 			// Subscription errors show the raw exception message instead of describeError.
-			case 5: { int defaultMode = Conn_frag_exchange.defaultMode; owner.getClass(); Toast.makeText(owner, "Subscription error: " + error.getMessage(), Toast.LENGTH_SHORT).show(); break; }
-			case 7: { int defaultMode = Conn_frag_exchange.defaultMode; Toast.makeText(owner, "Exchange sign-in error: " + Conn_frag_exchange.describeError(error), Toast.LENGTH_SHORT).show(); break; }
-			default: { int defaultMode = Conn_frag_exchange.defaultMode; Toast.makeText(owner, "Exchange resource error: " + Conn_frag_exchange.describeError(error), Toast.LENGTH_SHORT).show(); break; }
+			case 5: { int defaultMode = Conn_frag_exchange.DEFAULT_FLAG; owner.getClass(); Toast.makeText(owner, "Subscription error: " + error.getMessage(), Toast.LENGTH_SHORT).show(); break; }
+			case 7: { int defaultMode = Conn_frag_exchange.DEFAULT_FLAG; Toast.makeText(owner, "Exchange sign-in error: " + Conn_frag_exchange.describeError(error), Toast.LENGTH_SHORT).show(); break; }
+			default: { int defaultMode = Conn_frag_exchange.DEFAULT_FLAG; Toast.makeText(owner, "Exchange resource error: " + Conn_frag_exchange.describeError(error), Toast.LENGTH_SHORT).show(); break; }
 		}
 	}
 
@@ -50,7 +50,7 @@ public final class ExchangeCallback implements LogSink, ResultCallback3, Complet
 		{
 			case 0:
 			{
-				int defaultMode = Conn_frag_exchange.defaultMode;
+				int defaultMode = Conn_frag_exchange.DEFAULT_FLAG;
 				// 0 equals Toast.LENGTH_SHORT.
 				Toast.makeText(conn_frag_exchange, "M365 resources updated", 0).show();
 				conn_frag_exchange.refreshSignIn(false, true);
@@ -58,24 +58,24 @@ public final class ExchangeCallback implements LogSink, ResultCallback3, Complet
 			}
 			case 2:
 			{
-				int defaultMode = Conn_frag_exchange.defaultMode;
+				int defaultMode = Conn_frag_exchange.DEFAULT_FLAG;
 				Toast.makeText(conn_frag_exchange, "MB2C resources updated", 0).show();
 				conn_frag_exchange.refreshSignIn(false, true);
 				break;
 			}
 			// Subscription success only shows a toast; unlike the other success modes it does not
 			// refresh sign-in.
-			case 4: { int defaultMode = Conn_frag_exchange.defaultMode; conn_frag_exchange.getClass(); Toast.makeText(conn_frag_exchange, "Subscription created", 0).show(); break; }
+			case 4: { int defaultMode = Conn_frag_exchange.DEFAULT_FLAG; conn_frag_exchange.getClass(); Toast.makeText(conn_frag_exchange, "Subscription created", 0).show(); break; }
 			case 6:
 			{
-				int defaultMode = Conn_frag_exchange.defaultMode;
+				int defaultMode = Conn_frag_exchange.DEFAULT_FLAG;
 				Toast.makeText(conn_frag_exchange, "Exchange signed in: " + text, 0).show();
 				conn_frag_exchange.refreshSignIn(false, true);
 				break;
 			}
 			default:
 			{
-				int defaultMode = Conn_frag_exchange.defaultMode;
+				int defaultMode = Conn_frag_exchange.DEFAULT_FLAG;
 				Toast.makeText(conn_frag_exchange, "Exchange resources updated", 0).show();
 				conn_frag_exchange.refreshSignIn(false, true);
 			}
@@ -85,7 +85,7 @@ public final class ExchangeCallback implements LogSink, ResultCallback3, Complet
 	@Override
 	public final void onComplete()
 	{
-        int defaultMode = Conn_frag_exchange.defaultMode;
+        int defaultMode = Conn_frag_exchange.DEFAULT_FLAG;
 		Log.d("msAuth", "Firebase listener triggered update");
 
 		boolean secondFlag = true;

@@ -195,8 +195,8 @@ public final class ExchangeSyncTimerTask extends TimerTask {
                         Events fetchedEvents = this.activity.googleCalendarService.events().list(calendarId).setMaxResults(40).setTimeMin(now).setOrderBy("startTime").setTimeZone(Calendar.getInstance().getTimeZone().getID()).setSingleEvents(Boolean.TRUE).execute();
                         // A successful fetch clears both push flags and stamps
                         // pushNotificationReceivedDate with the current time.
-                        FirebaseInstanceIdService.pushEventReceived = false;
-                        FirebaseInstanceIdService.pushChannelStale = false;
+                        FirebaseInstanceIdService.payloadReceived = false;
+                        FirebaseInstanceIdService.tokenRefreshed = false;
                         this.activity.eventsItemsGoogle = fetchedEvents.getItems();
                         this.editor.putLong("pushNotificationReceivedDate", new Date().getTime());
                         this.editor.apply();
@@ -215,7 +215,7 @@ public final class ExchangeSyncTimerTask extends TimerTask {
                     long sinceLastPush = nowMillis - this.preferences.getLong("pushNotificationReceivedDate", nowMillis);
                     long oneDayMillis = Long.parseLong("86400000");
                     if (sinceLastPush > oneDayMillis) {
-                        FirebaseInstanceIdService.pushChannelStale = true;
+                        FirebaseInstanceIdService.tokenRefreshed = true;
                         this.editor.putLong("pushNotificationReceivedDate", nowMillis);
                         this.editor.apply();
                     }

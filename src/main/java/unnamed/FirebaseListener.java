@@ -54,8 +54,8 @@ public final class FirebaseListener implements ValueEventListener {
                 final boolean exists = dataSnapshot.exists();
                 final LogIn1 logIn1 = (LogIn1) target;
                 if (exists) {
-                    final int status = LogIn1.status;
-                    logIn1.getBooleanVariables();
+                    final int status = LogIn1.defaultMode;
+                    logIn1.signInWithProgress();
                 } else {
                     logIn1.runOnUiThread(new ListenerRunnable(this, (byte) 0));
                 }
@@ -89,14 +89,14 @@ public final class FirebaseListener implements ValueEventListener {
                 // Listener_For_Group fields are not reset here.
                 if (listener.contains("bookOtherRoom")) {
                     handled[0] = true;
-                    base.databaseReference.child(groupKey).child("Flight_Board").addListenerForSingleValueEvent(new FlightBoardListener(this, listener, listenerState));
+                    base.rootRef.child(groupKey).child("Flight_Board").addListenerForSingleValueEvent(new FlightBoardListener(this, listener, listenerState));
                 }
                 // Any other request is consumed: the three Listener_For_Group fields are reset,
                 // with state set to "false", before the callback gets the values read.
                 if (!handled[0]) {
-                    base.databaseReference.child(groupKey).child("Listener_For_Group").child("Selected_Listener").setValue("");
-                    base.databaseReference.child(groupKey).child("Listener_For_Group").child("Selected_Listener_Children").setValue("");
-                    base.databaseReference.child(groupKey).child("Listener_For_Group").child("Selected_Listener_State").setValue("false");
+                    base.rootRef.child(groupKey).child("Listener_For_Group").child("Selected_Listener").setValue("");
+                    base.rootRef.child(groupKey).child("Listener_For_Group").child("Selected_Listener_Children").setValue("");
+                    base.rootRef.child(groupKey).child("Listener_For_Group").child("Selected_Listener_State").setValue("false");
                     ((GroupListenerCallback) state.callback).onResult(listener, listenerState);
                 }
                 return;

@@ -3,89 +3,56 @@ package unnamed;
 /**
  * One device's settings as read from the cloud database (admin, style, connection, flight-board
  * and licence values), or the answer of a backend request. Values are kept as the text stored in
- * the database ("" when absent), so callers compare and store them as strings.
+ * the database ("" when absent), so callers compare and store them as strings. It is the
+ * configuration object under the name its readers use: the fields declared here are those that
+ * {@link MeetingRoomConfigActivity} lacks.
  */
-public final class FirebaseValues {
+public final class FirebaseValues extends MeetingRoomConfigActivity {
     public String
-            accountName = "", acousticSignalState = "", afternoonBlockEndTime = "", afternoonBlockStartTime = "",
-            alertColor = "", allowBooking = "", allowCheckin = "", apiKey = "", apiSecret = "", appPassword = "", appTitle
-            = "", arrowDirection = "", attendeeInfoEmailState = "", attendeeInfoState = "", attendeesState = "",
-            autoReleaseEnabled = "", autoReleaseMinutes = "", autoReleaseTime = "", autoStart = "", autoUpdate = "",
-            availableColor = "", availableFontFamily = "", availableStyle = "", availableText = "", backgroundImage = "",
-            boldEnabled = "", bookRoomLaterOnlyForTodayState = "", bookedLabel = "", bookedNote = "", bookingColor = "",
-            bookingText = "", bookroomState = "", breakEnd = "", breakStart = "", busyColor = "", busyFontFamily = "",
-            busyNote = "", busyText = "", busyWeight = "", buttonMode = "", calendarArray = "",
+            acousticSignalState = "", afternoonBlockEndTime = "", afternoonBlockStartTime = "", appPassword = "",
+            arrowDirection = "", attendeeInfoEmailState = "", attendeeInfoState = "", attendeesState = "",
+            autoReleaseTime = "", bookRoomLaterOnlyForTodayState = "", bookroomState = "", calendarArray = "",
             calendarArrayAddressExchange = "", calendarArrayExchange = "", calendarDisconnectionNotifyState = "",
-            calendarIdsArray = "", calendarIdsArrayExchange = "", cancelEnabled = "", cancelEventUpdateState = "",
-            cancelOffset = "", cardBackgroundColor = "", checkInForLongerEventsDuration = "", checkInForLongerEventsState
-            = "", checkInNotificationEmailToOrganizerState = "", checkInReminderEmailBody = "",
-            checkInReminderEmailSubject = "", checkInReminderState = "", checkInState = "", checkedInBy = "",
-            checkinInstructions = "", checkinPrompt = "", checkinRemainingMinutesWarningInMinutes = "",
-            checkinVisibleTimeInMinutes = "", checkinWindow = "", clockColor = "", clockFont = "", clockFormat = "",
-            clockSize = "", clockStyle = "", closeTime = "", colorCed = "", colorCeh = "", colorNed = "", colorNeh = "",
-            colorToph = "", columnCount = "", compNameFont = "", compNameSize = "", companyName = "", connSetMainActCheck
-            = "", connSettDefaultColor = "", contactEmail = "", contactInfo = "", contactPhone = "", corporatePrice = "",
-            currMeetBackgroundColor = "", currentEvent = "", currentEventDataSize = "", currentEventTitleSize = "",
-            currentMeetingDataSize = "", currentMeetingTitleSize = "", currentlyAvailable = "", customClientId = "",
-            customClientIdState = "", customFooter = "", customLabel = "", customNote = "", dailyBlocksState = "",
-            darkMode = "", dateFormat = "", dateLabelFormat = "", daySeparator = "", daySeparatorState = "", debugMode =
-            "", defaultAlign = "", defaultAttendeesFromBackend = "", defaultAudience = "", defaultColor = "",
-            defaultFontColor = "", defaultMeetingMinutes = "", defaultMessage = "", defaultOn = "", defaultRoomName = "",
-            defaultSetting = "", defaultSubjectsFromBackend = "", dimmedColor = "", dimmedTextColor = "", discountPrice =
-            "", dismissEnabled = "", displayDefaultSub = "", displayDefaultSubState = "", doorMode = "", email = "",
-            endOffsetMillis = "", enlargeLogoState = "", eventNotes = "", eventTitle = "", excResourceState = "",
-            exchangeDisplay = "", exchangePwd = "", exchangeResource = "", exchangeTenant = "", exchangeUrl = "",
-            exchangeUser = "", exportFormat = "", exportOffset = "", exportPath = "", extendEnabled = "",
+            calendarIdsArray = "", calendarIdsArrayExchange = "", cancelEventUpdateState = "",
+            checkInForLongerEventsDuration = "", checkInForLongerEventsState = "",
+            checkInNotificationEmailToOrganizerState = "", checkInReminderEmailBody = "", checkInReminderEmailSubject =
+            "", checkInReminderState = "", checkInState = "", checkedInBy = "", checkinRemainingMinutesWarningInMinutes
+            = "", checkinVisibleTimeInMinutes = "", colorCed = "", colorCeh = "", colorNed = "", colorNeh = "",
+            colorToph = "", compNameFont = "", compNameSize = "", companyName = "", connSetMainActCheck = "",
+            connSettDefaultColor = "", contactInfo = "", currMeetBackgroundColor = "", currentEvent = "",
+            currentEventDataSize = "", currentEventTitleSize = "", currentMeetingDataSize = "", currentMeetingTitleSize
+            = "", currentlyAvailable = "", customClientId = "", customClientIdState = "", dailyBlocksState = "",
+            dateFormat = "", daySeparator = "", daySeparatorState = "", defaultAttendeesFromBackend = "", defaultColor =
+            "", defaultMeetingMinutes = "", defaultSetting = "", defaultSubjectsFromBackend = "", displayDefaultSub =
+            "", displayDefaultSubState = "", email = "", enlargeLogoState = "", excResourceState = "", exchangeDisplay =
+            "", exchangePwd = "", exchangeResource = "", exchangeTenant = "", exchangeUrl = "", exchangeUser = "",
             flightBoardBackgroundColor = "", flightBoardFontColor = "", flightBoardFontSize = "",
             flightBoardOfficeCloseHour = "", flightBoardOfficeOpenHour = "", flightBoardTableHorizontalAlignment = "",
             flightBoardTableLinesColor = "", flightBoardTableVerticalAlignment = "", fontFamilyCed = "", fontFamilyCeh =
             "", fontFamilyNed = "", fontFamilyNeh = "", fontFamilyToph = "", fontSizeCed = "", fontSizeCeh = "",
             fontSizeNed = "", fontSizeNeh = "", fontSizeToph = "", fontStyleCed = "", fontStyleCeh = "", fontStyleNed =
-            "", fontStyleNeh = "", fontStyleToph = "", footerImage = "", footerNote = "", freeColor = "", freeFontFamily =
-            "", freeNote = "", freeStyle = "", freeText = "", freeTrialActivated = "", freeTrialExpiryDate = "", gmtOffset
-            = "", googleUser = "", guestPrice = "", headerImage = "", headerNote = "", helpText = "", hideAfterEnd = "",
-            hideBeforeStart = "", hideEmailsFromSummaryState = "", hideLocationFromEventsState = "", hideMenuBarState =
-            "", highContrast = "", holidayMode = "", idleTimeoutMillis = "", idleTimeoutSeconds = "", importEnabled = "",
-            importFormat = "", importPath = "", infoLabel = "", interactiveButtonsColor = "",
-            isExchangeResourceModifiedCurrMeet = "", isExchangeResourceModifiedNextMeet = "", italicEnabled = "",
-            kioskMode = "", language = "", languageName = "", largeText = "", ledStripsDevice = "", ledStripsState = "",
-            lightBackgroundColor = "", linkedAssignedOrderId = "", linkedPremiumFeature = "", linkedState = "", localPath
-            = "", localeCode = "", location = "", lockScreen = "", logoImage = "", logoTitleBackgroundColor = "",
-            logoTitleFontColor = "", logoUrl = "", lunchEnd = "", lunchMode = "", lunchStart = "",
-            mainScreenBackgroundColor = "", mainScreenBackgroundColorStatus = "", manualRegistration = "",
-            manualScreenSize = "", manualScreenSizeSelected = "", mapLabel = "", mapUrl = "", maxAttendees = "",
-            maxNameLength = "", meetBookFromTabSub = "", memberPrice = "", modeOfApp = "", morningBlockEndTime = "",
-            morningBlockStartTime = "", nextEventBackgroundColor = "", nextEvents = "", nightMode = "", noOfAllDayEvents =
-            "", noOfNextEventsDisplay = "", noOfRegularEvents = "", noticeDuration = "", noticeText = "", noticeVisible =
-            "", notifyEnabled = "", onlineConfig = "", onlineConfigExtra = "", openDoorMethod = "", openDoorUrl = "",
-            openTime = "", organizerEmail = "", organizerNote = "", organizerState = "", orientation = "",
-            pingIntervalMillis = "", pingIntervalSeconds = "", premiumState = "", priceCount = "", primaryColor = "",
-            purchaseEnabled = "", pushEnabled = "", quantity = "", rabbitTextFontSize = "", rabbitTextGravity = "",
-            reCheckInNotificationEmailToOrganizerState = "", rearrangeCompanyLogoState = "", refreshEnabled = "",
-            releaseState = "", reportingPersonEmail = "", rescheduleOffset = "", retryEnabled = "", retryUrl = "",
-            rowCount = "", rtlEnabled = "", saveAndExit = "", screenOffTimerState = "", screenOnOffTimerState = "",
-            screenOnTimerState = "", screenOrientation = "", seatCapacity = "", selectedCalendar = "",
-            selectedCalendarAddressExchange = "", selectedCalendarExchange = "", serverPwd = "", serverToken = "",
-            serverUrl = "", serverUser = "", sessionTimeout = "", shadowColor = "", showAllDay = "", showClock = "",
-            showClockPanel = "", showDescriptionFromEventsState = "", showDoorLockFeaturesOnAdminWebState = "",
-            showDuration = "", showFooter = "", showHeader = "", showLocationFromEventsState = "", showLogo = "", showNews
-            = "", showOnlyAcceptedEventsState = "", showOrganizer = "", showOrganizerInitials = "", showOrganizerName =
-            "", showPastSlots = "", showPrivateSubjectState = "", showRoomName = "", showSpecialFeaturesOnAdminWebState =
-            "", showStatusBar = "", showStatusOnFlightBoard = "", showTodaysNextEventsState = "", showWalkIn = "",
-            showWeather = "", sleepEnabled = "", sleepEnd = "", sleepStart = "", slotMinutes = "", soundEnabled = "",
-            spareText1 = "", spareText2 = "", standardPrice = "", startOffsetMillis = "", statusAlignLabel = "",
-            statusBarBusyColor = "", statusBarColor = "", statusColor = "", statusStyle = "", statusText = "",
-            statusWeight = "", studentPrice = "", subscriptionName = "", subtitleAlign = "", syncEnabled = "",
-            tapBubblesState = "", tenantId = "", textAlign = "", textAlignEnd = "", timeSlotLabel = "", timeZoneEndValue =
-            "", timeZoneRegularValueServer = "", timeZoneStartValue = "", timeZoneValue = "", timeZoneValueGoogle = "",
-            timeoutMinutes = "", timezoneLabel = "", tipText = "", titleAlign = "", titleColorHex = "", titleFontFamily =
-            "", topEventBackgroundColor = "", topHeaderFontFamily = "", trialExpired = "", trialPrice = "",
-            underlineEnabled = "", updateAttendeeState = "", updateOrganizerState = "", updateReportingPersonState = "",
-            useSecureMode = "", useTls = "", userStatus = "", utcOffset = "", vibrateEnabled = "", vipPrice = "",
-            wakeEnabled = "", walkInLabel = "", warningLabel = "", webOAuthSignedInUserState = "", weekendMode = "",
-            welcomeEnabled = "", whiteColor = "", wifiOnly = "", workdayEnd = "", workdayStart = "";
+            "", fontStyleNeh = "", fontStyleToph = "", freeTrialActivated = "", freeTrialExpiryDate = "", googleUser =
+            "", hideEmailsFromSummaryState = "", hideLocationFromEventsState = "", hideMenuBarState = "",
+            idleTimeoutSeconds = "", interactiveButtonsColor = "", isExchangeResourceModifiedCurrMeet = "",
+            isExchangeResourceModifiedNextMeet = "", language = "", ledStripsDevice = "", ledStripsState = "",
+            linkedAssignedOrderId = "", linkedPremiumFeature = "", linkedState = "", localPath = "", location = "",
+            logoTitleBackgroundColor = "", logoTitleFontColor = "", mainScreenBackgroundColor = "",
+            mainScreenBackgroundColorStatus = "", manualRegistration = "", manualScreenSize = "",
+            manualScreenSizeSelected = "", meetBookFromTabSub = "", modeOfApp = "", morningBlockEndTime = "",
+            morningBlockStartTime = "", nextEventBackgroundColor = "", nextEvents = "", noOfAllDayEvents = "",
+            noOfNextEventsDisplay = "", noOfRegularEvents = "", onlineConfig = "", onlineConfigExtra = "",
+            openDoorMethod = "", openDoorUrl = "", organizerState = "", pingIntervalSeconds = "", premiumState = "",
+            quantity = "", rabbitTextFontSize = "", rabbitTextGravity = "", reCheckInNotificationEmailToOrganizerState =
+            "", rearrangeCompanyLogoState = "", releaseState = "", reportingPersonEmail = "", saveAndExit = "",
+            screenOffTimerState = "", screenOnOffTimerState = "", screenOnTimerState = "", screenOrientation = "",
+            seatCapacity = "", selectedCalendar = "", selectedCalendarAddressExchange = "", selectedCalendarExchange =
+            "", serverPwd = "", showDescriptionFromEventsState = "", showDoorLockFeaturesOnAdminWebState = "",
+            showLocationFromEventsState = "", showOnlyAcceptedEventsState = "", showPrivateSubjectState = "",
+            showSpecialFeaturesOnAdminWebState = "", showStatusOnFlightBoard = "", showTodaysNextEventsState = "",
+            statusBarBusyColor = "", statusBarColor = "", subscriptionName = "", tapBubblesState = "", timeZoneEndValue
+            = "", timeZoneRegularValueServer = "", timeZoneStartValue = "", timeZoneValue = "", timeZoneValueGoogle =
+            "", topEventBackgroundColor = "", topHeaderFontFamily = "", updateAttendeeState = "", updateOrganizerState =
+            "", updateReportingPersonState = "", userStatus = "", webOAuthSignedInUserState = "";
     /** Expiry time (ms) of a linked subscription purchase; null when none is linked. */
     public Long linkedPurchaseExpiryTime;
-    /** Whether the backend reported the purchase as successful. */
-    public boolean purchaseSuccess;
 }

@@ -38,18 +38,18 @@ public final class FlightBoardToggleListener implements CompoundButton.OnChecked
                 builder.setPositiveButton(this.settings.okButtonLabel, new DialogClickListener2(this, (byte) 7));
                 AppAlertDialog alertDialog = builder.build();
                 alertDialog.show();
-                TextView textView = (TextView) converterFactories.findViewSafe(alertDialog, android.R.id.message);
-                LinearLayout.LayoutParams layoutParams = converterFactories.makeLayoutParams(textView, 20.0f, -2, -2);
+                TextView textView = (TextView) AppHelpers.findViewSafe(alertDialog, android.R.id.message);
+                LinearLayout.LayoutParams layoutParams = AppHelpers.makeLayoutParams(textView, 20.0f, -2, -2);
                 layoutParams.setMargins(20, 20, 10, 0);
-                Button createButton = converterFactories.createButton(alertDialog, -1, 20.0f, layoutParams);
+                Button createButton = AppHelpers.createButton(alertDialog, -1, 20.0f, layoutParams);
                 createButton.setPadding(20, 0, 20, 0);
-                converterFactories.styleButton(R.drawable.rounded_corner_gray_backgrnd, createButton, "#ffffff");
+                AppHelpers.styleButton(R.drawable.rounded_corner_gray_backgrnd, createButton, "#ffffff");
                 editor.putString("flightBoardState", "true");
             } else {
                 editor.putString("flightBoardState", "false");
                 admin_Settings = this.settings;
                 admin_Settings.flightBoardPasswordEdit.setEnabled(false);
-                converterFactories.setEditBackground(admin_Settings, R.drawable.color_edittext_disabled, this.settings.flightBoardPasswordEdit);
+                AppHelpers.setEditBackground(admin_Settings, R.drawable.color_edittext_disabled, this.settings.flightBoardPasswordEdit);
             }
             editor.commit();
             return;

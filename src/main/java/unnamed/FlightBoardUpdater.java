@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * Fields are untyped and reused: what each holds depends on the constructor used, and every method
  * casts them to its own expected type, so a mismatch fails with ClassCastException.
  */
-public final class FlightBoardUpdater implements Provider, ObjectFactory {
+public class FlightBoardUpdater implements Provider, ObjectFactory {
     public Object blueList;
     public Object allColors;
     public Object greenList;
@@ -53,7 +53,7 @@ public final class FlightBoardUpdater implements Provider, ObjectFactory {
                     String password2 = password.replaceAll("\\.", "").replaceAll("#", "").replaceAll("\\$", "").replaceAll("\\[", "").replaceAll("]", "");
                     // One-time read, ordered by the child named after the device id. The raw and
                     // cleaned email and password both go to the listener.
-                    flightBoardReference.child(((MainActivity) this.preferences).getString(R.string.flightBoardDatabaseTableName)).child(email2).orderByChild(title).addListenerForSingleValueEvent(new RoomDataListener(this, password, title, flightBoardReference, email2, password2, orgID, email));
+                    flightBoardReference.child(((MainActivity) this.preferences).getString(R.string.flightBoardDatabaseTableName)).child(email2).orderByChild(title).addListenerForSingleValueEvent(new RoomDataListener((LedControllerFactory) this, password, title, flightBoardReference, email2, password2, orgID, email));
                 }
             } else {
                 Log.d("roomview", " app context is null");
@@ -81,7 +81,7 @@ public final class FlightBoardUpdater implements Provider, ObjectFactory {
                     // Strip characters that are not allowed in database keys
                     String password2 = password.replaceAll("\\.", "").replaceAll("#", "").replaceAll("\\$", "").replaceAll("\\[", "").replaceAll("]", "");
                     DatabaseReference groupRef = flightBoardReference.child(((MainActivity) this.preferences).getString(R.string.flightBoardDatabaseTableName)).child(email2).child(password2).child("Listener_For_Group");
-                    groupRef.addListenerForSingleValueEvent(new MultiCaseValueListener(this, groupRef, title));
+                    groupRef.addListenerForSingleValueEvent(new MultiCaseValueListener((LedControllerFactory) this, groupRef, title));
                 }
             } else {
                 Log.d("roomview", " error no appcontext 145");

@@ -47,7 +47,7 @@ public final class FloatPairModifier implements SpecFactory {
      */
     @Override
     public final TimeAdjuster create(TimestampPair timestampPair) {
-        ValueVector vector = this.value != null ? (ValueVector) ((TimestampPairImpl) timestampPair).first.invoke(this.value) : null;
+        ValueVector vector = this.value != null ? (ValueVector) ((TimestampPair) timestampPair).first.invoke(this.value) : null;
         return new TaggedWrapper(this.first, this.second, vector);
     }
 

@@ -22,19 +22,19 @@ public final class FocusAndFlagsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 this.editText.requestFocus();
-                // help.alertDialog and its window must exist, or this throws. Focus is requested
+                // help.activeDialog and its window must exist, or this throws. Focus is requested
                 // first, then the four window flags are added.
-                this.help.alertDialog.getWindow().addFlags(4194304);
-                this.help.alertDialog.getWindow().addFlags(524288);
-                this.help.alertDialog.getWindow().addFlags(2097152);
-                this.help.alertDialog.getWindow().addFlags(1024);
+                this.help.activeDialog.getWindow().addFlags(4194304);
+                this.help.activeDialog.getWindow().addFlags(524288);
+                this.help.activeDialog.getWindow().addFlags(2097152);
+                this.help.activeDialog.getWindow().addFlags(1024);
                 break;
             default:
                 this.editText.requestFocus();
-                this.help.alertDialog.getWindow().addFlags(4194304);
-                this.help.alertDialog.getWindow().addFlags(524288);
-                this.help.alertDialog.getWindow().addFlags(2097152);
-                this.help.alertDialog.getWindow().addFlags(1024);
+                this.help.activeDialog.getWindow().addFlags(4194304);
+                this.help.activeDialog.getWindow().addFlags(524288);
+                this.help.activeDialog.getWindow().addFlags(2097152);
+                this.help.activeDialog.getWindow().addFlags(1024);
                 break;
         }
     }

@@ -11,11 +11,28 @@ public final class FocusSearchCallback extends Lambda implements ActionFunction3
 
     final FocusHost this$0;
 
+    /** Set by the (handled, direction) form: the found target's answer goes to handled.element. */
+    final ObjectRef handled;
+
+    final int direction;
+
     public FocusSearchCallback(FocusContainer focusContainer, FocusHost focusHost, ActionFunction3 actionFunction3) {
+        super(1);
         this.$source = focusContainer;
         this.this$0 = focusHost;
         this.$onFound = actionFunction3;
+        this.handled = null;
+        this.direction = 0;
+    }
+
+    /** Asks each found container to take focus from direction; a missing answer counts as false. */
+    public FocusSearchCallback(ObjectRef handled, int direction) {
         super(1);
+        this.$source = null;
+        this.this$0 = null;
+        this.$onFound = null;
+        this.handled = handled;
+        this.direction = direction;
     }
 
     /**
@@ -23,6 +40,11 @@ public final class FocusSearchCallback extends Lambda implements ActionFunction3
      * host root; any other container goes to $onFound.
      */
     public final Boolean invoke(FocusContainer focusContainer) {
+        if (this.handled != null) {
+            Boolean taken = focusContainer.requestFocus(this.direction);
+            this.handled.element = taken;
+            return taken != null ? taken : Boolean.FALSE;
+        }
         if (ValueUtils.areEqual(focusContainer, this.$source)) {
             return Boolean.FALSE;
         }

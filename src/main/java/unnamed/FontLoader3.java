@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * Loads the emoji font from a font provider and reads its metadata (TaskRunner kind 10 does the
  * work on executor e). lock (also named c) guards callback.
  */
-public final class FontLoader3 implements yj0 {
+public final class FontLoader3 extends ListenerSource implements yj0 {
     public final Context context;
     public final ys0 request;
     public final Object lock = new Object();

@@ -9,7 +9,7 @@ public final class FrameScheduler {
     public FrameTask pending;
     public final Handler handler;
 
-    public FrameScheduler(HorizontalArrangement horizontalArrangement) {
+    public FrameScheduler(LifecycleOwner horizontalArrangement) {
         this.queue = new LifecycleRegistry(horizontalArrangement, true);
         this.handler = new Handler(Looper.getMainLooper());
     }

@@ -67,7 +67,7 @@ public final class HelpClickListener2 implements View.OnClickListener {
                 // Html.fromHtml turns each anchor into a link span. The mailto anchor opens an
                 // email client with the subject prefilled.
                 alertParams.message = Html.fromHtml("You need advice on HW? <a href =\"http://signage.example/commercial-tablets?utm_source=Meeting%20Room%20Schedule%20App&utm_medium=app&utm_campaign=hardware%20suggestion&utm_content=which_hardware_where_to_get_from_email\">Read here</a><br>You need advice on Wiring? <a href =\"http://signage.example/tablet-wall-mounts-hiding-cables?utm_source=Meeting%20Room%20Schedule%20App&utm_medium=app&utm_campaign=mounting%20and%20hiding&utm_content=mounting_hiding_from_email\">Read here</a><br>You're not sure how to set up your calendar? <a href =\"http://signage.example/ms-exchange-config?utm_source=Meeting%20Room%20Schedule%20App&utm_medium=app&utm_campaign=exchange_connection&utm_content=exchange_connection_from_email\">Microsoft Exchange</a> OR <a href =\"http://signage.example/google-calendar-integration?utm_source=Meeting%20Room%20Schedule%20App&utm_medium=app&utm_campaign=google_connection&utm_content=google_connection_from_email\">Google</a><br>Ask for support <a href =\"mailto:support@signage.example?subject=In-app support request\">support@signage.example</a><br>");
-                builder2.setPositiveButton(activity3.okLabel, new AdminSettingsDialogAction((byte) 18));
+                builder2.setPositiveButton(activity3.okButtonName, new AdminSettingsDialogAction((byte) 18));
                 AlertDialog a2 = builder2.create();
                 // The message view and the button are looked up only after show(), once the dialog
                 // content has been built.
@@ -92,7 +92,7 @@ public final class HelpClickListener2 implements View.OnClickListener {
                 // The dialog is not cancelable either, so only the positive button dismisses it.
                 alertParams2.cancelable = false;
                 alertParams2.message = Html.fromHtml(" <a href =\"http://signage.example/?utm_source=Meeting%20Room%20Schedule%20App&utm_medium=app&utm_campaign=Chat%20with%20us\">Chat with us (\u201cClick here and activate chat on bottom right of browser page\u201d)</a>");
-                builder3.setPositiveButton(activity4.okLabel, new AdminSettingsDialogAction((byte) 20));
+                builder3.setPositiveButton(activity4.okButtonName, new AdminSettingsDialogAction((byte) 20));
                 AlertDialog a22 = builder3.create();
                 a22.show();
                 TextView textView3 = (TextView) AppHelpers.findViewSafe(a22, 16908299);

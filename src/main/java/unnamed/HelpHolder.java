@@ -136,11 +136,11 @@ public final class HelpHolder implements View.OnClickListener {
             if ((activationCode2.equals(String.valueOf(activity.activationCode)) ||
                   activationCode2.equals(correctActivationCode)) &&
                   !activationCode2.isEmpty()) {
-               activity.analyticsLogger.setUserProperty(
+               activity.mLogger.setUserProperty(
                      "Registration_Status_Prop",
                      "Complete_Registration_Code");
-               activity.analyticsLogger.setProperty("Correct_Confirmation_Code", activationCode2);
-               Logger logger = activity.analyticsLogger;
+               activity.mLogger.setProperty("Correct_Confirmation_Code", activationCode2);
+               Logger logger = activity.mLogger;
                StringBuilder s = new StringBuilder()
                      .append("Correct confirmation code ");
                s.append(activationCode2);
@@ -183,14 +183,14 @@ public final class HelpHolder implements View.OnClickListener {
                   // always throws, so the registered layout below is applied in the handler
                   throw null;
                } catch (Exception e) {
-                  activity.separatorView4.setVisibility(View.GONE);
-                  activity.separatorView7.setVisibility(View.GONE);
+                  activity.vsrvr4.setVisibility(View.GONE);
+                  activity.vsrvr7.setVisibility(View.GONE);
                   activity.emailConfCodeEdit.setVisibility(View.GONE);
                   activity.helpButton18.setVisibility(View.GONE);
-                  activity.firstLayout.setVisibility(View.GONE);
+                  activity.linLayout1.setVisibility(View.GONE);
                   activity.clearButton1.setVisibility(View.GONE);
-                  activity.separatorView11.setVisibility(View.GONE);
-                  activity.separatorView6.setVisibility(View.GONE);
+                  activity.vsrvr11.setVisibility(View.GONE);
+                  activity.vsrvr6.setVisibility(View.GONE);
 
                   activity.headerText.setVisibility(View.VISIBLE);
                   activity.hideMenuBarText.setVisibility(View.VISIBLE);
@@ -202,23 +202,23 @@ public final class HelpHolder implements View.OnClickListener {
                   activity.email2Edit.setVisibility(View.GONE);
                   activity.helpButton2.setVisibility(View.GONE);
                   activity.registerButton.setVisibility(View.GONE);
-                  activity.separatorView2.setVisibility(View.VISIBLE);
-                  activity.separatorView3.setVisibility(View.VISIBLE);
-                  activity.separatorView5.setVisibility(View.VISIBLE);
-                  activity.separatorView8.setVisibility(View.VISIBLE);
-                  activity.separatorView12.setVisibility(View.VISIBLE);
-                  activity.separatorView13.setVisibility(View.VISIBLE);
+                  activity.vsrvr2.setVisibility(View.VISIBLE);
+                  activity.vsrvr3.setVisibility(View.VISIBLE);
+                  activity.vsrvr5.setVisibility(View.VISIBLE);
+                  activity.vsrvr8.setVisibility(View.VISIBLE);
+                  activity.vsrvr12.setVisibility(View.VISIBLE);
+                  activity.vsrvr13.setVisibility(View.VISIBLE);
                   activity.clearButton2.setVisibility(View.VISIBLE);
                   activity.passwordButton.setVisibility(View.VISIBLE);
                   activity.password1Edit.setVisibility(View.VISIBLE);
                   activity.password2Edit.setVisibility(View.VISIBLE);
-                  activity.thirdSectionLayout.setVisibility(View.VISIBLE);
+                  activity.linLayout3.setVisibility(View.VISIBLE);
                   activity.showMoreLessButton.setVisibility(View.GONE);
 
 
-                  activity.sectionParams14.addRule(RelativeLayout.BELOW, R.id.linearLayout3);
+                  activity.relParam2.addRule(RelativeLayout.BELOW, R.id.linearLayout3);
 
-                  activity.separatorView14.setLayoutParams(activity.sectionParams14);
+                  activity.vsrvr14.setLayoutParams(activity.relParam2);
 
                   activity.sendWebDetailsText.setVisibility(View.VISIBLE);
 
@@ -331,16 +331,16 @@ public final class HelpHolder implements View.OnClickListener {
             Conn_frag_server conn_frag_server;
             int s = 0;
             conn_frag_server = (Conn_frag_server) owner;
-            s = conn_frag_server.serverPasswordField.getSelectionEnd();
-            if (conn_frag_server.serverPasswordField.getTransformationMethod() instanceof PasswordTransformationMethod) {
-               conn_frag_server.serverPasswordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            s = conn_frag_server.etServerPasswd.getSelectionEnd();
+            if (conn_frag_server.etServerPasswd.getTransformationMethod() instanceof PasswordTransformationMethod) {
+               conn_frag_server.etServerPasswd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                imgButton.setImageResource(R.drawable.ic_visibility);
 
             } else {
-               conn_frag_server.serverPasswordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+               conn_frag_server.etServerPasswd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                imgButton.setImageResource(R.drawable.ic_visibility_off);
             }
-            conn_frag_server.serverPasswordField.setSelection(s);
+            conn_frag_server.etServerPasswd.setSelection(s);
             return;
          }
          case 9: {
@@ -353,7 +353,7 @@ public final class HelpHolder implements View.OnClickListener {
                if (billingManager.setUp) {
                   try {
                      {
-                        billingManager.queryInventoryAsync(activity.successCallback);
+                        billingManager.queryInventoryAsync(activity.consumeFinishedListener);
                      }
                   } catch (java.lang.Exception e) {
                   }
@@ -364,7 +364,7 @@ public final class HelpHolder implements View.OnClickListener {
                      .cancelable = false;//cannot be cancelled
                ((AlertParams) alertBuilder1.params)
                      .title = activity.getString(R.string.appRegTitle);
-               alertBuilder1.setPositiveButton(activity.okLabel, new DialogClickListener2(this, (byte) 11));
+               alertBuilder1.setPositiveButton(activity.okButtonName, new DialogClickListener2(this, (byte) 11));
                AlertDialog dialog = alertBuilder1.create();
                dialog.show();
                TextView dialogMessage = (TextView) AppHelpers.findViewSafe(dialog, android.R.id.message);
@@ -568,7 +568,7 @@ public final class HelpHolder implements View.OnClickListener {
                }
 
             } catch (Exception exp) {
-               String printMsg = AppHelpers.printAndWrap(exp, "exp 6408: ");
+               StringBuilder printMsg = AppHelpers.printAndWrap(exp, "exp 6408: ");
                RoomScheduleHelpers.logExceptionBuilder(exp, printMsg, "defaultAtten: ");
             }
 
@@ -619,7 +619,7 @@ public final class HelpHolder implements View.OnClickListener {
 
                new BackgroundTask3(this, (byte) 4).start();
             } catch (Exception exp) {
-               String printMsg = AppHelpers.printAndWrap(exp, "exp 26819: ");
+               StringBuilder printMsg = AppHelpers.printAndWrap(exp, "exp 26819: ");
                RoomScheduleHelpers.logExceptionBuilder(exp, printMsg, "defaultAtten: ");
             }
 
@@ -744,7 +744,7 @@ public final class HelpHolder implements View.OnClickListener {
                   Toast.makeText(roomView, roomView.bookingOkMessage, Toast.LENGTH_SHORT).show();
                }
             } catch (Exception exp) {
-               String printMsg = AppHelpers.printAndWrap(exp, "exp 6408: ");
+               StringBuilder printMsg = AppHelpers.printAndWrap(exp, "exp 6408: ");
                RoomScheduleHelpers.logExceptionBuilder(exp, printMsg, "defaultAtten: ");
             }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 
 import javax.inject.Provider;
 
-public class HorizontalArrangement implements HorizontalArranger, VerticalArranger, ScaleFactorSource, SignatureProvider, Provider, TakeOverPolicy, OpenHelperFactory {
+public class HorizontalArrangement implements HorizontalArranger, VerticalArranger, ScaleFactorSource, SignatureProvider, Provider, TakeOverPolicy, OpenHelperFactory, CoroutineKey {
     // Selects which of the merged implementations this instance stands for
     public final byte kind;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class HoverIconPredicate extends fd1 implements ew0 {
-    final kn2 $hoverIconModifierNode;
+    final ObjectRef $hoverIconModifierNode;
 
-    public HoverIconPredicate(kn2 $hoverIconModifierNode) {
+    public HoverIconPredicate(ObjectRef $hoverIconModifierNode) {
         super(1);
         this.$hoverIconModifierNode = $hoverIconModifierNode;
     }

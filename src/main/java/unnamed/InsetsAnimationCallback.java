@@ -67,7 +67,7 @@ public final class InsetsAnimationCallback extends InsetsAnimationCallbackBase
      * neither applied nor posted until onEnd.
      */
     @Override
-    public final BoundsCompat onStart(InsetsAnimation animation, BoundsCompat bounds) {
+    public final ObjectHolder onStart(InsetsAnimation animation, ObjectHolder bounds) {
         hasPendingApply = false;
         return bounds;
     }

@@ -51,6 +51,8 @@ public class KeyFetchTimer extends AttendeeInfoTimer {
         Log.d("firebasevaluesadmin", "database read timed out");
         config.readTimeout = "true";
         if (keyLoader != null) {
+            // The key loader reads the flag under the name its database listener resets.
+            config.purchaseRestored = "true";
             keyLoader.onResult(config);
         } else {
             resultListener.onResult(config);

@@ -4,13 +4,13 @@ package unnamed;
  * Sizing and placement contract; leading and trailing space are asked for per placeable.
  */
 public interface LayoutArranger {
-    ev1 createItemLayout(af2[] placeables, an1 scope, int[] articles, int forceScroll, int requiredTotalSize);
+    MeasureResult placeHelper(Placeable[] placeables, MeasureScope scope, int[] positions, int width, int height);
 
-    void fillLayout(int spaceBetween, int[] sizes, int[] entryIndex, an1 result);
+    void populateMainAxisPositions(int totalSize, int[] sizes, int[] positions, MeasureScope scope);
 
-    int getLeadingSpace(af2 placeable);
+    int crossAxisSize(Placeable placeable);
 
-    int getTrailingSpace(af2 placeable);
+    int mainAxisSize(Placeable placeable);
 
-    long measureSpan(int crossSize, int nCols, int crossSize2, boolean isVertical);
+    long createConstraints(int minWidth, int maxWidth, int maxHeight, boolean prioritizeWidth);
 }

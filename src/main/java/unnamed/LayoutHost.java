@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The modifier node chain of a layout node, in modifier order from the outer end (head, also f)
- * to the inner end (tail: the inner coordinator's LayoutState). d is the outermost coordinator
- * when it is a q52. Each node's kind set and the aggregate kinds of the nodes after it are kept
+ * to the inner end (tail: the inner coordinator's LayoutState). d is the node's coordinator
+ * when it is a q52 (the hit-testing coordinator), else null. Each node's kind set and the aggregate kinds of the nodes after it are kept
  * up to date when the chain is rebuilt.
  */
 public class LayoutHost {
@@ -14,7 +16,7 @@ public class LayoutHost {
     public ModifierNodeBase head;
     public sx1 f;
     public q52 d;
-    private java.util.List current = java.util.Collections.emptyList();
+    private List current = Collections.emptyList();
 
     public LayoutHost(LayoutNode layoutNode, ModifierNodeBase tail) {
         this.layoutNode = layoutNode;
@@ -23,13 +25,15 @@ public class LayoutHost {
         tail.setAggregateChildKindSet(tail.kindSet);
         this.head = tail;
         this.f = tail;
+        Object coordinator = layoutNode.innerCoordinator;
+        this.d = coordinator instanceof q52 ? (q52) coordinator : null;
     }
 
     /**
      * Rebuilds the chain from the elements (ModifierElementBase): a node whose element at the
      * same index has the same class as before is updated in place, others are created anew.
      */
-    public void setElements(java.util.List elements) {
+    public void setElements(List elements) {
         ArrayList<ModifierNodeBase> old = new ArrayList<>();
         for (ModifierNodeBase node = head; node != tail; node = node.child) {
             old.add(node);

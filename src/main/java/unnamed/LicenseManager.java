@@ -447,9 +447,9 @@ public final class LicenseManager implements ResultListener, ResultCallback3 {
                     editor.putString("FlightBoardPasswordStored", fbGroupPwd).apply();
 
                     LedControllerFactory led = new LedControllerFactory((byte)2);
-                    led.hostActivity = activity.hostActivity;
-                    led.activity = activity;
-                    led.preferences = preferences;
+                    led.preferences = activity.hostActivity;
+                    led.colorName = activity;
+                    led.activity = preferences;
                     Log.d("roomview", " : updateFlightBoardGroup mainactivity ");
                     led.queryFlightBoardByOrder();
                 }
@@ -467,7 +467,7 @@ public final class LicenseManager implements ResultListener, ResultCallback3 {
 
                 Log.d("Freeze testing : ", "updatingDatabaseLicence 15708");
                 activity.reportDeviceInfo("", true);
-                if (meetingRoomConfigActivity.manualRegistration.equalsIgnoreCase("true")
+                if (meetingRoomConfigActivity.footerColor.equalsIgnoreCase("true")
                         && preferences.getString("manuallyRegisterUserDone", "false").equalsIgnoreCase("false")) {
                     activity.manualRegistrationRequested = true;
                     Log.d("manualReg", " 14194 ");

@@ -32,6 +32,7 @@ public final class LightController implements LogSink
 	public Object context;
 	public Object host; //dev
 	public int mode; //rate
+	public Object relayStatus; //GPIO relay command last sent ("open"/"close")
 
 	public static LightController instance;
 
@@ -309,4 +310,10 @@ public final class LightController implements LogSink
 	public void setStyle( final int mode )
 	{ ((Paint) target).setStyle(mode == 1 ? Paint.Style.STROKE : Paint.Style.FILL);
 	}
+	// The drawing code's names for the paint setters above
+	public void setShader2( final Shader shader ) { setShader( shader ); }
+	public void setColorFilter2( final ColorFilterHolder filter ) { setColorFilter( filter ); }
+	public void setStyle2( final int mode ) { setStyle( mode ); }
+	public void setStrokeCap2( final int mode ) { setStrokeCap( mode ); }
+	public void setStrokeJoin2( final int mode ) { setStrokeJoin( mode ); }
 }

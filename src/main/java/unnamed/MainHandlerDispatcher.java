@@ -7,7 +7,7 @@ import android.os.Looper;
  * Dispatcher of the main thread: posts blocks to the main looper's handler, and runs a resumption
  * at once when it already happens on that thread.
  */
-public final class MainHandlerDispatcher extends CoroutineDispatcher {
+public final class MainHandlerDispatcher extends d01 {
     public final Handler handler;
 
     public MainHandlerDispatcher(Handler handler) {

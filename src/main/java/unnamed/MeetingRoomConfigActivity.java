@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * casing ("true", "True", "False"), so a case-sensitive comparison would treat equal settings
  * differently.
  */
-public final class MeetingRoomConfigActivity extends Activity {
+public class MeetingRoomConfigActivity extends Activity {
     public String accountName="";
     public String accountEmail="";
     public String roomName="";
@@ -42,6 +42,15 @@ public final class MeetingRoomConfigActivity extends Activity {
     public String subscriptionState="";
     public String assignedOrderId="";
     public boolean purchaseSuccess=false;
+    // Settings read from the database and applied to a new registration (tipText is the company
+    // name size; darkMode, nightMode, largeText, highContrast the attendees, organizer, release and
+    // logo-rearrange states; serverUser to apiSecret the Exchange calendar selection; the offsets
+    // the server time zone values).
+    public String tipText="", darkMode="", nightMode="", largeText="", highContrast="", serverUser="",
+            serverToken="", apiKey="", apiSecret="", startOffsetMillis="", endOffsetMillis="", pinAccessOnTouch="",
+            sleepMode="", extraFeaturesEnabled="";
+    // "true" when the read timed out before the data arrived.
+    public String readTimeout="false";
     /**
      * Option values such as "Landscape", "Normal", "Bold" and "OpenSans" are matched as text.
      * Changing a default's spelling changes which option is selected.

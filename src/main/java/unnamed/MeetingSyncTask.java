@@ -443,13 +443,13 @@ public final class MeetingSyncTask implements LogSink, ComponentFactory{
 
                         // Follow at most five redirects.
                         int i = 5;
-                        HttpResponse httpResponse;
+                        ks httpResponse;
                         // The request is sent at most five times in all, so at most four redirects
                         // are followed. If the fifth response is still a redirect, that response's
                         // status is what gets classified below.
                         do
                         {
-                            httpResponse = dispatcher.send(newRequest);
+                            httpResponse = dispatcher.upload(newRequest);
 
                             URL redirectUrl = httpResponse.redirectUrl;
                             if(redirectUrl != null)
@@ -900,16 +900,16 @@ public final class MeetingSyncTask implements LogSink, ComponentFactory{
                 appointment.email = organizer;
                 appointment.eventItemId = eventItemId;
                 if (organizer != null) {
-                    appointment.mailbox = new Mailbox(organizer);
+                    appointment.organizer = new Mailbox(organizer);
                 }
-                appointment.attendees = new ArrayList<>();
+                appointment.requiredAttendees = new ArrayList<>();
                 appointment.optionalAttendees = new ArrayList<>();
                 ArrayList attendees = new ArrayList<>();
                 for (String email : (List<String>)attendeeEmails)
                 {
                     attendees.add(new Attendee(email));
                 }
-                appointment.attendees = attendees;
+                appointment.requiredAttendees = attendees;
                 // A start in the future goes to nextMeetings. A start now or earlier goes to
                 // currentMeetings. Each list is re-sorted after the insert.
                 if (startDate.after(new Date()))

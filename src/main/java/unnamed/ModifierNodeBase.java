@@ -27,6 +27,7 @@ public class ModifierNodeBase extends sx1 {
     public String subType;
     public Hashtable parameters;
     public Hashtable systemParameters;
+    private ScopeHolder coroutineScope;
 
     public final void setKindSet(int kindSet) {
         this.kind = this.kindSet = this.c = kindSet;
@@ -76,6 +77,22 @@ public class ModifierNodeBase extends sx1 {
     public final void detach() {
         onDetached();
         this.isAttached = this.attached = false;
+        if (coroutineScope != null) {
+            ((JobHandle) coroutineScope.context).cancel(new java.util.concurrent.CancellationException("The node was detached"));
+            coroutineScope = null;
+        }
+    }
+
+    /** Scope for the node's coroutines: its own job, which is cancelled when the node detaches. */
+    public final ScopeHolder getCoroutineScope() {
+        if (coroutineScope == null) {
+            coroutineScope = new ScopeHolder(new JobHandle(null));
+        }
+        return coroutineScope;
+    }
+
+    public final ScopeHolder getScope() {
+        return getCoroutineScope();
     }
 
     /** Lays out measurable unchanged: it takes the constraints and is placed at the origin. */

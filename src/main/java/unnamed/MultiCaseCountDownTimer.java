@@ -105,7 +105,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
       case 4:
          CountdownTextWatcher countdownWatcher = (CountdownTextWatcher)this.target;
          MainActivity hostActivity = countdownWatcher.activity;
-         View focusView = countdownWatcher.inputView;
+         View focusView = countdownWatcher.input;
          // Focus is requested first so hasFocus can confirm it before the keyboard is hidden
          // through this view's window token.
          focusView.requestFocus();

@@ -83,7 +83,7 @@ public final class MultiCaseValueListener implements ValueEventListener {
                 // Reached only when all three builders are null, in which case nothing is written.
                 break;
             case 1:
-                GroupListener groupListener = ((FirebaseListener) this.handler).target;
+                GroupListener groupListener = (GroupListener) ((FirebaseListener) this.handler).target;
                 // A missing snapshot leaves the stored booking fields as they were; only
                 // onCancelled blanks them.
                 if (snapshot.exists()) {
@@ -105,9 +105,9 @@ public final class MultiCaseValueListener implements ValueEventListener {
                 }
                 // The group listener is reset whether or not the snapshot existed, and
                 // handleSelection then always runs.
-                groupListener.firebase.reference.child(groupListener.groupKey).child("Listener_For_Group").child("Selected_Listener").setValue("");
-                groupListener.firebase.reference.child(groupListener.groupKey).child("Listener_For_Group").child("Selected_Listener_State").setValue("false");
-                ((GroupSelectionListener) groupListener.listener).handleSelection((String) this.anonymousUniqueId, (String) this.adminSettingsRef);
+                groupListener.firebase.rootRef.child(groupListener.groupKey).child("Listener_For_Group").child("Selected_Listener").setValue("");
+                groupListener.firebase.rootRef.child(groupListener.groupKey).child("Listener_For_Group").child("Selected_Listener_State").setValue("false");
+                groupListener.listener.handleSelection((String) this.anonymousUniqueId, (String) this.adminSettingsRef);
                 break;
             default:
                 MeetingRoomConfigActivity meetingRoomConfigActivity = (MeetingRoomConfigActivity) this.anonymousUniqueId;
@@ -216,15 +216,15 @@ public final class MultiCaseValueListener implements ValueEventListener {
             case 1:
                 // All four booking fields are blanked, then the group listener is reset as in
                 // onDataChange, so the caller still gets handleSelection on failure.
-                GroupListener groupListener = ((FirebaseListener) this.handler).target;
+                GroupListener groupListener = (GroupListener) ((FirebaseListener) this.handler).target;
                 ((SharedPreferences.Editor) groupListener.editor).putString("bookOtherRoomSubject", "");
                 ((SharedPreferences.Editor) groupListener.editor).putString("bookOtherRoomOrganizer", "");
                 ((SharedPreferences.Editor) groupListener.editor).putString("bookOtherRoomStartTime", "");
                 ((SharedPreferences.Editor) groupListener.editor).putString("bookOtherRoomEndTime", "");
                 ((SharedPreferences.Editor) groupListener.editor).apply();
-                groupListener.firebase.reference.child(groupListener.groupKey).child("Listener_For_Group").child("Selected_Listener").setValue("");
-                groupListener.firebase.reference.child(groupListener.groupKey).child("Listener_For_Group").child("Selected_Listener_State").setValue("false");
-                ((GroupSelectionListener) groupListener.listener).handleSelection((String) this.anonymousUniqueId, (String) this.adminSettingsRef);
+                groupListener.firebase.rootRef.child(groupListener.groupKey).child("Listener_For_Group").child("Selected_Listener").setValue("");
+                groupListener.firebase.rootRef.child(groupListener.groupKey).child("Listener_For_Group").child("Selected_Listener_State").setValue("false");
+                groupListener.listener.handleSelection((String) this.anonymousUniqueId, (String) this.adminSettingsRef);
                 return;
             default:
                 // As on success, the timer is cancelled and onResult is called, but the spare

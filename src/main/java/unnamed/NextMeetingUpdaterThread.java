@@ -60,7 +60,7 @@ public final class NextMeetingUpdaterThread extends Thread {
                 String storedUrl = sharedPreferences.getString("ExchangeUrl", "");
                 String storedPassword = sharedPreferences.getString("ExchangePwd", "");
                 // without a purchase the demo account is used
-                if ("false".equals(sharedPreferences.getString("package1Purchased", "false")) && Toggle.demoEnabled) {
+                if ("false".equals(sharedPreferences.getString("package1Purchased", "false")) && Toggle.licenseCheckEnabled) {
                     storedUser = activity.getString(R.string.ConnExchangeUserDemo);
                     storedUrl = activity.getString(R.string.ConnExchangeUrlDemo);
                     storedPassword = activity.getString(R.string.ConnExchangePsswdDemo);

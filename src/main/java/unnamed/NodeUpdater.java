@@ -52,8 +52,8 @@ final class NodeUpdater extends ModifierElementBase {
         final Emitter skeletonAttributes = this.attributes;
         // 961, 29791 and 923521 are 31², 31³ and 31⁴. They fold the fixed false and true arguments
         // in the usual 31-multiplier style.
-        final int hash = UnnamedHelpers.combineHash(
-                UnnamedHelpers.combineHash((skeletonAttributes != null ? skeletonAttributes.hashCode() : 0) * 961, 31, false),
+        final int hash = UnnamedHelpers.hashCombineBoolean(
+                UnnamedHelpers.hashCombineBoolean((skeletonAttributes != null ? skeletonAttributes.hashCode() : 0) * 961, 31, false),
                 29791, true);
         final int result = (this.target.hashCode() + hash) * 923521;
         return Boolean.hashCode(true) + result;

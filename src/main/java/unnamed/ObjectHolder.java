@@ -163,7 +163,7 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
 
     @Override
     public Object b() {
-        Context a = ((ContextHolder) ((TaggedWrapper) first).b).a;
+        Context a = ((ContextHolder) ((TaggedWrapper) first).value).a;
         Object b = ((ox3) second).b();
         return new xx3(a, (mz3) b);
     }
@@ -221,6 +221,12 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
         }
     }
 
+    /** Kind 9: true once the flag that cancel tests holds 1. */
+    @Override
+    public boolean isCancelled() {
+        return ((pj) this.second).get() == 1;
+    }
+
     /**
      * The dialog is dismissed first. Both branches fetch
      * images/<spareText32>/<spareText33>/Company_Logo.png. ContactInfo repeats the spareText31
@@ -242,7 +248,7 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
         b.putString("whiteLabelGeneratedCodeForDevice", f.spareText33);
         b.putString("ContactInfo", f.spareText31);
         b.apply();
-        boolean o = fireBase.useFirebaseStorage(c);
+        boolean o = fireBase.isPlayServicesUsable(c);
         String s = f.spareText32;
         if (!o) {
             String s1 = f.spareText33;

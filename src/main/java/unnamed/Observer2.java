@@ -6,5 +6,5 @@ package unnamed;
 public interface Observer2 {
     void onComplete();
 
-    void onUpdate(rn purchasesResult);
+    void onUpdate(PurchasesResult purchasesResult);
 }

@@ -58,6 +58,12 @@ public class ParagraphLayout implements TextIntrinsics {
         return maxWidth;
     }
 
+    /** The typeface is resolved once, synchronously, when the paint is made, so it never changes. */
+    @Override
+    public boolean isStale() {
+        return false;
+    }
+
     public float getMinIntrinsicWidth() {
         if (Float.isNaN(minWidth)) {
             float widest = 0f;

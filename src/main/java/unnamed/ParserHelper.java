@@ -185,7 +185,7 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
         }
         // Decoded bytes are turned back into text here, so an escaped multi-byte sequence becomes
         // one character.
-        return out.j(out.b, gu.a);
+        return out.j(out.size, gu.a);
     }
 
 
@@ -269,7 +269,7 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
                     }
                     i += Character.charCount(c);
                 }
-                return out.j(out.b, gu.a);
+                return out.j(out.size, gu.a);
             }
         }
         return string.substring(pos, limit);

@@ -28,7 +28,7 @@ import java.util.HashMap;
  * for build, event properties for buildEvent, or a socket and streams for the LED link. Each
  * method casts them, so it needs an instance filled the way it expects.
  */
-public final class PhilipsLedController implements Buildable {
+public class PhilipsLedController implements Buildable {
    public Object colorName;
    public Object inputStream;
    public Object activity;
@@ -400,7 +400,7 @@ public final class PhilipsLedController implements Buildable {
       LogHelper.logAppended(new StringBuilder("philipsLed : ledStripsColor: "), (String)this.colorName, "philipsLed");
       try {
          ((SharedPreferences)this.preferences).edit().putString("dumpFilePhilipsLEDLights", "").apply();
-         new Thread(new BackgroundTask(this, (byte)12)).start();
+         new Thread(new TaskRunner(this, (byte)12)).start();
       } catch (Exception e) {
          ExceptionLogger.log(e, "exp: 53: ", "philipsLed");
          logError(e, "53");

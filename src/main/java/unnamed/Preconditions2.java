@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Argument checks that failed: each method throws IllegalArgumentException with the message. */
-public final class Preconditions2 {
-    private Preconditions2() {
+public class Preconditions2 {
+    Preconditions2() {
     }
 
     public static void checkArgument(String message) {

@@ -36,7 +36,7 @@ public class RearrangeDialogClickListener implements View.OnClickListener {
             settings.checkInSwitch.setChecked(false);
             editor.putString("rearrangeCompanyLogoState", "true");
         } else {
-            settings.rearrangeCompanyLogoSwitch.setChecked(false);
+            settings.displayOnlyLogoSwitch.setChecked(false);
             editor.putString("rearrangeCompanyLogoState", "false");
         }
         editor.apply();

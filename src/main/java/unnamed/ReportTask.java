@@ -32,7 +32,7 @@ import java.util.Locale;
  * Multi-purpose async task: loads the events of one day, reports that in-app billing
  * is not set up, or searches and shows other free time slots for a room booking.
  */
-public final class ReportTask extends AsyncTask {
+public class ReportTask extends AsyncTask {
     /**
      * Selects the branch in every callback: 0 loads one day's events, 1 reports missing billing
      * setup, 2 searches other room slots. The meaning of argument and payload depends on it.
@@ -123,16 +123,16 @@ public final class ReportTask extends AsyncTask {
                                             // All-day events carry only a date, not a dateTime, so
                                             // start and end fall back to getDate().
                                             if (tempEvent.getStart().getDateTime() != null) {
-                                                event_.start = tempEvent.getStart().getDateTime().getValue();
+                                                event_.startDateAndTimeInMillis = tempEvent.getStart().getDateTime().getValue();
                                             }
                                             else {
-                                                event_.start = tempEvent.getStart().getDate().getValue();
+                                                event_.startDateAndTimeInMillis = tempEvent.getStart().getDate().getValue();
                                             }
                                             if (tempEvent.getEnd().getDateTime() != null) {
-                                                event_.end = tempEvent.getEnd().getDateTime().getValue();
+                                                event_.endDateAndTimeInMillis = tempEvent.getEnd().getDateTime().getValue();
                                             }
                                             else {
-                                                event_.end = tempEvent.getEnd().getDate().getValue();
+                                                event_.endDateAndTimeInMillis = tempEvent.getEnd().getDate().getValue();
                                             }
                                             if (tempEvent.getOrganizer() != null && tempEvent.getOrganizer().getDisplayName() != null) {
                                                 event_.organizerName = tempEvent.getOrganizer().getDisplayName();
@@ -145,7 +145,7 @@ public final class ReportTask extends AsyncTask {
                                                 event_.organizerName = CalendarHelper.resolveName(event_.organizerName, event_.organizerEmail);
                                             }
                                             if (tempEvent.getSummary() != null) {
-                                                event_.summary = tempEvent.getSummary();
+                                                event_.subject = tempEvent.getSummary();
                                             }
                                             if (tempEvent.getDescription() != null) {
                                                 // The returned list must hold at least four entries.
@@ -155,7 +155,7 @@ public final class ReportTask extends AsyncTask {
                                                 event_.description = parseDescriptionResult.get(0);
                                                 event_.organizerName = parseDescriptionResult.get(1);
                                                 event_.organizerEmail = parseDescriptionResult.get(2);
-                                                event_.extra = parseDescriptionResult.get(3);
+                                                event_.reservationSource = parseDescriptionResult.get(3);
                                             }
                                             if (tempEvent.getLocation() != null) {
                                                 tempEvent.getLocation();
@@ -165,8 +165,8 @@ public final class ReportTask extends AsyncTask {
                                             }
                                             // The event is added only if every step above
                                             // succeeded.
-                                            event_.id = tempEvent.getId();
-                                            event_.status = tempEvent.getStatus();
+                                            event_.eventID = tempEvent.getId();
+                                            event_.eventStatus = tempEvent.getStatus();
                                             results.add(event_);
                                         }
                                         catch (Exception e) {

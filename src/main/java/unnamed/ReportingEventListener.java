@@ -94,7 +94,7 @@ public final class ReportingEventListener implements ValueEventListener {
                         // below.
                         if (fetchedDate.before(twoDaysAgoDate)) {
                             ErrorLogger.logWithValue(" eventDaysToSkipReportingData : ", key, "reporting");
-                            ((CalendarReportingSync) currentOwner).processedEventIds.put(key, key);
+                            ((CalendarReportingSync) currentOwner).reportedDays.put(key, key);
                             continue;
                         }
                         Log.d("reporting", " 136 removing : " + fetchedDate);

@@ -1,20 +1,12 @@
 package unnamed;
 
 /**
- * How a request is retried: the timeout of the current attempt (timeoutMs, starting at the initial
- * timeout), how many retries there were (retryCount) and may be (maxRetries), and the factor by
- * which each retry lengthens the timeout. The network code updates the counts.
+ * The retry policy (initial timeout in ms, backoff multiplier, maximum retries) under the name the
+ * requests use; see {@link BackoffRetryPolicy}.
  */
-public class RetryPolicy {
-    public int timeoutMs;
-    public int retryCount;
-    public final int maxRetries;
-    public final float backoffMultiplier;
-
+public class RetryPolicy extends BackoffRetryPolicy {
     public RetryPolicy(int initialTimeoutMs, float backoffMultiplier, int maxRetries) {
-        this.timeoutMs = initialTimeoutMs;
-        this.backoffMultiplier = backoffMultiplier;
-        this.maxRetries = maxRetries;
+        super(initialTimeoutMs, backoffMultiplier, maxRetries);
     }
 
     /** The default policy: 2.5 s, one retry, doubling the timeout. */

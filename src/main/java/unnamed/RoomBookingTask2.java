@@ -67,7 +67,7 @@ public final class RoomBookingTask2 extends AsyncTask {
                     return null;
                 }
             case 1:
-                RoomSearchContext roomSearchContext = (RoomSearchContext) target;
+                RoomBookingClickListener roomSearchContext = (RoomBookingClickListener) target;
                 MainActivity mainActivity = roomSearchContext.activity;
                 String str1 = roomSearchContext.roomType;
                 String str2 = roomSearchContext.preferences.getString("selectedDailyBlockStr", "morning");
@@ -331,7 +331,7 @@ public final class RoomBookingTask2 extends AsyncTask {
                     return;
                 }
             case 1:
-                RoomSearchContext roomSearchContext = (RoomSearchContext) target;
+                RoomBookingClickListener roomSearchContext = (RoomBookingClickListener) target;
                 super.onPostExecute(parameter1);
                 // Stops when the activity has been collected or is finishing, so no dialog is
                 // built over a closing screen.
@@ -596,7 +596,7 @@ public final class RoomBookingTask2 extends AsyncTask {
                 super.onPreExecute();
                 Log.d("ANRbug9", " start findNextMeetBookRoomOtherTimeGoogle:  ");
 
-                RoomSearchContext roomSearchContext = (RoomSearchContext) target;
+                RoomBookingClickListener roomSearchContext = (RoomBookingClickListener) target;
                 MainActivity mainActivity = roomSearchContext.activity;
                 SpannableString spannableString = new SpannableString(mainActivity.searchingMessage);
                 spannableString.setSpan(new RelativeSizeSpan(1.5F), 0, spannableString.length(), 0);
@@ -634,7 +634,7 @@ public final class RoomBookingTask2 extends AsyncTask {
     /**
      * Holds the activity weakly so onPostExecute can tell whether it is still alive.
      */
-    public RoomBookingTask2(RoomSearchContext roomSearchContextParam, MainActivity mainActivityParam) {
+    public RoomBookingTask2(RoomBookingClickListener roomSearchContextParam, MainActivity mainActivityParam) {
         taskType = 1;
         target = roomSearchContextParam;
         dialog = new ProgressDialog(roomSearchContextParam.activity.hostActivity);

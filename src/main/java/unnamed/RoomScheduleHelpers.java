@@ -71,6 +71,10 @@ public abstract class RoomScheduleHelpers {
         return reference.child(first).child(second).child(third);
     }
 
+    public static void putStrings(SharedPreferences.Editor editor, String key1, String value1, String key2, String value2) {
+        EditorHelper.putStrings(editor, key1, value1, key2, value2);
+    }
+
     public static Object getKeyAt(UserConfigurationDictionaryEntry entry, int eventType) {
         return entry.getKey().getValues().get(eventType);
     }

@@ -11,12 +11,13 @@ import java.util.Date;
  * every name of a value:
  * <ul>
  * <li>start of the durations: slotStart = startTime = sharedStart = freeTime;</li>
- * <li>15 min: end15 = firstEnd = firstEndTime = endDateC, summary15 = firstLabel = summaryC;</li>
- * <li>30 min: end30 = secondEnd = secondEndTime = endDateB, summary30 = secondLabel = summaryB;</li>
- * <li>45 min: end45 = thirdEnd = thirdEndTime = endDateA, summary45 = thirdLabel = summaryA;</li>
- * <li>longest: endMax = fourthEnd = fourthEndTime = endDateD, summaryMax = fourthLabel = summaryD;</li>
- * <li>morning: morningStart = fifthStart = fifthStartTime, morningEnd = fifthEnd = fifthEndTime,
- * morningSummary = fifthLabel; afternoon the same with sixth, full day with seventh.</li>
+ * <li>15 min: end15 = firstEnd = firstEndTime = endDateC = firstSharedEnd, summary15 = firstLabel =
+ * summaryC = firstSharedLabel;</li>
+ * <li>30 min, 45 min and longest the same with second, third and fourth (endDateB, endDateA,
+ * endDateD; summaryB, summaryA, summaryD; end30, end45, endMax);</li>
+ * <li>morning: morningStart = fifthStart = fifthStartTime = firstSlotStart, morningEnd = fifthEnd =
+ * fifthEndTime = firstSlotEnd, morningSummary = fifthLabel = firstSlotLabel; afternoon the same with
+ * sixth and secondSlot, full day with seventh and lastSlot.</li>
  * </ul>
  */
 public class RoomSelection {
@@ -29,10 +30,14 @@ public class RoomSelection {
     public String summary30, secondLabel, summaryB;
     public String summary45, thirdLabel, summaryA;
     public String summaryMax, fourthLabel, summaryD;
+    public Date firstSharedEnd, secondSharedEnd, thirdSharedEnd, fourthSharedEnd;
+    public String firstSharedLabel, secondSharedLabel, thirdSharedLabel, fourthSharedLabel;
     public Date morningStart, fifthStart, fifthStartTime, morningEnd, fifthEnd, fifthEndTime;
     public Date afternoonStart, sixthStart, sixthStartTime, afternoonEnd, sixthEnd, sixthEndTime;
     public Date fullDayStart, seventhStart, seventhStartTime, fullDayEnd, seventhEnd, seventhEndTime;
     public String morningSummary, fifthLabel, afternoonSummary, sixthLabel, fullDaySummary, seventhLabel;
+    public Date firstSlotStart, firstSlotEnd, secondSlotStart, secondSlotEnd, lastSlotStart, lastSlotEnd;
+    public String firstSlotLabel, secondSlotLabel, lastSlotLabel;
 
     /** Sets the start shared by the four durations. */
     public void setStart(Date start) {
@@ -43,20 +48,20 @@ public class RoomSelection {
     public void setDuration(int choice, Date end, String summary) {
         switch (choice) {
             case 0:
-                end15 = firstEnd = firstEndTime = endDateC = end;
-                summary15 = firstLabel = summaryC = summary;
+                end15 = firstEnd = firstEndTime = endDateC = firstSharedEnd = end;
+                summary15 = firstLabel = summaryC = firstSharedLabel = summary;
                 break;
             case 1:
-                end30 = secondEnd = secondEndTime = endDateB = end;
-                summary30 = secondLabel = summaryB = summary;
+                end30 = secondEnd = secondEndTime = endDateB = secondSharedEnd = end;
+                summary30 = secondLabel = summaryB = secondSharedLabel = summary;
                 break;
             case 2:
-                end45 = thirdEnd = thirdEndTime = endDateA = end;
-                summary45 = thirdLabel = summaryA = summary;
+                end45 = thirdEnd = thirdEndTime = endDateA = thirdSharedEnd = end;
+                summary45 = thirdLabel = summaryA = thirdSharedLabel = summary;
                 break;
             default:
-                endMax = fourthEnd = fourthEndTime = endDateD = end;
-                summaryMax = fourthLabel = summaryD = summary;
+                endMax = fourthEnd = fourthEndTime = endDateD = fourthSharedEnd = end;
+                summaryMax = fourthLabel = summaryD = fourthSharedLabel = summary;
         }
     }
 
@@ -64,19 +69,19 @@ public class RoomSelection {
     public void setBlock(int block, Date start, Date end, String summary) {
         switch (block) {
             case 0:
-                morningStart = fifthStart = fifthStartTime = start;
-                morningEnd = fifthEnd = fifthEndTime = end;
-                morningSummary = fifthLabel = summary;
+                morningStart = fifthStart = fifthStartTime = firstSlotStart = start;
+                morningEnd = fifthEnd = fifthEndTime = firstSlotEnd = end;
+                morningSummary = fifthLabel = firstSlotLabel = summary;
                 break;
             case 1:
-                afternoonStart = sixthStart = sixthStartTime = start;
-                afternoonEnd = sixthEnd = sixthEndTime = end;
-                afternoonSummary = sixthLabel = summary;
+                afternoonStart = sixthStart = sixthStartTime = secondSlotStart = start;
+                afternoonEnd = sixthEnd = sixthEndTime = secondSlotEnd = end;
+                afternoonSummary = sixthLabel = secondSlotLabel = summary;
                 break;
             default:
-                fullDayStart = seventhStart = seventhStartTime = start;
-                fullDayEnd = seventhEnd = seventhEndTime = end;
-                fullDaySummary = seventhLabel = summary;
+                fullDayStart = seventhStart = seventhStartTime = lastSlotStart = start;
+                fullDayEnd = seventhEnd = seventhEndTime = lastSlotEnd = end;
+                fullDaySummary = seventhLabel = lastSlotLabel = summary;
         }
     }
 }

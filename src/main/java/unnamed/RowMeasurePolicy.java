@@ -20,7 +20,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, LayoutArranger {
    public final void populateMainAxisPositions(int totalSize, int[] sizes, int[] positions, MeasureScope scope) {
       // The arrangement writes each child's main-axis offset into positions and receives the
       // scope's layout direction.
-      this.horizontalArrangement.arrange(totalSize, sizes, scope.getLayoutDirection(), positions);
+      this.horizontalArrangement.arrangeHorizontally(totalSize, sizes, scope.getLayoutDirection(), positions);
    }
 
    @Override

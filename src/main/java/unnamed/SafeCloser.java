@@ -16,7 +16,7 @@ public final class SafeCloser {
     public static void closeQuietly(AutoCloseable autoCloseable) {
         if (autoCloseable != null) {
             try {
-                UnnamedHelpers.closeResource(autoCloseable);
+                UnnamedHelpers.closeQuietly(autoCloseable);
             } catch (Exception e) {
                 Preconditions3.handleException(e);
             }

@@ -164,8 +164,8 @@ public final class ScheduleClickListener implements View.OnClickListener {
       }
       case 2: {
          AttendeeInfoClickListener attendeeListener = (AttendeeInfoClickListener)delegate;
-         int position = attendeeListener.position;
-         ActivityPresenter presenter = attendeeListener.meetingData;
+         int position = attendeeListener.index;
+         ActivityPresenter presenter = attendeeListener.presenter;
          // Kind 2 matches kind 1 but reads the delegate's position and checks the source through
          // role.
          if(!attendeeListener.role.equalsIgnoreCase("server") && presenter.organizerEmails.size() != 0 && presenter.organizerEmails.get(position) != null) {
@@ -208,8 +208,8 @@ public final class ScheduleClickListener implements View.OnClickListener {
       }
       case 3: {
          AttendeeInfoClickListener attendeeListener = (AttendeeInfoClickListener)delegate;
-         int position = attendeeListener.position;
-         ActivityPresenter presenter = attendeeListener.meetingData;
+         int position = attendeeListener.index;
+         ActivityPresenter presenter = attendeeListener.presenter;
          // Kind 3 reads the alternate organizer and response lists, with the same checks as kind
          // 2.
          if(!attendeeListener.role.equalsIgnoreCase("server") && presenter.alternateOrganizerEmails.size() != 0 && presenter.alternateOrganizerEmails.get(position) != null) {
@@ -251,8 +251,8 @@ public final class ScheduleClickListener implements View.OnClickListener {
       default: {
          // Identical to kind 3; this branch handles kind 4 and any other value.
          AttendeeInfoClickListener attendeeListener = (AttendeeInfoClickListener)delegate;
-         int position = attendeeListener.position;
-         ActivityPresenter presenter = attendeeListener.meetingData;
+         int position = attendeeListener.index;
+         ActivityPresenter presenter = attendeeListener.presenter;
          if(!attendeeListener.role.equalsIgnoreCase("server") && presenter.alternateOrganizerEmails.size() != 0 && presenter.alternateOrganizerEmails.get(position) != null) {
             MainActivity activity = presenter.activity;
             String email = (String)presenter.alternateOrganizerEmails.get(position);

@@ -87,12 +87,12 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                     // Backward and up are offered only when the view is below the top; forward and
                     // down only while it is short of the range end.
                     if (scrollView.getScrollY() > 0) {
-                        info.addAction(AccessibilityActionCompat.actionScrollBackward);
-                        info.addAction(AccessibilityActionCompat.actionScrollUp);
+                        info.addAction(AccessibilityActionCompat.i);
+                        info.addAction(AccessibilityActionCompat.m);
                     }
                     if (scrollView.getScrollY() < scrollRange) {
-                        info.addAction(AccessibilityActionCompat.actionScrollForward);
-                        info.addAction(AccessibilityActionCompat.actionScrollDown);
+                        info.addAction(AccessibilityActionCompat.h);
+                        info.addAction(AccessibilityActionCompat.o);
                     }
                 }
                 return;

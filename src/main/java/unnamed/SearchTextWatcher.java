@@ -105,7 +105,7 @@ public final class SearchTextWatcher implements TextWatcher {
               }
             }
           } catch (Exception ex) {
-            String string0 = AppHelpers.printAndWrap(ex, "exp 26614: ");
+            StringBuilder string0 = AppHelpers.printAndWrap(ex, "exp 26614: ");
             RoomScheduleHelpers.logExceptionBuilder(ex, string0, "defaultAtten: ");
           }
           break;

@@ -13,7 +13,7 @@ public final class SegmentCreator extends pw0 implements iw0 {
         ChannelSegment unusedSegment = qp.a;
         // Both previous and its g field must be non-null. Either null throws NullPointerException
         // instead of creating a segment.
-        return new ChannelSegment(id, previous, Objects.requireNonNull(previous.g), 0);
+        return new ChannelSegment(id, previous, Objects.requireNonNull(previous.channel), 0);
     }
 
     @Override

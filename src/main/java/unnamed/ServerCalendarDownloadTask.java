@@ -40,8 +40,8 @@ public final class ServerCalendarDownloadTask extends AsyncTask<Void, Void, Void
 
    public ServerCalendarDownloadTask(Conn_frag_server fragment) {
       owner = fragment;
-      progressDialog = new ProgressDialog(fragment.activity);
-      prefs = fragment.activity.getSharedPreferences("MyPreferenceFile", Activity.MODE_PRIVATE);
+      progressDialog = new ProgressDialog(fragment.cnserver);
+      prefs = fragment.cnserver.getSharedPreferences("MyPreferenceFile", Activity.MODE_PRIVATE);
       editor = prefs.edit();
       new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US);
    }
@@ -111,7 +111,7 @@ public final class ServerCalendarDownloadTask extends AsyncTask<Void, Void, Void
          fragment.defaultNoValue = "IOException";
          e.printStackTrace();
       } catch (Exception e) {
-         RoomScheduleHelpers.logException(e, new StringBuilder(" 1101 exp: "), "ics");
+         RoomScheduleHelpers.logExceptionBuilder(e, new StringBuilder(" 1101 exp: "), "ics");
          boolean logStatus = Toggle.sideLoadEnabled;
          fragment.defaultNoValue = "no";
          e.printStackTrace();
@@ -139,7 +139,7 @@ public final class ServerCalendarDownloadTask extends AsyncTask<Void, Void, Void
                   }
                }
             } else {
-               File dirFile = new File(fragment.activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/APP_DATA_Meeting_Room_Schedule");
+               File dirFile = new File(fragment.cnserver.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/APP_DATA_Meeting_Room_Schedule");
                if (!dirFile.exists()) {
                   dirFile.mkdirs();
                   myFile = new File(dirFile, "main.ics");
@@ -177,7 +177,7 @@ public final class ServerCalendarDownloadTask extends AsyncTask<Void, Void, Void
                   }
                }
             } else {
-               File dirFile = new File(fragment.activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/APP_DATA_Meeting_Room_Schedule");
+               File dirFile = new File(fragment.cnserver.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/APP_DATA_Meeting_Room_Schedule");
                if (!dirFile.exists()) {
                   dirFile.mkdirs();
                   mediaStorageDir = new File(dirFile, "main.ics");
@@ -189,7 +189,7 @@ public final class ServerCalendarDownloadTask extends AsyncTask<Void, Void, Void
             inputStream = new FileInputStream(mediaStorageDir);
             fragment.defaultNoValue = "yes";
          } catch (Exception e) {
-            RoomScheduleHelpers.logException(e, new StringBuilder(" 1206 exp: "), "ics");
+            RoomScheduleHelpers.logExceptionBuilder(e, new StringBuilder(" 1206 exp: "), "ics");
             boolean logStatus = Toggle.sideLoadEnabled;
             fragment.defaultNoValue = "FileNotFoundException";
             e.printStackTrace();
@@ -232,9 +232,9 @@ public final class ServerCalendarDownloadTask extends AsyncTask<Void, Void, Void
       Conn_frag_server fragment = owner;
       if (fragment.defaultNoValue.equalsIgnoreCase("yes")) {
          editor.putString("demoSelected", "false");
-         editor.putString("ServerUser", fragment.serverUsernameField.getText().toString());
-         editor.putString("ServerUrl", fragment.serverUrlField.getText().toString());
-         editor.putString("ServerPwd", fragment.serverPasswordField.getText().toString());
+         editor.putString("ServerUser", fragment.etServerUserName.getText().toString());
+         editor.putString("ServerUrl", fragment.etServerUrl.getText().toString());
+         editor.putString("ServerPwd", fragment.etServerPasswd.getText().toString());
          editor.putString("Save&Exit", "server");
          String test = AuthErrorMessages.connectionLostMessage;
          editor.putString("connectedCalendar", "Server");

@@ -32,7 +32,7 @@ public final class ServerFragmentClickListener implements View.OnClickListener
 			case 0: { Intent localIntent = new Intent(host, Conn_frag_local.class); host.startActivity(localIntent); break; }
 			case 1: { Intent googleIntent = new Intent(host, Conn_frag_google.class); host.startActivity(googleIntent); break; }
 			// Every action other than 0 and 1 empties the username, URL and password fields.
-			default: { host.serverUsernameField.setText(""); host.serverUrlField.setText(""); host.serverPasswordField.setText(""); break; }
+			default: { host.etServerUserName.setText(""); host.etServerUrl.setText(""); host.etServerPasswd.setText(""); break; }
 		}
 	}
 }

@@ -40,7 +40,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 editor.putString("autoReleaseState", "false");
                 editor.putString("NoOfRegularEvents", admin_Settings.noOfRegularEvents);
                 admin_Settings.checkInSwitch.setChecked(false);
-                admin_Settings.autoReleaseSwitch.setEnabled(false);
+                admin_Settings.autoReleaseSpinner.setEnabled(false);
                 admin_Settings.autoReleaseLayout.setBackground(admin_Settings.getResources().getDrawable(R.drawable.rounded_corner_default_disabled));
                 // None of the puts are saved until apply(), which writes in the background.
                 editor.apply();
@@ -50,23 +50,23 @@ public final class SettingsClickListener3 implements View.OnClickListener {
             default:
                 this.dialog.dismiss();
                 Admin_Settings admin_Settings2 = (Admin_Settings) host.target;
-                ArrayAdapter arrayAdapter = (ArrayAdapter) admin_Settings2.regularEventsSpinner.getAdapter();
+                ArrayAdapter arrayAdapter = (ArrayAdapter) admin_Settings2.regularEventSpinner.getAdapter();
                 int position = arrayAdapter.getPosition("1");
-                admin_Settings2.regularEventsSpinner.setSelection(position);
+                admin_Settings2.regularEventSpinner.setSelection(position);
                 SharedPreferences.Editor editor2 = (SharedPreferences.Editor) host.editorOrSettings;
                 editor2.putString("NoOfRegularEvents", "1");
                 // With restrictAutoRelease set, auto-release is also stored as off and disabled.
                 // Otherwise only the switch is re-enabled, and the stored state is left as it was.
                 if (Toggle.restrictAutoRelease){
                     editor2.putString("autoReleaseState", "false");
-                    admin_Settings2.autoReleaseSwitch.setEnabled(false);
+                    admin_Settings2.autoReleaseSpinner.setEnabled(false);
                     BackgroundUtil.setLayoutBackground(admin_Settings2, R.drawable.rounded_corner_default_disabled, admin_Settings2.autoReleaseLayout);
                 }
                 else {
-                    admin_Settings2.autoReleaseSwitch.setEnabled(true);
+                    admin_Settings2.autoReleaseSpinner.setEnabled(true);
                     BackgroundUtil.setLayoutBackground(admin_Settings2, R.drawable.rounded_corner_default, admin_Settings2.autoReleaseLayout);
                 }
-                admin_Settings2.rearrangeCompanyLogoSwitch.setChecked(false);
+                admin_Settings2.displayOnlyLogoSwitch.setChecked(false);
                 editor2.putString("rearrangeCompanyLogoState", "false");
                 editor2.apply();
                 break;

@@ -48,7 +48,7 @@ import javax.inject.Provider;
  * Shared implementation object: {@code kind} selects which role an instance plays
  * and how the generic fields are to be read.
  */
-public final class SettingsHelper implements BooleanCallback, ResultListener, Provider, ResultCallback, TextIntrinsics, EventTransport, Emitter {
+public final class SettingsHelper implements BooleanCallback, ResultListener, Provider, AuthStatusListener, TextIntrinsics, EventTransport, Emitter {
     public static SettingsHelper instance;
     public static final Object lock = new Object();
     /**
@@ -222,14 +222,14 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
         String primaryText = (String) this.owner;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) this.editor;
         Admin_Settings admin_Settings = (Admin_Settings) this.target;
-        Admin_Settings activity = admin_Settings.activity;
+        Admin_Settings activity = admin_Settings.self;
         try {
             if (!firebaseValues.attendeesState.isEmpty() && !firebaseValues.attendeesState.equalsIgnoreCase("")) {
                 // The online or offline apply runs before any preference is staged.
-                if (!fireBase.isOnline(activity)) {
-                    admin_Settings.applyOffline(primaryText, secondaryText);
+                if (!fireBase.isPlayServicesUsable(activity)) {
+                    admin_Settings.downloadImagesFromUrl(primaryText, secondaryText);
                 } else {
-                    admin_Settings.applyOnline(primaryText, secondaryText);
+                    admin_Settings.downloadImages(primaryText, secondaryText);
                 }
                 editor.putString("compNameSize", firebaseValues.compNameSize);
                 editor.putString("CompanyName", firebaseValues.companyName);
@@ -242,35 +242,35 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                 editor.putString("Font_Size_Toph", firebaseValues.fontSizeToph);
                 editor.putString("Font_Style_Toph", firebaseValues.fontStyleToph);
                 editor.putString("Font_Family_Toph", firebaseValues.fontFamilyToph);
-                editor.putString("color_Toph", Admin_Settings.toColorString(firebaseValues.colorToph));
+                editor.putString("color_Toph", Admin_Settings.toColorValue(firebaseValues.colorToph));
                 editor.putString("Font_Size_CEH", firebaseValues.fontSizeCeh);
                 editor.putString("Font_Style_CEH", firebaseValues.fontStyleCeh);
                 editor.putString("Font_Family_CEH", firebaseValues.fontFamilyCeh);
-                editor.putString("color_CEH", Admin_Settings.toColorString(firebaseValues.colorCeh));
+                editor.putString("color_CEH", Admin_Settings.toColorValue(firebaseValues.colorCeh));
                 editor.putString("Font_Size_CED", firebaseValues.fontSizeCed);
                 editor.putString("Font_Style_CED", firebaseValues.fontStyleCed);
                 editor.putString("Font_Family_CED", firebaseValues.fontFamilyCed);
-                editor.putString("color_CED", Admin_Settings.toColorString(firebaseValues.colorCed));
+                editor.putString("color_CED", Admin_Settings.toColorValue(firebaseValues.colorCed));
                 editor.putString("Font_Size_NEH", firebaseValues.fontSizeNeh);
                 editor.putString("Font_Style_NEH", firebaseValues.fontStyleNeh);
                 editor.putString("Font_Family_NEH", firebaseValues.fontFamilyNeh);
-                editor.putString("color_NEH", Admin_Settings.toColorString(firebaseValues.colorNeh));
+                editor.putString("color_NEH", Admin_Settings.toColorValue(firebaseValues.colorNeh));
                 editor.putString("Font_Size_NED", firebaseValues.fontSizeNed);
                 editor.putString("Font_Style_NED", firebaseValues.fontStyleNed);
                 editor.putString("Font_Family_NED", firebaseValues.fontFamilyNed);
-                editor.putString("color_NED", Admin_Settings.toColorString(firebaseValues.colorNed));
+                editor.putString("color_NED", Admin_Settings.toColorValue(firebaseValues.colorNed));
                 editor.putString("dateFormat", firebaseValues.dateFormat);
                 editor.putString("language", firebaseValues.language);
-                editor.putString("CurrMeetBackgrndcolor", Admin_Settings.toColorString(firebaseValues.currMeetBackgroundColor));
-                editor.putString("MainScreenBackgrndcolor", Admin_Settings.toColorString(firebaseValues.mainScreenBackgroundColor));
-                editor.putString("StatusBarcolor", Admin_Settings.toColorString(firebaseValues.statusBarColor));
-                editor.putString("StatusBarBusycolor", Admin_Settings.toColorString(firebaseValues.statusBarBusyColor));
-                editor.putString("TopEvntBakgrndcolor", Admin_Settings.toColorString(firebaseValues.topEventBackgroundColor));
-                editor.putString("NextEvntBakgrndcolor", Admin_Settings.toColorString(firebaseValues.nextEventBackgroundColor));
-                editor.putString("LogoTitleBakgrndcolor", Admin_Settings.toColorString(firebaseValues.logoTitleBackgroundColor));
-                editor.putString("LogoTitleFontcolor", Admin_Settings.toColorString(firebaseValues.logoTitleFontColor));
-                String message = FactoryRegistry.connectionLostMessage;
-                editor.putString("interactiveButtonsColor", Admin_Settings.toColorString(firebaseValues.interactiveButtonsColor));
+                editor.putString("CurrMeetBackgrndcolor", Admin_Settings.toColorValue(firebaseValues.currMeetBackgroundColor));
+                editor.putString("MainScreenBackgrndcolor", Admin_Settings.toColorValue(firebaseValues.mainScreenBackgroundColor));
+                editor.putString("StatusBarcolor", Admin_Settings.toColorValue(firebaseValues.statusBarColor));
+                editor.putString("StatusBarBusycolor", Admin_Settings.toColorValue(firebaseValues.statusBarBusyColor));
+                editor.putString("TopEvntBakgrndcolor", Admin_Settings.toColorValue(firebaseValues.topEventBackgroundColor));
+                editor.putString("NextEvntBakgrndcolor", Admin_Settings.toColorValue(firebaseValues.nextEventBackgroundColor));
+                editor.putString("LogoTitleBakgrndcolor", Admin_Settings.toColorValue(firebaseValues.logoTitleBackgroundColor));
+                editor.putString("LogoTitleFontcolor", Admin_Settings.toColorValue(firebaseValues.logoTitleFontColor));
+                String message = AuthErrorMessages.connectionLostMessage;
+                editor.putString("interactiveButtonsColor", Admin_Settings.toColorValue(firebaseValues.interactiveButtonsColor));
                 editor.putString("EnlargeLogoState", firebaseValues.enlargeLogoState);
                 // Always stored as "10", whatever the remote record holds.
                 editor.putString("accessGrantTimeout", "10");
@@ -349,9 +349,9 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                 editor.putString("flightBoardTableHorizontalAlignment", firebaseValues.flightBoardTableHorizontalAlignment);
                 editor.putString("arrowDirection", firebaseValues.arrowDirection);
                 editor.putString("showStatusOnFlightBoard", firebaseValues.showStatusOnFlightBoard);
-                editor.putString("flightBoardFontColor", Admin_Settings.toColorString(firebaseValues.flightBoardFontColor));
-                editor.putString("flightBoardBackgroundColor", Admin_Settings.toColorString(firebaseValues.flightBoardBackgroundColor));
-                editor.putString("flightBoardTableLinesColor", Admin_Settings.toColorString(firebaseValues.flightBoardTableLinesColor));
+                editor.putString("flightBoardFontColor", Admin_Settings.toColorValue(firebaseValues.flightBoardFontColor));
+                editor.putString("flightBoardBackgroundColor", Admin_Settings.toColorValue(firebaseValues.flightBoardBackgroundColor));
+                editor.putString("flightBoardTableLinesColor", Admin_Settings.toColorValue(firebaseValues.flightBoardTableLinesColor));
                 // demoSelected defaults to "true", so the demo keys are written until it is set
                 // otherwise.
                 if ("true".equalsIgnoreCase(((SharedPreferences) this.entries).getString("demoSelected", "true"))) {
@@ -361,13 +361,13 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                     editor.putString("attendeeInfoState", firebaseValues.attendeeInfoState);
                     editor.putString("attendeeInfoEmailState", firebaseValues.attendeeInfoEmailState);
                 }
-                admin_Settings.emailText.setText(firebaseValues.email);
-                admin_Settings.screenOnTimerText.setText(firebaseValues.screenOnTimerState);
-                admin_Settings.screenOffTimerText.setText(firebaseValues.screenOffTimerState);
-                admin_Settings.morningStartText.setText(firebaseValues.morningBlockStartTime);
-                admin_Settings.morningEndText.setText(firebaseValues.morningBlockEndTime);
-                admin_Settings.afternoonStartText.setText(firebaseValues.afternoonBlockStartTime);
-                admin_Settings.afternoonEndText.setText(firebaseValues.afternoonBlockEndTime);
+                admin_Settings.emailEdit.setText(firebaseValues.email);
+                admin_Settings.screenOnTimeText.setText(firebaseValues.screenOnTimerState);
+                admin_Settings.screenOffTimeText.setText(firebaseValues.screenOffTimerState);
+                admin_Settings.morningStartTimeText.setText(firebaseValues.morningBlockStartTime);
+                admin_Settings.morningEndTimeText.setText(firebaseValues.morningBlockEndTime);
+                admin_Settings.afternoonStartTimeText.setText(firebaseValues.afternoonBlockStartTime);
+                admin_Settings.afternoonEndTimeText.setText(firebaseValues.afternoonBlockEndTime);
                 // With check-in on, the auto-release spinner still stays locked when
                 // Toggle.autoReleaseLocked is set.
                 boolean equalsIgnoreCase = firebaseValues.checkInState.equalsIgnoreCase("true");
@@ -376,57 +376,57 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                     checkInSwitch.setChecked(true);
                     if (Toggle.autoReleaseLocked) {
                         admin_Settings.autoReleaseSpinner.setEnabled(false);
-                        admin_Settings.autoReleaseContainer.setBackground(admin_Settings.getResources().getDrawable(R.drawable.rounded_corner_default_disabled));
+                        admin_Settings.autoReleaseLayout.setBackground(admin_Settings.getResources().getDrawable(R.drawable.rounded_corner_default_disabled));
                     } else {
                         admin_Settings.autoReleaseSpinner.setEnabled(true);
-                        admin_Settings.autoReleaseContainer.setBackground(admin_Settings.getResources().getDrawable(R.drawable.rounded_corner_default));
+                        admin_Settings.autoReleaseLayout.setBackground(admin_Settings.getResources().getDrawable(R.drawable.rounded_corner_default));
                     }
                 } else {
                     checkInSwitch.setChecked(false);
                     admin_Settings.autoReleaseSpinner.setEnabled(false);
-                    admin_Settings.autoReleaseContainer.setBackground(admin_Settings.getResources().getDrawable(R.drawable.rounded_corner_default_disabled));
+                    admin_Settings.autoReleaseLayout.setBackground(admin_Settings.getResources().getDrawable(R.drawable.rounded_corner_default_disabled));
                 }
                 if (firebaseValues.displayDefaultSubState.equalsIgnoreCase("true")) {
-                    admin_Settings.defaultSubjectSwitch.setChecked(true);
-                    admin_Settings.defaultSubjectText.setEnabled(true);
-                    admin_Settings.defaultSubjectText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.defaultSubjectText.setText(firebaseValues.displayDefaultSub);
+                    admin_Settings.displayDefaultSubSwitch.setChecked(true);
+                    admin_Settings.displayDefaultSubEdit.setEnabled(true);
+                    admin_Settings.displayDefaultSubEdit.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
+                    admin_Settings.displayDefaultSubEdit.setText(firebaseValues.displayDefaultSub);
                 } else {
-                    admin_Settings.defaultSubjectSwitch.setChecked(false);
-                    admin_Settings.defaultSubjectText.setEnabled(false);
-                    admin_Settings.defaultSubjectText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
+                    admin_Settings.displayDefaultSubSwitch.setChecked(false);
+                    admin_Settings.displayDefaultSubEdit.setEnabled(false);
+                    admin_Settings.displayDefaultSubEdit.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
                 }
                 if (firebaseValues.bookroomState.equalsIgnoreCase("true")) {
                     admin_Settings.bookRoomSwitch.setChecked(true);
-                    admin_Settings.bookRoomSubjectText.setEnabled(true);
-                    admin_Settings.bookRoomSubjectText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.bookRoomSubjectText.setText(firebaseValues.meetBookFromTabSub);
+                    admin_Settings.meetBookSubjectEdit.setEnabled(true);
+                    admin_Settings.meetBookSubjectEdit.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
+                    admin_Settings.meetBookSubjectEdit.setText(firebaseValues.meetBookFromTabSub);
                 } else {
                     admin_Settings.bookRoomSwitch.setChecked(false);
-                    admin_Settings.bookRoomSubjectText.setEnabled(false);
-                    admin_Settings.bookRoomSubjectText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
+                    admin_Settings.meetBookSubjectEdit.setEnabled(false);
+                    admin_Settings.meetBookSubjectEdit.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
                 }
                 if (firebaseValues.ledStripsState.equalsIgnoreCase("false")) {
                     admin_Settings.ledStripsSwitch.setChecked(true);
-                    admin_Settings.ledStripsSpinner.setEnabled(true);
-                    admin_Settings.ledStripsContainer.setBackground(admin_Settings.getResources().getDrawable(R.drawable.rounded_corner_default));
+                    admin_Settings.sportsSpinner.setEnabled(true);
+                    admin_Settings.ledStripsLayout.setBackground(admin_Settings.getResources().getDrawable(R.drawable.rounded_corner_default));
                 } else {
                     admin_Settings.ledStripsSwitch.setChecked(false);
-                    admin_Settings.ledStripsSpinner.setEnabled(false);
-                    admin_Settings.ledStripsContainer.setBackground(admin_Settings.getResources().getDrawable(R.drawable.rounded_corner_default_disabled));
+                    admin_Settings.sportsSpinner.setEnabled(false);
+                    admin_Settings.ledStripsLayout.setBackground(admin_Settings.getResources().getDrawable(R.drawable.rounded_corner_default_disabled));
                 }
-                admin_Settings.updateLedViews();
+                admin_Settings.setLedStripSelection();
                 // Switches tested against "false" are on for any other value. Those tested against
                 // "true" are off for any other value.
                 if (firebaseValues.hideEmailsFromSummaryState.equalsIgnoreCase("false")) {
-                    admin_Settings.hideEmailsSwitch.setChecked(false);
+                    admin_Settings.hideEmailsSummarySwitch.setChecked(false);
                 } else {
-                    admin_Settings.hideEmailsSwitch.setChecked(true);
+                    admin_Settings.hideEmailsSummarySwitch.setChecked(true);
                 }
                 if (firebaseValues.showTodaysNextEventsState.equalsIgnoreCase("false")) {
-                    admin_Settings.showNextEventsSwitch.setChecked(false);
+                    admin_Settings.showTodaysNextEventsSwitch.setChecked(false);
                 } else {
-                    admin_Settings.showNextEventsSwitch.setChecked(true);
+                    admin_Settings.showTodaysNextEventsSwitch.setChecked(true);
                 }
                 if (firebaseValues.showPrivateSubjectState.equalsIgnoreCase("false")) {
                     admin_Settings.showPrivateSubjectSwitch.setChecked(false);
@@ -449,9 +449,9 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                     admin_Settings.releaseSwitch.setChecked(false);
                 }
                 if (firebaseValues.calendarDisconnectionNotifyState.equalsIgnoreCase("true")) {
-                    admin_Settings.disconnectionNotifySwitch.setChecked(true);
+                    admin_Settings.calendarDisconnectionSwitch.setChecked(true);
                 } else {
-                    admin_Settings.disconnectionNotifySwitch.setChecked(false);
+                    admin_Settings.calendarDisconnectionSwitch.setChecked(false);
                 }
                 if (firebaseValues.cancelEventUpdateState.equalsIgnoreCase("true")) {
                     admin_Settings.cancelEventUpdateSwitch.setChecked(true);
@@ -459,29 +459,29 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                     admin_Settings.cancelEventUpdateSwitch.setChecked(false);
                 }
                 if (firebaseValues.rearrangeCompanyLogoState.equalsIgnoreCase("true")) {
-                    admin_Settings.rearrangeLogoSwitch.setChecked(true);
-                    admin_Settings.applyLogoLayout();
-                    admin_Settings.refreshLogo();
+                    admin_Settings.displayOnlyLogoSwitch.setChecked(true);
+                    admin_Settings.saveOldStates();
+                    admin_Settings.disableFeatures();
                 } else {
-                    admin_Settings.rearrangeLogoSwitch.setChecked(false);
+                    admin_Settings.displayOnlyLogoSwitch.setChecked(false);
                 }
                 if (firebaseValues.screenOnOffTimerState.equalsIgnoreCase("true")) {
-                    admin_Settings.screenTimerSwitch.setChecked(true);
-                    admin_Settings.screenOnTimerText.setEnabled(true);
-                    admin_Settings.screenOnTimerText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.screenOffTimerText.setEnabled(true);
-                    admin_Settings.screenOffTimerText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
+                    admin_Settings.screenOnOffTimerSwitch.setChecked(true);
+                    admin_Settings.screenOnTimeText.setEnabled(true);
+                    admin_Settings.screenOnTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
+                    admin_Settings.screenOffTimeText.setEnabled(true);
+                    admin_Settings.screenOffTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
                 } else {
-                    admin_Settings.screenTimerSwitch.setChecked(false);
-                    admin_Settings.screenOnTimerText.setEnabled(false);
-                    admin_Settings.screenOnTimerText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
-                    admin_Settings.screenOffTimerText.setEnabled(false);
-                    admin_Settings.screenOffTimerText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
+                    admin_Settings.screenOnOffTimerSwitch.setChecked(false);
+                    admin_Settings.screenOnTimeText.setEnabled(false);
+                    admin_Settings.screenOnTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
+                    admin_Settings.screenOffTimeText.setEnabled(false);
+                    admin_Settings.screenOffTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
                 }
                 if (firebaseValues.hideLocationFromEventsState.equalsIgnoreCase("true")) {
-                    admin_Settings.hideLocationSwitch.setChecked(true);
+                    admin_Settings.hideLocationFromEventSwitch.setChecked(true);
                 } else {
-                    admin_Settings.hideLocationSwitch.setChecked(false);
+                    admin_Settings.hideLocationFromEventSwitch.setChecked(false);
                 }
                 if (firebaseValues.acousticSignalState.equalsIgnoreCase("true")) {
                     admin_Settings.acousticSignalSwitch.setChecked(true);
@@ -489,61 +489,61 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                     admin_Settings.acousticSignalSwitch.setChecked(false);
                 }
                 if (firebaseValues.showDescriptionFromEventsState.equalsIgnoreCase("true")) {
-                    admin_Settings.showDescriptionSwitch.setChecked(true);
+                    admin_Settings.showDescriptionFromEventSwitch.setChecked(true);
                 } else {
-                    admin_Settings.showDescriptionSwitch.setChecked(false);
+                    admin_Settings.showDescriptionFromEventSwitch.setChecked(false);
                 }
                 if (firebaseValues.showOnlyAcceptedEventsState.equalsIgnoreCase("true")) {
-                    admin_Settings.acceptedEventsSwitch.setChecked(true);
+                    admin_Settings.showOnlyAcceptedEventsSwitch.setChecked(true);
                 } else {
-                    admin_Settings.acceptedEventsSwitch.setChecked(false);
+                    admin_Settings.showOnlyAcceptedEventsSwitch.setChecked(false);
                 }
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                 if (firebaseValues.dailyBlocksState.equalsIgnoreCase("true")) {
                     admin_Settings.dailyBlocksSwitch.setChecked(true);
-                    admin_Settings.morningStartLabel.setVisibility(0);
-                    admin_Settings.morningStartText.setVisibility(0);
-                    admin_Settings.morningStartText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.morningEndLabel.setVisibility(0);
-                    admin_Settings.morningEndText.setVisibility(0);
-                    admin_Settings.morningEndText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.afternoonStartLabel.setVisibility(0);
-                    admin_Settings.afternoonStartText.setVisibility(0);
-                    admin_Settings.afternoonStartText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.afternoonEndLabel.setVisibility(0);
-                    admin_Settings.afternoonEndText.setVisibility(0);
-                    admin_Settings.afternoonEndText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.extraBlockStartLabel.setVisibility(0);
-                    admin_Settings.extraBlockStartText.setVisibility(0);
-                    admin_Settings.extraBlockStartText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.extraBlockEndLabel.setVisibility(0);
-                    admin_Settings.extraBlockEndText.setVisibility(0);
-                    admin_Settings.extraBlockEndText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
+                    admin_Settings.morningStartHeadingText.setVisibility(0);
+                    admin_Settings.morningStartTimeText.setVisibility(0);
+                    admin_Settings.morningStartTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
+                    admin_Settings.morningEndHeadingText.setVisibility(0);
+                    admin_Settings.morningEndTimeText.setVisibility(0);
+                    admin_Settings.morningEndTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
+                    admin_Settings.afternoonStartHeadingText.setVisibility(0);
+                    admin_Settings.afternoonStartTimeText.setVisibility(0);
+                    admin_Settings.afternoonStartTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
+                    admin_Settings.afternoonEndHeadingText.setVisibility(0);
+                    admin_Settings.afternoonEndTimeText.setVisibility(0);
+                    admin_Settings.afternoonEndTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
+                    admin_Settings.fullDayStartHeadingText.setVisibility(0);
+                    admin_Settings.fullDayStartTimeText.setVisibility(0);
+                    admin_Settings.fullDayStartTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
+                    admin_Settings.fullDayEndHeadingText.setVisibility(0);
+                    admin_Settings.fullDayEndTimeText.setVisibility(0);
+                    admin_Settings.fullDayEndTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
                 } else {
                     admin_Settings.dailyBlocksSwitch.setChecked(false);
-                    admin_Settings.morningStartLabel.setVisibility(8);
-                    admin_Settings.morningStartText.setVisibility(8);
-                    admin_Settings.morningStartText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
-                    admin_Settings.morningEndLabel.setVisibility(8);
-                    admin_Settings.morningEndText.setVisibility(8);
-                    admin_Settings.morningEndText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
-                    admin_Settings.afternoonStartLabel.setVisibility(8);
-                    admin_Settings.afternoonStartText.setVisibility(8);
-                    admin_Settings.afternoonStartText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
-                    admin_Settings.afternoonEndLabel.setVisibility(8);
-                    admin_Settings.afternoonEndText.setVisibility(8);
-                    admin_Settings.afternoonEndText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
-                    admin_Settings.extraBlockStartLabel.setVisibility(8);
-                    admin_Settings.extraBlockStartText.setVisibility(8);
-                    admin_Settings.extraBlockStartText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
-                    admin_Settings.extraBlockEndText.setVisibility(8);
-                    admin_Settings.extraBlockEndLabel.setVisibility(8);
-                    admin_Settings.extraBlockEndText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
+                    admin_Settings.morningStartHeadingText.setVisibility(8);
+                    admin_Settings.morningStartTimeText.setVisibility(8);
+                    admin_Settings.morningStartTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
+                    admin_Settings.morningEndHeadingText.setVisibility(8);
+                    admin_Settings.morningEndTimeText.setVisibility(8);
+                    admin_Settings.morningEndTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
+                    admin_Settings.afternoonStartHeadingText.setVisibility(8);
+                    admin_Settings.afternoonStartTimeText.setVisibility(8);
+                    admin_Settings.afternoonStartTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
+                    admin_Settings.afternoonEndHeadingText.setVisibility(8);
+                    admin_Settings.afternoonEndTimeText.setVisibility(8);
+                    admin_Settings.afternoonEndTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
+                    admin_Settings.fullDayStartHeadingText.setVisibility(8);
+                    admin_Settings.fullDayStartTimeText.setVisibility(8);
+                    admin_Settings.fullDayStartTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
+                    admin_Settings.fullDayEndTimeText.setVisibility(8);
+                    admin_Settings.fullDayEndHeadingText.setVisibility(8);
+                    admin_Settings.fullDayEndTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
                 }
                 // The email sub-switch is hidden and cleared while attendee info is off.
                 if (firebaseValues.attendeeInfoState.equalsIgnoreCase("true")) {
                     admin_Settings.attendeeInfoSwitch.setChecked(true);
-                    admin_Settings.attendeeInfoEmailLabel.setVisibility(0);
+                    admin_Settings.attendeeInfoEmailText.setVisibility(0);
                     admin_Settings.attendeeInfoEmailSwitch.setVisibility(0);
                     if (firebaseValues.attendeeInfoEmailState.equalsIgnoreCase("true")) {
                         admin_Settings.attendeeInfoEmailSwitch.setChecked(true);
@@ -552,7 +552,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                     }
                 } else {
                     admin_Settings.attendeeInfoSwitch.setChecked(false);
-                    admin_Settings.attendeeInfoEmailLabel.setVisibility(8);
+                    admin_Settings.attendeeInfoEmailText.setVisibility(8);
                     admin_Settings.attendeeInfoEmailSwitch.setVisibility(8);
                     admin_Settings.attendeeInfoEmailSwitch.setChecked(false);
                 }
@@ -573,13 +573,13 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                 }
                 if (firebaseValues.updateReportingPersonState.equalsIgnoreCase("true")) {
                     admin_Settings.updateReportingPersonSwitch.setChecked(true);
-                    admin_Settings.reportingPersonText.setEnabled(true);
-                    admin_Settings.reportingPersonText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.reportingPersonText.setText(firebaseValues.reportingPersonEmail);
+                    admin_Settings.reportingPersonEmailEdit.setEnabled(true);
+                    admin_Settings.reportingPersonEmailEdit.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
+                    admin_Settings.reportingPersonEmailEdit.setText(firebaseValues.reportingPersonEmail);
                 } else {
                     admin_Settings.updateReportingPersonSwitch.setChecked(false);
-                    admin_Settings.reportingPersonText.setEnabled(false);
-                    admin_Settings.reportingPersonText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
+                    admin_Settings.reportingPersonEmailEdit.setEnabled(false);
+                    admin_Settings.reportingPersonEmailEdit.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
                 }
                 // ArrayAdapter.getPosition returns -1 for a value not in the adapter.
                 int position = ((ArrayAdapter) admin_Settings.dateFormatSpinner.getAdapter()).getPosition(firebaseValues.dateFormat);
@@ -588,31 +588,31 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                 admin_Settings.languageSpinner.setSelection(position2);
                 int position3 = ((ArrayAdapter) admin_Settings.autoReleaseSpinner.getAdapter()).getPosition(firebaseValues.autoReleaseTime);
                 admin_Settings.autoReleaseSpinner.setSelection(position3);
-                int position4 = ((ArrayAdapter) admin_Settings.regularEventsSpinner.getAdapter()).getPosition(firebaseValues.noOfRegularEvents);
-                admin_Settings.regularEventsSpinner.setSelection(position4);
-                int position5 = ((ArrayAdapter) admin_Settings.allDayEventsSpinner.getAdapter()).getPosition(firebaseValues.noOfAllDayEvents);
-                admin_Settings.allDayEventsSpinner.setSelection(position5);
-                admin_Settings.checkedInByText.setText(firebaseValues.checkedInBy);
-                admin_Settings.currentlyAvailableText.setText(firebaseValues.currentlyAvailable);
-                admin_Settings.currentEventText.setText(firebaseValues.currentEvent);
-                admin_Settings.nextEventsText.setText(firebaseValues.nextEvents);
+                int position4 = ((ArrayAdapter) admin_Settings.regularEventSpinner.getAdapter()).getPosition(firebaseValues.noOfRegularEvents);
+                admin_Settings.regularEventSpinner.setSelection(position4);
+                int position5 = ((ArrayAdapter) admin_Settings.allDayEventSpinner.getAdapter()).getPosition(firebaseValues.noOfAllDayEvents);
+                admin_Settings.allDayEventSpinner.setSelection(position5);
+                admin_Settings.checkedInByEdit.setText(firebaseValues.checkedInBy);
+                admin_Settings.currentlyAvailableEdit.setText(firebaseValues.currentlyAvailable);
+                admin_Settings.currentEventEdit.setText(firebaseValues.currentEvent);
+                admin_Settings.nextEventEdit.setText(firebaseValues.nextEvents);
                 if (!firebaseValues.appPassword.equalsIgnoreCase("")) {
                     // The fields show maskedPassword, never the stored password.
-                    admin_Settings.passwordText.setText(admin_Settings.maskedPassword);
-                    admin_Settings.passwordConfirmText.setText(admin_Settings.maskedPassword);
-                    admin_Settings.passwordRow.setVisibility(0);
-                    admin_Settings.passwordConfirmRow.setVisibility(0);
-                    admin_Settings.passwordInfo.setVisibility(0);
+                    admin_Settings.password1Edit.setText(admin_Settings.appPassword);
+                    admin_Settings.password2Edit.setText(admin_Settings.appPassword);
+                    admin_Settings.removePasswordButton.setVisibility(0);
+                    admin_Settings.vsrvr13.setVisibility(0);
+                    admin_Settings.hideMenuBarLayout.setVisibility(0);
                     editor.putString("app_password_status_changed", "true");
                 } else {
-                    admin_Settings.passwordText.setText("");
-                    admin_Settings.passwordConfirmText.setText("");
-                    admin_Settings.passwordRow.setVisibility(8);
-                    admin_Settings.passwordConfirmRow.setVisibility(8);
-                    admin_Settings.passwordInfo.setVisibility(8);
+                    admin_Settings.password1Edit.setText("");
+                    admin_Settings.password2Edit.setText("");
+                    admin_Settings.removePasswordButton.setVisibility(8);
+                    admin_Settings.vsrvr13.setVisibility(8);
+                    admin_Settings.hideMenuBarLayout.setVisibility(8);
                     editor.putString("app_password_status_changed", "true");
                 }
-                admin_Settings.contactInfoText.setText(firebaseValues.contactInfo);
+                admin_Settings.contactInfoEdit.setText(firebaseValues.contactInfo);
                 // Display copies of the Exchange fields are written only when exchangeDisplay is
                 // "true".
                 if (firebaseValues.exchangeDisplay.equalsIgnoreCase("true")) {
@@ -625,7 +625,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                 }
                 // Connection settings are copied only when this screen asks for it and the remote
                 // user is not "N/A". The staged changes are applied either way.
-                if (admin_Settings.copyConnectionSettings.equalsIgnoreCase("true")) {
+                if (admin_Settings.connDetailsState.equalsIgnoreCase("true")) {
                     if (!firebaseValues.exchangeUser.equalsIgnoreCase("N/A")) {
                         editor.putString("ExchangeTenant", firebaseValues.exchangeTenant);
                         editor.putString("ExchangeUser", firebaseValues.exchangeUser);
@@ -1078,9 +1078,9 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                         if (!storedPassword.equals(groupPassword)) {
                             editor.putString("FlightBoardPasswordStored", groupPassword).apply();
                             LedControllerFactory factory = new LedControllerFactory((byte) 2);
-                            factory.context = mainActivity2;
-                            factory.owner = mainActivity;
-                            factory.preferences = sharedPreferences;
+                            factory.preferences = mainActivity2;
+                            factory.colorName = mainActivity;
+                            factory.activity = sharedPreferences;
                             factory.queryFlightBoardByOrder();
                         }
                         // The email becomes the app email only after the registration button was
@@ -1095,7 +1095,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                         mainActivity.updateDatabaseLicence("", true);
                     }
                     SharedPreferences sharedPreferences2 = mainActivity.getSharedPreferences(MainActivity.appPrefsName, 0);
-                    String message = FactoryRegistry.connectionLostMessage;
+                    String message = AuthErrorMessages.connectionLostMessage;
                     if (sharedPreferences2.getString("debugExpLog", "false").equalsIgnoreCase("true")) {
                         sharedPreferences2.edit().putString("expAt6612", "").apply();
                     }
@@ -1104,7 +1104,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                         mainActivity.runOnUiThread(new BackgroundTask4(this, e, (byte) 25, false));
                     }
                     SharedPreferences sharedPreferences3 = mainActivity.getSharedPreferences(MainActivity.appPrefsName, 0);
-                    String message = FactoryRegistry.connectionLostMessage;
+                    String message = AuthErrorMessages.connectionLostMessage;
                     if (sharedPreferences3.getString("debugExpLog", "false").equalsIgnoreCase("true")) {
                         ExceptionRecorder.record(e, sharedPreferences3.edit(), "expAt6612");
                     }
@@ -1130,13 +1130,13 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                     HttpQueue requestQueue = AppContext.getInstance().getRequestQueue();
                     ResponseListener emailCallback = new ResponseListener(linkPurchaseDetails, emailHash);
                     ResponseListener emailErrorListener = new ResponseListener(emailHash, linkPurchaseDetails);
-                    QueuedRequest request = new LinkSubscriptionRequest(emailCallback, emailErrorListener, str, str3, str2);
+                    BaseRequest request = new LinkSubscriptionRequest(emailCallback, emailErrorListener, str, str3, str2);
                     request.retryPolicy = new RetrySettings(7000, 1.0f, 0);
                     requestQueue.add(request);
                 } catch (Exception e2) {
                     Log.d("linkSubscription", "request exception: " + e2.toString());
                     // If queuing throws, the handler still receives a result, just an empty one.
-                    emailHash.handleValues(linkPurchaseDetails);
+                    emailHash.onResult(linkPurchaseDetails);
                 }
                 return;
             }
@@ -1224,7 +1224,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
         MainActivity mainActivity = (MainActivity) this.target;
         Long l = firebaseValues.linkedPurchaseExpiryTime;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) this.editor;
-        String str = FactoryRegistry.connectionLostMessage;
+        String str = AuthErrorMessages.connectionLostMessage;
         editor.putString("linkedSubscriptionPremiumFeature", firebaseValues.linkedPremiumFeature);
         editor.putString("linkedSubscriptionState", firebaseValues.linkedState);
         editor.putString("linkedSubscriptionAssignedOrderId", firebaseValues.linkedAssignedOrderId);
@@ -1240,12 +1240,12 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
         if ("Open".equalsIgnoreCase(firebaseValues.linkedPremiumFeature)) {
             mainActivity.userStatusText = mainActivity.getString(R.string.PriceInfoUserStatusPremiumSubs);
             mainActivity.refreshUserStatus();
-            RoomScheduleHelpers.putPair(editor, "premiumStatusFreeTrial", "No", "premiumStatus", "Yes");
+            RoomScheduleHelpers.putTwoStrings(editor, "premiumStatusFreeTrial", "No", "premiumStatus", "Yes");
             Log.d("Freeze testing : ", "updatingDatabaseLicence backend linkSubscription");
             mainActivity.updateDatabaseLicence("true", false);
         } else if ("Close".equalsIgnoreCase(firebaseValues.linkedPremiumFeature)) {
             Log.d("PremiumFeature", "Purchased Expired");
-            RoomScheduleHelpers.putPair(editor, "premiumStatusFreeTrial", "No", "premiumStatus", "subscription expired");
+            RoomScheduleHelpers.putTwoStrings(editor, "premiumStatusFreeTrial", "No", "premiumStatus", "subscription expired");
             String[] strArr = MainActivity.CALENDAR_SCOPES;
             mainActivity.downgradeToFree();
         }
@@ -1299,19 +1299,19 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
     public void onComplete(boolean z) {
         Admin_Settings admin_Settings = (Admin_Settings) this.target;
         if (z) {
-            Dialog dialog = admin_Settings.signInDialog;
+            Dialog dialog = admin_Settings.registrationProgressDialog;
             if (dialog != null && dialog.isShowing()) {
-                admin_Settings.signInDialog.dismiss();
+                admin_Settings.registrationProgressDialog.dismiss();
             }
-            admin_Settings.signInButton.setEnabled(true);
-            admin_Settings.handleSignIn((GoogleSignInAccount) this.owner);
+            admin_Settings.completeRegisterButton.setEnabled(true);
+            admin_Settings.handleGoogleAccount((GoogleSignInAccount) this.owner);
             return;
         }
         fireBase helper = (fireBase) this.items;
         String str = (String) this.editor;
         String str2 = (String) this.entries;
-        Admin_Settings activity = admin_Settings.activity;
-        ResultCallback2 resultCallback = new ResultCallback2(this, (byte) 4);
+        Admin_Settings activity = admin_Settings.self;
+        ResultCallback2 resultCallback = new CanvasTransform(this, (byte) 4);
         FirebaseAuth auth = FirebaseAuth.getInstance();
         helper.auth = auth;
         auth.createUserWithEmailAndPassword(str, str2).addOnCompleteListener(activity, new OnCompleteHandler(helper, resultCallback, (byte) 3));
@@ -1385,7 +1385,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                         today = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).parse(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()));
                         boolean buildFlag = Toggle.buildFlag;
                     } catch (Exception e) {
-                        RoomScheduleHelpers.logException(e, "exception : ", e, "FreeTrialExpiry");
+                        RoomScheduleHelpers.logExceptionWithTag(e, "exception : ", e, "FreeTrialExpiry");
                     }
                     if (today != null && today.after(expiryDate) && graceEndDate != null && !today.after(graceEndDate)) {
                         Log.d("firebase_values : ", "FreeTrialExpiryDateWithTwoDaysGracePeriod : " + graceEndDate);
@@ -1523,7 +1523,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                     if (setUp) {
                         boolean buildFlag = Toggle.buildFlag;
                         Log.d("Freeze testing : ", "mGotInventoryListener: ");
-                        mainActivity.billingHelper.queryInventory(mainActivity.inventoryListener);
+                        mainActivity.billingHelper.queryInventoryAsync(mainActivity.inventoryListener);
                         editor.putString("dumpFileIabHelper", "setup done").apply();
                     } else {
                         if (helper == null) {
@@ -1533,7 +1533,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                         checkFreeTrial();
                     }
                 } catch (Exception e2) {
-                    RoomScheduleHelpers.logError(e2, new StringBuilder("exception 7295 : "), "Freeze testing : ");
+                    RoomScheduleHelpers.logExceptionBuilder(e2, new StringBuilder("exception 7295 : "), "Freeze testing : ");
                 }
             } else {
                 new BackgroundTask3(this, (byte) 3).start();
@@ -1671,7 +1671,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
      * swapped-out callback is handed to callbackExecutorHolder. The next executeOnce call is then
      * first again and runs its action anew.
      */
-    public void swapAndNotify(ObjectHolder2 callbackExecutorHolder) {
+    public void swapAndNotify(Function1 callbackExecutorHolder) {
         synchronized (this.owner) {
             CallbackArray pending = (CallbackArray) this.entries;
             // Swapping keeps exactly two arrays alive. The drained one is cleared below and
@@ -1724,7 +1724,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
         Source4 eventStoreConfig = (Source4) this.target;
         TransportInfo context = (TransportInfo) this.owner;
         String transportName = (String) this.items;
-        Transformer function = (Transformer) this.entries;
+        ui3 function = (ui3) this.entries;
         if (function != null) {
             Sink2 encoding = (Sink2) this.editor;
             EventScheduler scheduler = eventStoreConfig.scheduler;
@@ -2023,11 +2023,11 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
         if (str.length() > 0) {
             if (body == null) {
                 if (str.equals("POST") || str.equals("PUT") || str.equals("PATCH") || str.equals("PROPPATCH") || str.equals("REPORT")) {
-                    ErrorLogger.illegalRequest(RoomScheduleHelpers.concat("method ", str, " must have a request body."));
+                    ErrorLogger.illegalRequest(RoomScheduleHelpers.joinThree("method ", str, " must have a request body."));
                     return;
                 }
             } else if (!ConstraintDependencyUpdater.permitsBody(str)) {
-                ErrorLogger.illegalRequest(RoomScheduleHelpers.concat("method ", str, " must not have a request body."));
+                ErrorLogger.illegalRequest(RoomScheduleHelpers.joinThree("method ", str, " must not have a request body."));
                 return;
             }
             this.items = str;
@@ -2135,7 +2135,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
         ((ArrayList) this.entries).size();
     }
 
-    public SettingsHelper(FilterField editText, Object obj, Object obj2, Object obj3, String str, byte b) {
+    public SettingsHelper(Admin_Settings editText, Object obj, Object obj2, Object obj3, String str, byte b) {
         this.kind = b;
         this.target = editText;
         this.owner = obj;

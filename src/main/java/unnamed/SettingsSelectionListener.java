@@ -176,7 +176,7 @@ public final class SettingsSelectionListener implements AdapterView.OnItemSelect
                 SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) editorOrSettings;
                 // Display names are mapped to stored device ids, ignoring case. Any name that is
                 // not listed stores an empty string.
-                String selectedDevice = ((Admin_Settings) target).ledStripsSpinner.getSelectedItem().toString();
+                String selectedDevice = ((Admin_Settings) target).sportsSpinner.getSelectedItem().toString();
 
                 if (selectedDevice.equalsIgnoreCase("Philips")) {
                     prefsEditor.putString("LedStripsDevice", "philips");
@@ -214,7 +214,7 @@ public final class SettingsSelectionListener implements AdapterView.OnItemSelect
                 // Style branch. editorOrSettings is a SharedPreferences object used only for the
                 // purchase flag, and styles are read from and put into preferences.
                 Style_Settings settings = (Style_Settings) target;
-                settings.screenSizeSpinner = settings.applyAreaSpinner.getSelectedItem().toString();
+                settings.unusedTextT = settings.applyAreaSpinner.getSelectedItem().toString();
                 SharedPreferences.Editor styleEditor = preferences.edit();
                 String color;
                 String fontSize;

@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class SharedInstanceHolder extends SingletonBase {
+public final class SharedInstanceHolder extends SingletonBase implements ApplyResult {
     public static final SharedInstanceHolder instance = new SharedInstanceHolder();
 }

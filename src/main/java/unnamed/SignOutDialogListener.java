@@ -15,9 +15,9 @@ import mibeto.MeetingRoomSchedule.MainActivity;
  */
 public final class SignOutDialogListener implements DialogInterface.OnClickListener {
     public final byte action;
-    public final ActivityHolder holder;
+    public final ActionClickListener holder;
 
-    public SignOutDialogListener(ActivityHolder activityHolder, byte b) {
+    public SignOutDialogListener(ActionClickListener activityHolder, byte b) {
         this.action = b;
         this.holder = activityHolder;
     }
@@ -26,11 +26,11 @@ public final class SignOutDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch(this.action) {
             case 0: {
-                ActivityHolder holder = this.holder;
+                ActionClickListener holder = this.holder;
                 // The dialog is closed before the stored account data is cleared and the next
                 // activity starts.
                 dialogInterface.dismiss();
-                SharedPreferences.Editor editor = ((SharedPreferences)holder.preferences).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences)holder.secondary).edit();
                 editor.putString("GoogleUser", "");
                 editor.putString("SelectedCalendar", "");
                 editor.putString("selectedCalendarID", "");
@@ -39,7 +39,7 @@ public final class SignOutDialogListener implements DialogInterface.OnClickListe
                 // ConnSetMainActCheck is set to the string "false", not removed, so later reads
                 // see an explicit value.
                 RoomScheduleHelpers.putTwoStrings(editor, "calendarIdsArray", "", "ConnSetMainActCheck", "false");
-                Conn_frag_google activity = (Conn_frag_google)holder.activity;
+                Conn_frag_google activity = (Conn_frag_google)holder.target;
                 // The activity's in-memory copies are also cleared so they match the emptied
                 // preferences.
                 activity.calendarNames = "";
@@ -53,8 +53,8 @@ public final class SignOutDialogListener implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                ActivityHolder activityHolder = this.holder;
-                Conn_frag_google activity = (Conn_frag_google)activityHolder.activity;
+                ActionClickListener activityHolder = this.holder;
+                Conn_frag_google activity = (Conn_frag_google)activityHolder.target;
                 Intent intent2 = new Intent((Context)activity, Admin_Settings.class);
                 intent2.setFlags(67108864);
                 activity.startActivity(intent2);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Handler that ignores every exception it receives. */
-public final class SilentExceptionHandler extends ContextElementBase implements ExceptionHandler {
+public final class SilentExceptionHandler extends ContextElementBase implements ExceptionHandler, us0 {
     /**
      * Exceptions are dropped without logging or rethrowing, so they leave no trace.
      */

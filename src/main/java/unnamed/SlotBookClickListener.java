@@ -442,7 +442,7 @@ public final class SlotBookClickListener implements View.OnClickListener {
           EditText edit27 = ((EditText) timer);
           EditText edit28 = ((EditText) displayPattern);
           EditText edit29 = ((EditText) parsePatterns);
-          final mibeto.MeetingRoomSchedule.Conn_Settings connSettings = ((mibeto.MeetingRoomSchedule.Conn_Settings) target);
+          final mibeto.MeetingRoomSchedule.Conn_Settings_main connSettings = ((mibeto.MeetingRoomSchedule.Conn_Settings_main) target);
           // Same preference file and keys that the three success paths below write.
           SharedPreferences prefs = connSettings.getSharedPreferences("MyPreferenceFile", android.content.Context.MODE_PRIVATE);
           SharedPreferences.Editor editor = prefs.edit();

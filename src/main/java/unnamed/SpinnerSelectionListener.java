@@ -39,22 +39,22 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
          case 0:
             // Reads the spinner's selected item rather than using position, so the saved string
             // matches what the spinner shows.
-            this.screen.timeZoneRegularValueServer = this.screen.timeZoneRegularServerSpinner.getSelectedItem().toString();
-            this.editor.putString("timeZoneRegularValueServer", this.screen.timeZoneRegularValueServer);
+            this.screen.timeZoneRegularValue = this.screen.spinnerRegularTimeZone.getSelectedItem().toString();
+            this.editor.putString("timeZoneRegularValueServer", this.screen.timeZoneRegularValue);
             this.editor.apply();
             return;
          case 1:
-            this.screen.timeZoneValue = this.screen.timeZoneSpinner.getSelectedItem().toString();
+            this.screen.timeZoneValue = this.screen.spinnerTimeZone.getSelectedItem().toString();
             this.editor.putString("timeZoneValue", this.screen.timeZoneValue);
             this.editor.apply();
             break;
          case 2:
-            this.screen.timeZoneStartValue = this.screen.timeZoneStartSpinner.getSelectedItem().toString();
+            this.screen.timeZoneStartValue = this.screen.spinnerTimeZoneStart.getSelectedItem().toString();
             this.editor.putString("timeZoneStartValue", this.screen.timeZoneStartValue);
             this.editor.apply();
             break;
          default:
-            this.screen.timeZoneEndValue = this.screen.timeZoneEndSpinner.getSelectedItem().toString();
+            this.screen.timeZoneEndValue = this.screen.spinnerTimeZoneEnd.getSelectedItem().toString();
             this.editor.putString("timeZoneEndValue", this.screen.timeZoneEndValue);
             // Only the end-zone case writes synchronously with commit(); the other cases use
             // apply(), which writes in the background.

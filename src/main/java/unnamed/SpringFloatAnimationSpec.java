@@ -35,25 +35,25 @@ public final class SpringFloatAnimationSpec implements AnimationEasing {
     }
 
     @Override
-    public float valueAt(long currentTimeNanos, float value, float velocity, float target) {
+    public float valueAt(long currentTimeNanos, float value, float target, float velocity) {
         // The division truncates, e.g. 16666666 ns becomes 16 ms.
         long timeMs = currentTimeNanos / 1000000L;
 
-        // The velocity is passed through solver.mass. Both valueAt and velocityAt overwrite it, so
-        // calls sharing this solver must not overlap.
-        this.solver.mass = velocity;
-        long packedResult = this.solver.compute(value, target, timeMs);
+        // The target is passed through solver.mass (the rest position). Both valueAt and velocityAt
+        // overwrite it, so calls sharing this solver must not overlap.
+        this.solver.mass = target;
+        long packedResult = this.solver.compute(value, velocity, timeMs);
 
         // Lower 32 bits of the packed result
         return Float.intBitsToFloat((int)(packedResult & 0xFFFFFFFFL));
     }
 
     @Override
-    public float velocityAt(long currentTimeNanos, float value, float velocity, float target) {
+    public float velocityAt(long currentTimeNanos, float value, float target, float velocity) {
         long timeMs = currentTimeNanos / 1000000L;
 
-        this.solver.mass = velocity;
-        long packedResult = this.solver.compute(value, target, timeMs);
+        this.solver.mass = target;
+        long packedResult = this.solver.compute(value, velocity, timeMs);
 
         // Upper 32 bits of the packed result
         return Float.intBitsToFloat((int)(packedResult >> 32));

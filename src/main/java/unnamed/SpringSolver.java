@@ -2,18 +2,19 @@ package unnamed;
 
 /**
  * Damped spring physics. angularFrequency is the natural frequency (square root of the
- * stiffness) and dampingRatio the damping. mass carries the start velocity of the next compute
- * call. compute returns value and velocity packed as two floats (velocity high, value low).
+ * stiffness) and dampingRatio the damping. mass is the rest position the spring moves to (1 until
+ * set). compute returns value and velocity packed as two floats (velocity high, value low).
  */
 public final class SpringSolver {
     public float mass;
     public double angularFrequency;
     public float dampingRatio;
 
-    /** The spring's state after timeMs milliseconds, starting at value and moving to target. */
-    public long compute(float value, float target, long timeMs) {
+    /** The spring's state after timeMs milliseconds, starting at value with startVelocity, moving to mass. */
+    public long compute(float value, float startVelocity, long timeMs) {
+        float target = mass;
         double displacement0 = value - target;
-        double velocity0 = mass;
+        double velocity0 = startVelocity;
         double t = timeMs / 1000.0;
         double w = angularFrequency;
         double zeta = dampingRatio;

@@ -104,7 +104,7 @@ String value = preferences.getString(
 // Only the text "true", in any case, unlocks the picker. A missing key defaults to "false" and
 // opens the price info.
 if ("true".equalsIgnoreCase(value)) {
-	settings.pendingImageType = settings.backgroundImageType;
+	settings.playBoxType = settings.backgroundImageType;
 		settings.openImagePicker();
 	
 } else {
@@ -120,7 +120,7 @@ default:
 	"logoPurchased", "false");
 
 if ("true".equalsIgnoreCase(logovalue)) {
-	settings.pendingImageType = settings.companyLogoImageType;
+	settings.playBoxType = settings.companyLogoImageType;
 		settings.openImagePicker();
 	
 } else {

@@ -49,7 +49,7 @@ public final class StyleSpinnerListener implements AdapterView.OnItemSelectedLis
 		Log.d("scrDisplay", "modification 4 : " + settings.hasUnsavedChanges);
 		preferences.edit();
 		// save font family by component name
-		switch(settings.screenSizeSpinner)
+		switch(settings.unusedTextT)
 		{
 		// Matching is exact and case-sensitive. A component name outside these five leaves the
 		// selected value unstored.
@@ -90,7 +90,7 @@ public final class StyleSpinnerListener implements AdapterView.OnItemSelectedLis
 	Log.d("scrDisplay", "modification 5 : " + settings.hasUnsavedChanges);
 	preferences.edit();
 	// save font size by component name
-	switch(settings.screenSizeSpinner)
+	switch(settings.unusedTextT)
 	{
 	case "Top header":
 		settings.topHeaderFontSize= settings.placeholderText;
@@ -112,35 +112,35 @@ public final class StyleSpinnerListener implements AdapterView.OnItemSelectedLis
 	break;
 	
 	case 2:
-		settings.textContent = settings.fontStyleSpinner.getSelectedItem()
+		settings.unusedTextN = settings.fontStyleSpinner.getSelectedItem()
 				.toString();
 		System.out.println("Font_Style_Value :"
-				+ settings.textContent);
+				+ settings.unusedTextN);
 		if(!preferences
 				.getString("Font_Style_Toph",
-						settings.getString(R.string.normal)).equalsIgnoreCase(settings.textContent))
+						settings.getString(R.string.normal)).equalsIgnoreCase(settings.unusedTextN))
 		{
 			settings.hasUnsavedChanges = true;
 		}
 		Log.d("scrDisplay", "modification 6 : " + settings.hasUnsavedChanges);
 		preferences.edit();
 // save font style by component name
-		switch(settings.screenSizeSpinner)
+		switch(settings.unusedTextT)
 		{
 		case "Top header":
-			settings.topHeaderFontStyle= settings.textContent;
+			settings.topHeaderFontStyle= settings.unusedTextN;
 			break;
 		case "Next events header":
-			settings.nextEventHeaderFontStyle = settings.textContent;
+			settings.nextEventHeaderFontStyle = settings.unusedTextN;
 			break;
 		case "Current event header":
-			settings.currEventHeaderFontStyle = settings.textContent;
+			settings.currEventHeaderFontStyle = settings.unusedTextN;
 			break;
 		case "Current event data":
-			settings.currEventDetailFontStyle = settings.textContent;
+			settings.currEventDetailFontStyle = settings.unusedTextN;
 			break;
 		case "Next events data":
-			settings.nextEventDetailFontStyle = settings.textContent;
+			settings.nextEventDetailFontStyle = settings.unusedTextN;
 			break;
 			
 	}

@@ -33,7 +33,7 @@ public final class SwitchedAction implements Function0 {
             SettingsHelper settings = (SettingsHelper)arg2;
             IntHolder shown = (IntHolder)arg3;
             resource.close();
-            AtomicInteger counter = (SlotCounter)settings.idMap;
+            AtomicInteger counter = (SlotCounter)settings.editor;
             int id = shown.element;
 
             // decrements only when the slot bits match the shown id

@@ -42,7 +42,7 @@ public final class SyncItemsThread extends Thread {
 			Log.d("qrcodeToEvents", "checkGoogleSyncItemsThread ");
 
 			ExchangeSyncTimerTask env = this.env;
-			MainActivity activity = env.mainActivity;
+			MainActivity activity = env.activity;
 			Calendar calendarService = activity.calendarService;
 
 			SharedPreferences preferences = env.preferences;
@@ -168,7 +168,7 @@ public final class SyncItemsThread extends Thread {
 				env = this.env;
 				preferences = env.preferences;
 				String myCheckExchangeSyncItemsState = preferences.getString("checkExchangeSyncItemsState", "");
-				activity = env.mainActivity;
+				activity = env.activity;
 				editor = env.editor;
 				try {
 					Log.d("qrcodeToEvents", "14334 checkExchangeSyncItemsState " + preferences.getString("checkExchangeSyncItemsState", ""));

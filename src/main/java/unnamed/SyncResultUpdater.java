@@ -80,13 +80,13 @@ public class SyncResultUpdater implements Runnable {
         sender.exchangeService = exchangeService;
         boolean exchange = kind == 1;
         if (exchange) {
-            sender.itemsA = created;
-            sender.itemsB = deleted;
-            sender.itemsC = updated;
+            sender.items = created;
+            sender.entries = deleted;
+            sender.records = updated;
         } else {
-            sender.itemsE = created;
-            sender.itemsF = deleted;
-            sender.itemsG = updated;
+            sender.results = created;
+            sender.values = deleted;
+            sender.elements = updated;
         }
         // Modes of the reader: created 0/3, updated 1/4, deleted 2/5 (Exchange/Google).
         start(sender, created, exchange ? 0 : 3);

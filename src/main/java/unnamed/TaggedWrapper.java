@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  * The kind fixed at construction decides which type value holds; each method casts value to the
  * type for its kind, so calling a method meant for another kind throws ClassCastException.
  */
-public final class TaggedWrapper implements ActionHandler, Observer, ResultProvider, Callback2, ResultCallback3, InstanceProvider, PendingTask {
+public final class TaggedWrapper implements ActionHandler, Observer, ResultProvider, TimeSelectedListener, ResultCallback3, InstanceProvider, PendingTask, TimeAdjuster, ResolvedAdjuster {
     // Selects which role this instance plays and how value is interpreted.
     public final byte kind;
     public Object value;
@@ -90,6 +90,27 @@ public final class TaggedWrapper implements ActionHandler, Observer, ResultProvi
         return ((AnalyticsTracker) value).computeInitial(initialValue, targetValue, initialVelocity);
     }
 
+    // The same vectorized animation under the TimeAdjuster names (interpolateOutside: the velocity)
+    @Override
+    public long maxDuration(VectorValue initialValue, VectorValue targetValue, VectorValue initialVelocity) {
+        return computeDuration(initialValue, targetValue, initialVelocity);
+    }
+
+    @Override
+    public VectorValue interpolate(long playTimeNanos, VectorValue initialValue, VectorValue targetValue, VectorValue initialVelocity) {
+        return new VectorValue(computeValue(playTimeNanos, initialValue, targetValue, initialVelocity).values);
+    }
+
+    @Override
+    public VectorValue interpolateOutside(long playTimeNanos, VectorValue initialValue, VectorValue targetValue, VectorValue initialVelocity) {
+        return new VectorValue(computeVelocity(playTimeNanos, initialValue, targetValue, initialVelocity).values);
+    }
+
+    @Override
+    public boolean isContinuous() {
+        return false;
+    }
+
     @Override
     public Iterator split(Splitter splitter, CharSequence sequence) {
         final Matcher matcher = ((Pattern) value).matcher(sequence);
@@ -128,7 +149,7 @@ public final class TaggedWrapper implements ActionHandler, Observer, ResultProvi
     }
 
     @Override
-    public void setTime(int hourOfDay, int minute) {
+    public void onTimeSet(int hourOfDay, int minute) {
         // The "%02d" format pads each part to two digits, so 9 and 5 become "09:05".
         String hour = String.format("%02d", hourOfDay);
         String min = String.format("%02d", minute);

@@ -60,7 +60,7 @@ public final class TaskRunnable2 implements Runnable {
                 PipedOutputStream output = (PipedOutputStream) third;
                 try {
                     DataHandler dataHandler = (DataHandler) second;
-                    ((DataContentHandler) first).writeTo(dataHandler.c, dataHandler.d, output);
+                    ((DataContentHandler) first).writeTo(dataHandler.getContent(), dataHandler.getContentType(), output);
                 } catch (IOException ignored) {
                 } finally {
                     try {
@@ -139,7 +139,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 4: {
-                MainActivity mainActivity = (MainActivity) (((ActivityHolder) first).activity);
+                MainActivity mainActivity = (MainActivity) (Object) (((ActivityHolder) first).activity);
                 String formattedTime = (String) second;
                 String formattedDate = (String) third;
                 String message = mainActivity.internetLostMessage + formattedTime + " > " + formattedDate;
@@ -152,7 +152,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 5: {
-                MainActivity mainActivity2 = (MainActivity) (((ActivityHolder) first).activity);
+                MainActivity mainActivity2 = (MainActivity) (Object) (((ActivityHolder) first).activity);
                 String space = mainActivity2.getString(R.string.hair_space);
                 String dateAndTime = ErrorLogger2.appendAndToString(
                         RoomScheduleHelpers.newBuilder(space)

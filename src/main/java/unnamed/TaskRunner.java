@@ -330,8 +330,8 @@ public final class TaskRunner implements Runnable {
                     // is unregistered and its reference dropped.
                     if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= 33) {
                         ViewHelper viewHelper2 = scheduler.scaleHelper;
-                        ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) viewHelper2.value);
-                        viewHelper2.value = null;
+                        ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) viewHelper2.target);
+                        viewHelper2.target = null;
                     }
                     scheduler.hasRemovals = false;
                 }
@@ -340,7 +340,7 @@ public final class TaskRunner implements Runnable {
                 if (arrayList.size() > 0) {
                     ViewHelper choreographerHelper = scheduler.choreographerHelper;
                     TaskRunner frameRunner = scheduler.frameRunner;
-                    ((Choreographer) choreographerHelper.value).postFrameCallback(new FrameCallbackAdapter(frameRunner));
+                    ((Choreographer) choreographerHelper.target).postFrameCallback(new FrameCallbackAdapter(frameRunner));
                 }
                 return;
             }
@@ -540,7 +540,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 13: {
-                LifecycleState lifecycleState = (LifecycleState) this.target;
+                ProcessLifecycleState lifecycleState = (ProcessLifecycleState) this.target;
                 LifecycleDispatcher lifecycleDispatcher = lifecycleState.dispatcher;
                 // Pause is dispatched only when nothing is resumed. Stop follows only when nothing
                 // is started and pause has already been sent, which keeps pause before stop.
@@ -571,13 +571,13 @@ public final class TaskRunner implements Runnable {
             case 17: {
                 SheetBehaviorHelper sheetBehaviorHelper = (SheetBehaviorHelper) this.target;
                 // Cleared before anything else, so it is reset even if the steps below throw.
-                sheetBehaviorHelper.pending = false;
+                sheetBehaviorHelper.scheduled = false;
                 SideSheetBehavior sheetBehavior = (SideSheetBehavior) sheetBehaviorHelper.behavior;
                 SheetState sheetState = sheetBehavior.i;
                 if (sheetState != null && sheetState.isSettling()) {
-                    sheetBehaviorHelper.restart(sheetBehaviorHelper.targetState);
+                    sheetBehaviorHelper.scheduleSlideOffset(sheetBehaviorHelper.lastOffset);
                 } else if (sheetBehavior.h == 2) {
-                    sheetBehavior.r(sheetBehaviorHelper.targetState);
+                    sheetBehavior.r(sheetBehaviorHelper.lastOffset);
                 }
                 return;
             }
@@ -606,8 +606,8 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 22: {
-                MetadataRepo metadataRepo = (MetadataRepo) this.target;
-                ((EventRepository) metadataRepo.store).submit(new TransportCallbacks(metadataRepo, (byte) 9));
+                AnalyticsTracker metadataRepo = (AnalyticsTracker) this.target;
+                ((EventRepository) metadataRepo.b).submit(new TransportCallbacks(metadataRepo, (byte) 9));
                 return;
             }
             case 23:
@@ -615,7 +615,7 @@ public final class TaskRunner implements Runnable {
                 return;
             default: {
                 ListTarget listTarget = (ListTarget) this.target;
-                DefaultLogger defaultLogger = fireBase.logger;
+                DefaultLogger defaultLogger = fireBase.accountListener;
                 // Items are replaced with a new empty list, not cleared in place.
                 listTarget.setItems(new ArrayList<>());
                 return;

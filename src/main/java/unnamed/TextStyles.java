@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class TextStyles {
+public class TextStyles {
 
     public static final TextStyleKind titleLarge = TextStyleKind.TitleLarge;
 

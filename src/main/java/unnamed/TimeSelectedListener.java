@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Told the hour (0-23) and minute set in a time picker. */
-public interface TimeSelectedListener {
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+/** Told the hour (0-23) and minute set in a time picker (the picker's own listener type). */
+public interface TimeSelectedListener extends TimePickerDialog.OnTimeSetListener {
     void onTimeSet(int hourOfDay, int minute);
 }

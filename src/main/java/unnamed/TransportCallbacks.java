@@ -78,10 +78,10 @@ public final class TransportCallbacks implements w3, n72, DatabaseTask, Completi
                   Log.d("photoPicker", "filePath: " + filePath);
                   // pendingImageType decides between background and logo. Any other type leaves
                   // both unchanged, although the copied file remains.
-                  if (settings.pendingImageType.equalsIgnoreCase(settings.backgroundImageType)) {
+                  if (settings.playBoxType.equalsIgnoreCase(settings.backgroundImageType)) {
                      settings.backgroundFilePath = filePath;
                      settings.selectedImageView.setImageBitmap(bitmap);
-                  } else if (settings.pendingImageType.equalsIgnoreCase(settings.companyLogoImageType)) {
+                  } else if (settings.playBoxType.equalsIgnoreCase(settings.companyLogoImageType)) {
                      settings.logoFilePath = filePath;
                      settings.companyLogoView.setImageBitmap(bitmap);
                   }
@@ -280,7 +280,7 @@ public final class TransportCallbacks implements w3, n72, DatabaseTask, Completi
    }
 
    @Override
-   public ModuleLoader h(View view, ModuleLoader basewindowinsetslistener) {
+   public wu3 h(View view, wu3 basewindowinsetslistener) {
       ViewHolderRef ref = (ViewHolderRef) this.owner;
       ArrayList callbacks = ref.b;
       su3 impl = basewindowinsetslistener.a;

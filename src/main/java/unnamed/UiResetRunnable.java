@@ -176,7 +176,7 @@ public final class UiResetRunnable implements Runnable {
             case 7:
                 StringBuilder activenessBuilder = new StringBuilder("ActivityCheck is ");
                 DelayedUiTask delayedUi = (DelayedUiTask) this.payload;
-                boolean[] flags = (boolean[]) delayedUi.payload;
+                boolean[] flags = (boolean[]) delayedUi.roomConfig;
                 MainActivity mainActivity4 = (MainActivity) delayedUi.target;
                 AppHelpers.logAppended(activenessBuilder, mainActivity4.activeInForeground, "premiumasync");
                 
@@ -373,7 +373,7 @@ public final class UiResetRunnable implements Runnable {
                 // A missing value counts as "on", so the first run switches to "off" and resets
                 // the LEDs; every later run flips the state.
                 boolean equalsIgnoreCase1 = delayedLink.preferences.getString("blinkingState", "on").equalsIgnoreCase("on");
-                SharedPreferences.Editor blinkingEditor = (SharedPreferences.Editor) delayedLink.payload;
+                SharedPreferences.Editor blinkingEditor = (SharedPreferences.Editor) delayedLink.roomConfig;
                 if (equalsIgnoreCase1) {
                     blinkingEditor.putString("blinkingState", "off").apply();
                     MainActivity mainActivity12 = presenterRef.activity;

@@ -32,8 +32,25 @@ public final class UiUpdateTask implements Runnable {
         this.paddingBottom = paddingBottom;
     }
 
+    /**
+     * A notice of the calendar sync timer: kinds 0 to 2 (test builds) tell that the Google,
+     * Exchange (current) or Exchange (next) events were refreshed; 3 and 4 that the ICS calendar
+     * could not be read online or in offline mode, so the saved copy is shown.
+     */
+    public UiUpdateTask(ExchangeSyncTimerTask syncTask, byte kind) {
+        this((Object) syncTask, 0, 0, 0, 0, kind);
+    }
+
     @Override
     public void run() {
+        if (target instanceof ExchangeSyncTimerTask) {
+            MainActivity main = ((ExchangeSyncTimerTask) target).activity;
+            String[] notices = {"Google events refreshed", "Exchange events refreshed", "Exchange events refreshed",
+                    "ICS " + main.getString(mibeto.MeetingRoomSchedule.OD.R.string.disconnected),
+                    "ICS offline: saved calendar shown"};
+            if (main.isNotFinishing()) android.widget.Toast.makeText(main, notices[kind], android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
         byte kind = this.kind;
         int paddingLeft = this.paddingLeft;
         int paddingTop = this.paddingTop;

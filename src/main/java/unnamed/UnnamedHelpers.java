@@ -74,6 +74,11 @@ public abstract class UnnamedHelpers {
         return (hash + tag.hashCode()) * prime;
     }
 
+    /** The layout's result of the given size; see {@link Layout2#layout}. */
+    public static MeasureResult layout(an1 scope, int width, int height, Function1 placementBlock) {
+        return Layout2.layout(scope, width, height, placementBlock);
+    }
+
     /**
      * Returns the list size after the add, minus offset. An empty list with offset 1 gives 0.
      */
@@ -183,6 +188,32 @@ public abstract class UnnamedHelpers {
 
     public static void readNestedValue(DataSnapshot snapshot, String target, String child) {
         snapshot.child(target).child(child).getValue().toString();
+    }
+
+    // The dialog and log helpers of AppHelpers, under this class's name.
+    public static android.view.View findViewSafe(ButtonDialog dialog, int id) {
+        return AppHelpers.findViewSafe(dialog, id);
+    }
+
+    public static android.widget.LinearLayout.LayoutParams makeLayoutParams(android.widget.TextView view, float textSize, int width, int height) {
+        return AppHelpers.makeLayoutParams(view, textSize, width, height);
+    }
+
+    public static android.widget.Button createButton(ButtonDialog dialog, int which, float textSize, android.widget.LinearLayout.LayoutParams params) {
+        return AppHelpers.createButton(dialog, which, textSize, params);
+    }
+
+    public static void styleButton(int bgResId, android.widget.Button button, String color) {
+        AppHelpers.styleButton(bgResId, button, color);
+    }
+
+    public static void logAppended(StringBuilder sb, boolean flag, String tag) {
+        AppHelpers.logAppended(sb, flag, tag);
+    }
+
+    /** Same as {@link #readNestedValue}. */
+    public static void readNestedChildValue(DataSnapshot snapshot, String target, String child) {
+        readNestedValue(snapshot, target, child);
     }
 
     public static void closeQuietly(AutoCloseable autoCloseable) throws Exception {

@@ -76,8 +76,8 @@ public final class VerificationResultHandler implements AuthStatusListener {
             SharedPreferences.Editor confirmCodeEditor=admin_settings.getSharedPreferences(MainActivity.prefsName, 0).edit();
             confirmCodeEditor.putString("AdminSettingEmailConfirmCode", message4);
             confirmCodeEditor.commit();
-            admin_settings.analyticsLogger.setUserProperty("Registration_Status_Prop","Verification_Email_Send");
-            admin_settings.analyticsLogger.logEvent("Verification_Email_Send", "Admin_Settings");
+            admin_settings.mLogger.setUserProperty("Registration_Status_Prop","Verification_Email_Send");
+            admin_settings.mLogger.logEvent("Verification_Email_Send", "Admin_Settings");
 
             // Newlines become <br> because Html.fromHtml treats a line break as plain whitespace.
             admin_settings.showHtmlDialog(Html.fromHtml(admin_settings.getString(R.string.AdminSettingsMessage39).replace("\n", "<br>")));
@@ -100,8 +100,8 @@ public final class VerificationResultHandler implements AuthStatusListener {
             editor.apply();
             admin_settings.sendVerificationEmail(userKey, userEmail, userAccountKey);
             admin_settings.onVerificationLinkRegistered(userAccountKey);
-            admin_settings.analyticsLogger.setUserProperty("Registration_Status_Prop","Verification_Email_Send");
-            admin_settings.analyticsLogger.logEvent("Verification_Email_Send", "Admin_Settings");
+            admin_settings.mLogger.setUserProperty("Registration_Status_Prop","Verification_Email_Send");
+            admin_settings.mLogger.logEvent("Verification_Email_Send", "Admin_Settings");
             boolean sideLoadEnabled=Toggle.sideLoadEnabled;
             admin_settings.showHtmlDialog(Html.fromHtml(admin_settings.getString(R.string.AdminSettingsMessage39).replace("\n", "<br>")));
         } else if (status.equalsIgnoreCase("signUpFailed") || status.equalsIgnoreCase("signInFailed") || status.equalsIgnoreCase("verificationEmailFailed")) {

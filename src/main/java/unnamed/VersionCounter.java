@@ -1,11 +1,9 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
- * Atomic counter that is bumped on every change.
+ * Atomic counter that is bumped on every change (the slot counter under the name its owner uses).
  */
-public final class VersionCounter extends AtomicInteger {
+public final class VersionCounter extends SlotCounter {
     public VersionCounter(int initialValue) {
         super(initialValue);
     }

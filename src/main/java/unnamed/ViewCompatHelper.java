@@ -9,7 +9,23 @@ import android.view.WindowInsets;
 
 import mibeto.MeetingRoomSchedule.OD.R;
 
+import java.util.WeakHashMap;
+
 public abstract class ViewCompatHelper {
+    /** Per-view property animator wrappers, held weakly by view (viewMap is the same map). */
+    public static final WeakHashMap viewProperties = new WeakHashMap();
+    public static final WeakHashMap viewMap = viewProperties;
+
+    /** The view's property animator wrapper, made once per view. */
+    public static ViewPropertyAnimatorWrapper animate(View view) {
+        ViewPropertyAnimatorWrapper animator = (ViewPropertyAnimatorWrapper) viewProperties.get(view);
+        if (animator == null) {
+            animator = new ViewPropertyAnimatorWrapper(view);
+            viewProperties.put(view, animator);
+        }
+        return animator;
+    }
+
     /**
      * Hands the insets to the listener stored under the animation-callback tag, and does nothing
      * when that tag is empty.

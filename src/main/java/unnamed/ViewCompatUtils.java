@@ -14,18 +14,7 @@ import java.util.WeakHashMap;
  */
 public class ViewCompatUtils extends ViewCompatHelper {
     /** Per-view property animator wrappers, held weakly by view. */
-    public static final WeakHashMap views = new WeakHashMap();
-    public static final WeakHashMap viewMap = views;
-
-    /** The view's property animator wrapper, made once per view. */
-    public static ViewPropertyAnimatorWrapper animate(View view) {
-        ViewPropertyAnimatorWrapper animator = (ViewPropertyAnimatorWrapper) views.get(view);
-        if (animator == null) {
-            animator = new ViewPropertyAnimatorWrapper(view);
-            views.put(view, animator);
-        }
-        return animator;
-    }
+    public static final WeakHashMap views = viewProperties;
 
     /** The view's platform delegate; before API 29 it is read from the view's private field. */
     public static View.AccessibilityDelegate getAccessibilityDelegate(View view) {

@@ -92,7 +92,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * One object serves many callback roles. type picks the role, and what target and holder hold
  * depends on the constructor used.
  */
-public class ViewHelper implements ResultListener, Callback2, ActionModeCallback, RequestHandler, Observer, Handler2, Observer2, Delegate {
+public class ViewHelper implements ResultListener, TimeSelectedListener, ActionModeCallback, RequestHandler, Observer, Handler2, Observer2, Delegate {
     public final byte type;
     public Object target;
     public Object holder;
@@ -115,14 +115,14 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(
                 StateFactory.resolveAttributeOrThrow(context, R.attr.materialCalendarStyle,
                         CalendarFragment.class.getCanonicalName()).data, Styleables.materialCalendar);
-        HorizontalArrangement.createItemStyle(context, obtainStyledAttributes.getResourceId(4, 0));
-        HorizontalArrangement.createItemStyle(context, obtainStyledAttributes.getResourceId(2, 0));
-        HorizontalArrangement.createItemStyle(context, obtainStyledAttributes.getResourceId(3, 0));
-        HorizontalArrangement.createItemStyle(context, obtainStyledAttributes.getResourceId(5, 0));
+        HorizontalArrangement.createCalendarItemStyle(context, obtainStyledAttributes.getResourceId(4, 0));
+        HorizontalArrangement.createCalendarItemStyle(context, obtainStyledAttributes.getResourceId(2, 0));
+        HorizontalArrangement.createCalendarItemStyle(context, obtainStyledAttributes.getResourceId(3, 0));
+        HorizontalArrangement.createCalendarItemStyle(context, obtainStyledAttributes.getResourceId(5, 0));
         ColorStateList q = LazyFactory.getColorStateList(context, obtainStyledAttributes, 7);
-        this.target = HorizontalArrangement.createItemStyle(context, obtainStyledAttributes.getResourceId(9, 0));
-        HorizontalArrangement.createItemStyle(context, obtainStyledAttributes.getResourceId(8, 0));
-        this.holder = HorizontalArrangement.createItemStyle(context, obtainStyledAttributes.getResourceId(10, 0));
+        this.target = HorizontalArrangement.createCalendarItemStyle(context, obtainStyledAttributes.getResourceId(9, 0));
+        HorizontalArrangement.createCalendarItemStyle(context, obtainStyledAttributes.getResourceId(8, 0));
+        this.holder = HorizontalArrangement.createCalendarItemStyle(context, obtainStyledAttributes.getResourceId(10, 0));
         new Paint().setColor(q.getDefaultColor());
         obtainStyledAttributes.recycle();
     }
@@ -289,12 +289,12 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
         BillingManager billingManagerTemp = (BillingManager) this.holder;
         int billingResponse = billingResult.responseCode;
         if (billingResponse == 0) {
-            billingManagerTemp.isServiceConnected = true;
+            billingManagerTemp.setUp = true;
             // subscriptionsSupported is true only when the feature check returns 0.
             if (billingManagerTemp.billingClient.isFeatureSupported("subscriptions").responseCode == 0) {
-                billingManagerTemp.subscriptionsSupported = true;
+                billingManagerTemp.flag = true;
             } else {
-                billingManagerTemp.subscriptionsSupported = false;
+                billingManagerTemp.flag = false;
             }
             billingManagerTemp.billingClient.isFeatureSupported("subscriptionsUpdate");
             ((BillingListener) this.target).onStatus(new AlertDialogBuilder(0, "Setup successful."));
@@ -662,20 +662,20 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                     admin_SettingsTemp.getString(R.string.PriceInfoUserStatusPremiumSubs);
                     // Each field takes the config value when it is present and non-empty, and a
                     // default otherwise.
-                    String licenseRequest = config.licenseRequest != null && !config.licenseRequest.equalsIgnoreCase("")
-                            ? config.licenseRequest : "License activation request";
-                    String licenseActive = config.licenseActive != null && !config.licenseActive.equalsIgnoreCase("")
-                            ? config.licenseActive : "true";
-                    String registrationDate = config.registrationDate != null && !config.registrationDate.equalsIgnoreCase("")
-                            ? config.registrationDate : today;
+                    String licenseRequest = config.roomEmail != null && !config.roomEmail.equalsIgnoreCase("")
+                            ? config.roomEmail : "License activation request";
+                    String licenseActive = config.closeHour != null && !config.closeHour.equalsIgnoreCase("")
+                            ? config.closeHour : "true";
+                    String registrationDate = config.roomCapacity != null && !config.roomCapacity.equalsIgnoreCase("")
+                            ? config.roomCapacity : today;
                     String limit = "20000";
-                    String storedLimit = config.limit != null && !config.limit.equalsIgnoreCase("")
-                            ? config.limit : "20000";
+                    String storedLimit = config.headerSize != null && !config.headerSize.equalsIgnoreCase("")
+                            ? config.headerSize : "20000";
                     String userStatus;
                     String premiumActive;
                     String licenseExpiryDate;
-                    if (config.licenseExpiryDate != null && !config.licenseExpiryDate.equalsIgnoreCase("")) {
-                        licenseExpiryDate = config.licenseExpiryDate;
+                    if (config.displayName != null && !config.displayName.equalsIgnoreCase("")) {
+                        licenseExpiryDate = config.displayName;
                         Date currentDate = null;
                         Date expiryDate = null;
                         try {
@@ -726,8 +726,8 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                         premiumActive = "true";
                     }
                     String licenseCode;
-                    if (config.licenseCode != null && !config.licenseCode.equalsIgnoreCase("")) {
-                        licenseCode = config.licenseCode;
+                    if (config.displayTitle != null && !config.displayTitle.equalsIgnoreCase("")) {
+                        licenseCode = config.displayTitle;
                     } else {
                         // Codes containing "l" or "1" are regenerated because the two are easily confused.
                         do {
@@ -738,23 +738,23 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                             Log.d("random", " : ".concat(String.valueOf(licenseCode)));
                         } while (licenseCode.contains("l") || licenseCode.contains("1"));
                     }
-                    adminSettingsFirebase.licenseRequest = licenseRequest;
-                    adminSettingsFirebase.licenseActive = licenseActive;
-                    adminSettingsFirebase.registrationDate = registrationDate;
-                    adminSettingsFirebase.premiumActive = premiumActive;
-                    adminSettingsFirebase.licenseExpiryDate = licenseExpiryDate;
-                    adminSettingsFirebase.limit = limit;
+                    adminSettingsFirebase.freeTrialActivated = licenseRequest;
+                    adminSettingsFirebase.licenseActivated = licenseActive;
+                    adminSettingsFirebase.licenseStartDate = registrationDate;
+                    adminSettingsFirebase.adminEmail = premiumActive;
+                    adminSettingsFirebase.deviceValue = licenseExpiryDate;
+                    adminSettingsFirebase.refreshRateCopy = limit;
                     adminSettingsFirebase.userStatus = userStatus;
-                    adminSettingsFirebase.licenseCode = licenseCode;
-                    Context activityContext = admin_SettingsTemp.activityContext;
+                    adminSettingsFirebase.licenseKey = licenseCode;
+                    Context activityContext = admin_SettingsTemp;
                     String adminSettingsFirebaseFirstInstallTime = "";
                     String adminSettingsFirebaseUpdateTime = "";
                     String adminSettingsFlightDate;
                     try {
                         // The install date prefers the config value, while the last update time
                         // always comes from the package.
-                        if (config.firstInstallDate != null && !config.firstInstallDate.equalsIgnoreCase("")) {
-                            adminSettingsFirebaseFirstInstallTime = config.firstInstallDate;
+                        if (config.headerText != null && !config.headerText.equalsIgnoreCase("")) {
+                            adminSettingsFirebaseFirstInstallTime = config.headerText;
                         } else {
                             long appInstallTime = activityContext.getPackageManager()
                                     .getPackageInfo(admin_SettingsTemp.getPackageName(), 0).firstInstallTime;
@@ -765,8 +765,8 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                                 .getPackageInfo(admin_SettingsTemp.getPackageName(), 0).lastUpdateTime;
                         adminSettingsFirebaseUpdateTime = String.valueOf(new SimpleDateFormat("dd-MMM-yyyy", Locale.US)
                                 .format(Long.valueOf(appUpdateTime)));
-                        if (config.renewalDate != null && !config.renewalDate.equalsIgnoreCase("")) {
-                            adminSettingsFlightDate = config.renewalDate;
+                        if (config.bookingSize != null && !config.bookingSize.equalsIgnoreCase("")) {
+                            adminSettingsFlightDate = config.bookingSize;
                         } else {
                             // With no renewal date given, it defaults to one year from today.
                             Calendar yearFromCalendar = Calendar.getInstance();
@@ -780,17 +780,17 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                         e5.printStackTrace();
                         adminSettingsFlightDate = "";
                     }
-                    adminSettingsFirebase.firstInstallDate = adminSettingsFirebaseFirstInstallTime;
+                    adminSettingsFirebase.initialInstallDate = adminSettingsFirebaseFirstInstallTime;
                     adminSettingsFirebase.lastUpdateDate = adminSettingsFirebaseUpdateTime;
-                    adminSettingsFirebase.renewalDate = adminSettingsFlightDate;
+                    adminSettingsFirebase.expiryOfInstallUpdate = adminSettingsFlightDate;
 
                     SharedPreferences.Editor edtPrf = admin_SettingsTemp
                             .getSharedPreferences("MyPreferenceFile", 0).edit();
                     String flightBoardEnabled;
                     // The FlagSet marker is only written when config supplies a value. The value
                     // itself is always written, as "false" by default.
-                    if (config.flightBoardEnabled != null && !config.flightBoardEnabled.equalsIgnoreCase("")) {
-                        flightBoardEnabled = config.flightBoardEnabled;
+                    if (config.showTentative != null && !config.showTentative.equalsIgnoreCase("")) {
+                        flightBoardEnabled = config.showTentative;
                         edtPrf.putString("flightBoardEnabledFlagSet", "true").apply();
                     } else {
                         flightBoardEnabled = "false";
@@ -801,8 +801,8 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                     SharedPreferences.Editor edtPrf1 = admin_SettingsTemp
                             .getSharedPreferences("MyPreferenceFile", 0).edit();
                     String reportingEnabled;
-                    if (config.flightBoardEnabled != null && !config.flightBoardEnabled.equalsIgnoreCase("")) {
-                        reportingEnabled = config.flightBoardEnabled;
+                    if (config.showTentative != null && !config.showTentative.equalsIgnoreCase("")) {
+                        reportingEnabled = config.showTentative;
                         edtPrf1.putString("reportingEnabledFlagSet", "true").apply();
                     } else {
                         reportingEnabled = "false";
@@ -823,8 +823,8 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                     adminSettingsFirebase.firstName = firstName;
                     adminSettingsFirebase.lastName = lastName;
                     adminSettingsFirebase.userId = userId;
-                    adminSettingsFirebase.appVersion = appVersion;
-                    adminSettingsFirebase.connectionStatus = "online";
+                    adminSettingsFirebase.buildNumber = appVersion;
+                    adminSettingsFirebase.modeOfApp = "online";
                     adminSettingsFirebase.saveUserData(true, false, false);
                     sharedPreferenceReportingFlightboardEditor
                             .putString("LicenseActivationButtonPressedFirebase", "true");
@@ -855,14 +855,14 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                 editErrorMessage.putString("ExchangeUrl", admin_SettingsTemp.getString(R.string.ConnExchangeUrlDemo));
                 editErrorMessage.putString("ExchangePwd", admin_SettingsTemp.getString(R.string.ConnExchangePsswdDemo));
                 editErrorMessage.apply();
-                admin_SettingsTemp.separatorView4.setVisibility(View.GONE);
-                admin_SettingsTemp.separatorView7.setVisibility(View.GONE);
+                admin_SettingsTemp.vsrvr4.setVisibility(View.GONE);
+                admin_SettingsTemp.vsrvr7.setVisibility(View.GONE);
                 admin_SettingsTemp.emailConfCodeEdit.setVisibility(View.GONE);
                 admin_SettingsTemp.alertDialog.setVisibility(View.GONE);
-                admin_SettingsTemp.firstLayout.setVisibility(View.GONE);
+                admin_SettingsTemp.linLayout1.setVisibility(View.GONE);
                 admin_SettingsTemp.clearButton1.setVisibility(View.GONE);
-                admin_SettingsTemp.separatorView11.setVisibility(View.GONE);
-                admin_SettingsTemp.separatorView6.setVisibility(View.GONE);
+                admin_SettingsTemp.vsrvr11.setVisibility(View.GONE);
+                admin_SettingsTemp.vsrvr6.setVisibility(View.GONE);
                 admin_SettingsTemp.headerText.setVisibility(View.VISIBLE);
                 admin_SettingsTemp.hideMenuBarText.setVisibility(View.VISIBLE);
                 admin_SettingsTemp.rfidAuthText.setVisibility(View.VISIBLE);
@@ -872,20 +872,20 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                 admin_SettingsTemp.email2Edit.setVisibility(View.GONE);
                 admin_SettingsTemp.helpButton2.setVisibility(View.GONE);
                 admin_SettingsTemp.registerButton.setVisibility(View.GONE);
-                admin_SettingsTemp.separatorView2.setVisibility(View.VISIBLE);
-                admin_SettingsTemp.separatorView3.setVisibility(View.VISIBLE);
-                admin_SettingsTemp.separatorView5.setVisibility(View.VISIBLE);
-                admin_SettingsTemp.separatorView8.setVisibility(View.VISIBLE);
-                admin_SettingsTemp.separatorView12.setVisibility(View.VISIBLE);
-                admin_SettingsTemp.separatorView13.setVisibility(View.VISIBLE);
+                admin_SettingsTemp.vsrvr2.setVisibility(View.VISIBLE);
+                admin_SettingsTemp.vsrvr3.setVisibility(View.VISIBLE);
+                admin_SettingsTemp.vsrvr5.setVisibility(View.VISIBLE);
+                admin_SettingsTemp.vsrvr8.setVisibility(View.VISIBLE);
+                admin_SettingsTemp.vsrvr12.setVisibility(View.VISIBLE);
+                admin_SettingsTemp.vsrvr13.setVisibility(View.VISIBLE);
                 admin_SettingsTemp.clearButton2.setVisibility(View.VISIBLE);
                 admin_SettingsTemp.passwordButton.setVisibility(View.VISIBLE);
                 admin_SettingsTemp.password1Edit.setVisibility(View.VISIBLE);
                 admin_SettingsTemp.password2Edit.setVisibility(View.VISIBLE);
-                admin_SettingsTemp.thirdSectionLayout.setVisibility(View.VISIBLE);
+                admin_SettingsTemp.linLayout3.setVisibility(View.VISIBLE);
                 admin_SettingsTemp.showMoreLessButton.setVisibility(View.GONE);
-                admin_SettingsTemp.sectionParams14.addRule(RelativeLayout.BELOW, R.id.linearLayout3);
-                admin_SettingsTemp.separatorView14.setLayoutParams(admin_SettingsTemp.sectionParams14);
+                admin_SettingsTemp.relParam2.addRule(RelativeLayout.BELOW, R.id.linearLayout3);
+                admin_SettingsTemp.vsrvr14.setLayoutParams(admin_SettingsTemp.relParam2);
                 admin_SettingsTemp.sendWebDetailsText.setVisibility(View.VISIBLE);
                 admin_SettingsTemp.sendWebDetailsIcon.setVisibility(View.VISIBLE);
                 admin_SettingsTemp.sendWebDetailsButton.setVisibility(View.VISIBLE);
@@ -899,33 +899,33 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                     String googleId;
                     if (account.getId() != null) {
                         googleId = account.getId();
-                        RoomScheduleHelpers.logConcat(" getId: ", googleId, "googleUserData ");
+                        RoomScheduleHelpers.logConcatenated(" getId: ", googleId, "googleUserData ");
                     } else {
                         googleId = "";
                     }
                     String photoUrl;
                     if (account.getPhotoUrl() != null) {
                         photoUrl = account.getPhotoUrl().toString();
-                        RoomScheduleHelpers.logConcat(" getPhotoUrl: ", photoUrl, "googleUserData ");
+                        RoomScheduleHelpers.logConcatenated(" getPhotoUrl: ", photoUrl, "googleUserData ");
                     } else {
                         photoUrl = "";
                     }
                     String givenName;
                     if (account.getGivenName() != null) {
                         givenName = account.getGivenName();
-                        RoomScheduleHelpers.logConcat(" getGivenName: ", givenName, "googleUserData ");
+                        RoomScheduleHelpers.logConcatenated(" getGivenName: ", givenName, "googleUserData ");
                     } else {
                         givenName = "";
                     }
                     String familyName;
                     if (account.getFamilyName() != null) {
                         familyName = account.getFamilyName();
-                        RoomScheduleHelpers.logConcat(" getFamilyName: ", familyName, "googleUserData ");
+                        RoomScheduleHelpers.logConcatenated(" getFamilyName: ", familyName, "googleUserData ");
                     } else {
                         familyName = "";
                     }
                     adminSettingsGoogleUserData = AppHelpers.concatFour(
-                            RoomScheduleHelpers.concatFive("<br/>Google Id: ", googleId, "<br/>Google photo URL: ", photoUrl,
+                            RoomScheduleHelpers.joinFive("<br/>Google Id: ", googleId, "<br/>Google photo URL: ", photoUrl,
                                     "<br/>Google first name: "),
                             givenName, "<br/>Google family name: ", familyName);
                 } else {
@@ -949,9 +949,9 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                 mailSendTask.execute(mailArgs);
                 admin_SettingsTemp.checkAdminLookup(admin_SettingsTemp, false);
                 admin_SettingsTemp
-                        .analyticsLogger.setUserProperty("Registration_Status_Prop", "USER_SUCCESSFULLY_REGISTERED");
+                        .mLogger.setUserProperty("Registration_Status_Prop", "USER_SUCCESSFULLY_REGISTERED");
                 admin_SettingsTemp
-                        .analyticsLogger.logEvent("USER_SUCCESSFULLY_REGISTERED", "Admin_Settings");
+                        .mLogger.logEvent("USER_SUCCESSFULLY_REGISTERED", "Admin_Settings");
                 // The dialog appears only under the flag and when the license was not extended.
                 // Otherwise a toast is shown and the main screen is started.
                 if (Toggle.filterBypassed && !licenseEndDate.equalsIgnoreCase("extended")) {
@@ -983,7 +983,7 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.target;
                 AppContext appContext = (AppContext) this.holder;
                 // A read timeout marks key loading FAILED and stores nothing.
-                if (config.readTimeout.equalsIgnoreCase("true")) {
+                if (config.purchaseRestored.equalsIgnoreCase("true")) {
                     Log.e("aesEncryptor", "Firebase read timeout detected. Device time may be incorrect.");
                     AppContext.appStatus = KeyLoadStatus.FAILED;
                     return;
@@ -992,82 +992,82 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                 // Each value arrives Base64 encoded. It is decoded, kept as bytes on the app
                 // context and stored as text. A null or malformed value throws here, before
                 // apply() and before the status changes, so none of this batch is saved.
-                appContext.mailGunPassword = Base64.decode(config.encodedMailGunPassword.getBytes(), Base64.DEFAULT);
+                appContext.mailGunPassword = Base64.decode(config.spareText3.getBytes(), Base64.DEFAULT);
                 editor.putString("mailGunPassword", new String(appContext.mailGunPassword));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.oldExchangeDemoPassword = Base64.decode(config.encodedOldExchangeDemoPassword.getBytes(), Base64.DEFAULT);
+                appContext.oldExchangeDemoPassword = Base64.decode(config.spareText4.getBytes(), Base64.DEFAULT);
                 editor.putString("oldExchangeDemoPassword", new String(appContext.oldExchangeDemoPassword));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.newExchangeDemoPassword = Base64.decode(config.encodedNewExchangeDemoPassword.getBytes(), Base64.DEFAULT);
+                appContext.newExchangeDemoPassword = Base64.decode(config.spareText5.getBytes(), Base64.DEFAULT);
                 editor.putString("newExchangeDemoPassword", new String(appContext.newExchangeDemoPassword));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.testRoom1Password = Base64.decode(config.encodedTestRoom1Password.getBytes(), Base64.DEFAULT);
+                appContext.testRoom1Password = Base64.decode(config.spareText6.getBytes(), Base64.DEFAULT);
                 editor.putString("testRoom1Password", new String(appContext.testRoom1Password));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.testRoom2Password = Base64.decode(config.encodedTestRoom2Password.getBytes(), Base64.DEFAULT);
+                appContext.testRoom2Password = Base64.decode(config.spareText7.getBytes(), Base64.DEFAULT);
                 editor.putString("testRoom2Password", new String(appContext.testRoom2Password));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.googleCalendarSchemeRestApi = Base64.decode(config.encodedGoogleCalendarSchemeRestApi.getBytes(), Base64.DEFAULT);
+                appContext.googleCalendarSchemeRestApi = Base64.decode(config.spareText8.getBytes(), Base64.DEFAULT);
                 editor.putString("googleCalendarSchemeRestAPI", new String(appContext.googleCalendarSchemeRestApi));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.googlePlayKeyIab = Base64.decode(config.encodedGooglePlayKeyIab.getBytes(), Base64.DEFAULT);
+                appContext.googlePlayKeyIab = Base64.decode(config.spareText9.getBytes(), Base64.DEFAULT);
                 editor.putString("googlePlayKeyIAB", new String(appContext.googlePlayKeyIab));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.googlePlayKeyHos = Base64.decode(config.encodedGooglePlayKeyHos.getBytes(), Base64.DEFAULT);
+                appContext.googlePlayKeyHos = Base64.decode(config.spareText10.getBytes(), Base64.DEFAULT);
                 editor.putString("googlePlayKeyHOS", new String(appContext.googlePlayKeyHos));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.firebaseAuthenticationPassword = Base64.decode(config.encodedFirebaseAuthenticationPassword.getBytes(), Base64.DEFAULT);
+                appContext.firebaseAuthenticationPassword = Base64.decode(config.spareText11.getBytes(), Base64.DEFAULT);
                 editor.putString("firebaseAuthenticationPassword", new String(appContext.firebaseAuthenticationPassword));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.firebaseApiKey = Base64.decode(config.encodedFirebaseApiKey.getBytes(), Base64.DEFAULT);
+                appContext.firebaseApiKey = Base64.decode(config.spareText12.getBytes(), Base64.DEFAULT);
                 editor.putString("firebaseAPIkey", new String(appContext.firebaseApiKey));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.databaseIntegrationProjectId = Base64.decode(config.encodedDatabaseIntegrationProjectId.getBytes(), Base64.DEFAULT);
+                appContext.databaseIntegrationProjectId = Base64.decode(config.spareText13.getBytes(), Base64.DEFAULT);
                 editor.putString("databaseIntegrationProjectId", new String(appContext.databaseIntegrationProjectId));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.databaseIntegrationApplicationId = Base64.decode(config.encodedDatabaseIntegrationApplicationId.getBytes(), Base64.DEFAULT);
+                appContext.databaseIntegrationApplicationId = Base64.decode(config.spareText14.getBytes(), Base64.DEFAULT);
                 editor.putString("databaseIntegrationApplicationId", new String(appContext.databaseIntegrationApplicationId));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.databaseIntegrationApiKey = Base64.decode(config.encodedDatabaseIntegrationApiKey.getBytes(), Base64.DEFAULT);
+                appContext.databaseIntegrationApiKey = Base64.decode(config.spareText15.getBytes(), Base64.DEFAULT);
                 editor.putString("databaseIntegrationAPIkey", new String(appContext.databaseIntegrationApiKey));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.databaseIntegrationUrl = Base64.decode(config.encodedDatabaseIntegrationUrl.getBytes(), Base64.DEFAULT);
+                appContext.databaseIntegrationUrl = Base64.decode(config.spareText16.getBytes(), Base64.DEFAULT);
                 editor.putString("databaseIntegrationURL", new String(appContext.databaseIntegrationUrl));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.flightBoardProjectId = Base64.decode(config.encodedFlightBoardProjectId.getBytes(), Base64.DEFAULT);
+                appContext.flightBoardProjectId = Base64.decode(config.spareText17.getBytes(), Base64.DEFAULT);
                 editor.putString("flightBoardProjectId", new String(appContext.flightBoardProjectId));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.flightBoardApplicationId = Base64.decode(config.encodedFlightBoardApplicationId.getBytes(), Base64.DEFAULT);
+                appContext.flightBoardApplicationId = Base64.decode(config.spareText18.getBytes(), Base64.DEFAULT);
                 editor.putString("flightBoardApplicationId", new String(appContext.flightBoardApplicationId));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.flightBoardApiKey = Base64.decode(config.encodedFlightBoardApiKey.getBytes(), Base64.DEFAULT);
+                appContext.flightBoardApiKey = Base64.decode(config.spareText19.getBytes(), Base64.DEFAULT);
                 editor.putString("flightBoardAPIkey", new String(appContext.flightBoardApiKey));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.flightBoardUrl = Base64.decode(config.encodedFlightBoardUrl.getBytes(), Base64.DEFAULT);
+                appContext.flightBoardUrl = Base64.decode(config.spareText20.getBytes(), Base64.DEFAULT);
                 editor.putString("flightBoardURL", new String(appContext.flightBoardUrl));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.licenseAdminProjectId = Base64.decode(config.encodedLicenseAdminProjectId.getBytes(), Base64.DEFAULT);
+                appContext.licenseAdminProjectId = Base64.decode(config.spareText21.getBytes(), Base64.DEFAULT);
                 editor.putString("licenseAdminProjectId", new String(appContext.licenseAdminProjectId));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.licenseAdminApplicationId = Base64.decode(config.encodedLicenseAdminApplicationId.getBytes(), Base64.DEFAULT);
+                appContext.licenseAdminApplicationId = Base64.decode(config.spareText22.getBytes(), Base64.DEFAULT);
                 editor.putString("licenseAdminApplicationId", new String(appContext.licenseAdminApplicationId));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.licenseAdminApiKey = Base64.decode(config.encodedLicenseAdminApiKey.getBytes(), Base64.DEFAULT);
+                appContext.licenseAdminApiKey = Base64.decode(config.spareText23.getBytes(), Base64.DEFAULT);
                 editor.putString("licenseAdminAPIkey", new String(appContext.licenseAdminApiKey));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.licenseAdminUrl = Base64.decode(config.encodedLicenseAdminUrl.getBytes(), Base64.DEFAULT);
+                appContext.licenseAdminUrl = Base64.decode(config.spareText24.getBytes(), Base64.DEFAULT);
                 editor.putString("licenseAdminURL", new String(appContext.licenseAdminUrl));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.mrsCloudAuthProjectId = Base64.decode(config.encodedMrsCloudAuthProjectId.getBytes(), Base64.DEFAULT);
+                appContext.mrsCloudAuthProjectId = Base64.decode(config.spareText25.getBytes(), Base64.DEFAULT);
                 editor.putString("mrsCloudAuthProjectId", new String(appContext.mrsCloudAuthProjectId));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.mrsCloudAuthApplicationId = Base64.decode(config.encodedMrsCloudAuthApplicationId.getBytes(), Base64.DEFAULT);
+                appContext.mrsCloudAuthApplicationId = Base64.decode(config.spareText26.getBytes(), Base64.DEFAULT);
                 editor.putString("mrsCloudAuthApplicationId", new String(appContext.mrsCloudAuthApplicationId));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.mrsCloudAuthApiKey = Base64.decode(config.encodedMrsCloudAuthApiKey.getBytes(), Base64.DEFAULT);
+                appContext.mrsCloudAuthApiKey = Base64.decode(config.spareText27.getBytes(), Base64.DEFAULT);
                 editor.putString("mrsCloudAuthAPIkey", new String(appContext.mrsCloudAuthApiKey));
                 Log.d("aesEncryptor", "***********************************************************");
-                appContext.mrsCloudAuthUrl = Base64.decode(config.encodedMrsCloudAuthUrl.getBytes(), Base64.DEFAULT);
+                appContext.mrsCloudAuthUrl = Base64.decode(config.spareText28.getBytes(), Base64.DEFAULT);
                 editor.putString("mrsCloudAuthURL", new String(appContext.mrsCloudAuthUrl));
                 Log.d("aesEncryptor", "***********************************************************");
                 // A single apply() writes every key together.
@@ -1273,7 +1273,7 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
     public void onItemsRemoved(WrappedCollection wrappedCollection) {
         ClassIntMap counts = (ClassIntMap) this.holder;
         counts.clear();
-        ScatterSetData backingSet = wrappedCollection.backingSet;
+        ScatterSetData backingSet = wrappedCollection.delegate;
         Object[] objArr = backingSet.elements;
         long[] jArr = backingSet.links;
         int next;
@@ -1311,8 +1311,8 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.target;
                 String time = RoomScheduleHelpers.concatThree(String.format("%02d", Integer.valueOf(hour)), ":",
                         String.format("%02d", Integer.valueOf(minute)));
-                Admin_Settings adminSettings = ((AdminSettingsHolder) this.holder).activity;
-                adminSettings.screenOnTime = time;
+                Admin_Settings adminSettings = ((AdminSettingsActionListener) this.holder).settings;
+                adminSettings.screenOnTimerState = time;
                 if (android.text.format.DateFormat.is24HourFormat(adminSettings)) {
                     adminSettings.screenOnTimeText.setText(time);
                 } else {
@@ -1320,13 +1320,13 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                     // language, while the stored value stays 24-hour. A parse failure leaves the
                     // label as it was, but the time is still stored.
                     try {
-                        adminSettings.screenOnTimeText.setText(new SimpleDateFormat("h:mm a", new Locale(adminSettings.languageCode))
-                                .format(new SimpleDateFormat("HH:mm", new Locale(adminSettings.languageCode)).parse(time)));
+                        adminSettings.screenOnTimeText.setText(new SimpleDateFormat("h:mm a", new Locale(adminSettings.localeCode))
+                                .format(new SimpleDateFormat("HH:mm", new Locale(adminSettings.localeCode)).parse(time)));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                 }
-                editor.putString("screenOnTimerState", adminSettings.screenOnTime);
+                editor.putString("screenOnTimerState", adminSettings.screenOnTimerState);
                 editor.apply();
                 return;
             }
@@ -1334,19 +1334,19 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.target;
                 String time = RoomScheduleHelpers.concatThree(String.format("%02d", Integer.valueOf(hour)), ":",
                         String.format("%02d", Integer.valueOf(minute)));
-                Admin_Settings adminSettings = ((AdminSettingsHolder) this.holder).activity;
-                adminSettings.screenOffTime = time;
+                Admin_Settings adminSettings = ((AdminSettingsActionListener) this.holder).settings;
+                adminSettings.screenOffTimerState = time;
                 if (android.text.format.DateFormat.is24HourFormat(adminSettings)) {
                     adminSettings.screenOffTimeText.setText(time);
                 } else {
                     try {
-                        adminSettings.screenOffTimeText.setText(new SimpleDateFormat("h:mm a", new Locale(adminSettings.languageCode))
-                                .format(new SimpleDateFormat("HH:mm", new Locale(adminSettings.languageCode)).parse(time)));
+                        adminSettings.screenOffTimeText.setText(new SimpleDateFormat("h:mm a", new Locale(adminSettings.localeCode))
+                                .format(new SimpleDateFormat("HH:mm", new Locale(adminSettings.localeCode)).parse(time)));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                 }
-                editor.putString("screenOffTimerState", adminSettings.screenOffTime);
+                editor.putString("screenOffTimerState", adminSettings.screenOffTimerState);
                 editor.apply();
                 return;
             }
@@ -1398,7 +1398,7 @@ public class ViewHelper implements ResultListener, Callback2, ActionModeCallback
             ViewPropertyAnimatorWrapper newAnimTemp = ViewCompatHelper.animate(dialogActionModeCallbackTemp.actionModeView);
             newAnimTemp.setAlpha(0.0f);
             dialogActionModeCallbackTemp.fadeAnimation = newAnimTemp;
-            newAnimTemp.setListener(new FadeListener(this, (byte) 2));
+            newAnimTemp.setListener2(new FadeListener(this, (byte) 2));
         }
         dialogActionModeCallbackTemp._greadingControl.onSupportActionModeFinished(dialogActionModeCallbackTemp._greadingMode);
         dialogActionModeCallbackTemp._greadingMode = null;

@@ -271,7 +271,7 @@ public abstract class ViewHelperUtils {
       float progress = event.getProgress();
       int swipeEdge = event.getSwipeEdge();
       // The frame time exists only from API 36. Earlier releases report 0.
-      long frameTimeMillis = Build.VERSION.SDK_INT >= 36 ? event.getFrameTimeMillis() : 0L;
+      long frameTimeMillis = Build.VERSION.SDK_INT >= 36 ? BackGestureEvent.frameTimeMillis(event) : 0L;
       // The constructor order is edge, progress, x, y, time, which differs from the order the
       // values are read above.
       return new BackGestureEvent(swipeEdge, progress, touchX, touchY, frameTimeMillis);

@@ -12,8 +12,8 @@ public final class businessQueries {
     public static void placeWithSpec(RemoveScrollable scope, Placeable placeable, Measurable measurable,
             LayoutDirection layoutDirection, int boxWidth, int boxHeight, Alignment alignment) {
         Object data = measurable.getParentData();
-        if (data instanceof AlignmentHolder && ((AlignmentHolder) data).alignment instanceof Alignment) {
-            alignment = (Alignment) ((AlignmentHolder) data).alignment;
+        if (data instanceof AlignmentHolder && ((AlignmentHolder) data).alignment != null) {
+            alignment = ((AlignmentHolder) data).alignment;
         }
         long size = (long) placeable.width << 32 | placeable.height & 0xFFFFFFFFL;
         long space = (long) boxWidth << 32 | boxHeight & 0xFFFFFFFFL;

@@ -48,7 +48,7 @@ public final class rs0 implements qs0 {
             // A null or zb0 family uses the default typeface. Parser kind 17 picks createTypeface,
             // and any other kind picks createTypefaceForWeight.
             if (fontFamily == null || fontFamily instanceof zb0) {
-                typeface = typefaceParser.kind != 17 ? ParserHelper.createTypefaceForWeight(null, weight, style) : ParserHelper.createTypeface(null, weight, style);
+                typeface = typefaceParser.getEmptyProgressMessage != 17 ? ParserHelper.createTypefaceForWeight(null, weight, style) : ParserHelper.createTypeface(null, weight, style);
                 typefaceResult = new ml3(typeface);
             } else if (fontFamily instanceof by0) {
                 typeface = typefaceParser.resolveTypeface((by0) fontFamily, weight, style);

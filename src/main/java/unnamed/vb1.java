@@ -18,6 +18,14 @@ public final class vb1 {
         if (Log.isLoggable(t, Log.ERROR)) Log.e(t, message, e);
     }
 
+    /**
+     * The semantics entry of a layout node (merged or not). Layout nodes here carry no semantics
+     * configuration, so there is none: null, and a semantics hit-test pass never intercepts.
+     */
+    public static Object c(LayoutNode node, boolean mergingEnabled) {
+        return null;
+    }
+
     /** Logs a debug line formatted with one argument. */
     public static void p(String tag, String format, Object arg) {
         String t = A(tag);

@@ -25,6 +25,6 @@ public class Toolbar extends FrameLayout {
 
     /** The menu providers that are asked when the menu changes. */
     public static final class MenuHost {
-        public final CopyOnWriteArrayList<Object> b = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList b = new CopyOnWriteArrayList();
     }
 }

@@ -7,20 +7,13 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The fragments of one activity (BaseActivity.getSupportFragmentManager() makes it with the
- * activity); m is the activity's fragment lifecycle-callback dispatcher when the activity is a v.
- */
+/** The fragments of one activity (BaseActivity.getSupportFragmentManager() makes it with the activity). */
 public class FragmentManager {
     private static final String TAG = "FragmentManager";
     final Activity activity;
-    public final unnamed.ViewHelper m;
     private final List<Fragment> fragments = new ArrayList<>();
 
-    public FragmentManager(Activity activity) {
-        this.activity = activity;
-        this.m = activity instanceof v ? ((v) activity).m : null;
-    }
+    public FragmentManager(Activity activity) { this.activity = activity; }
 
     /** Whether log messages of the level (android.util.Log levels) are written. */
     public static boolean isLoggingEnabled(int level) { return Log.isLoggable(TAG, level); }

@@ -14,7 +14,7 @@ public class SerialPort {
             "4800", "9600", "19200", "38400", "57600", "115200", "230400", "460800", "921600"};
     public FileInputStream a;
     public FileOutputStream b;
-    public Object c;
+    public unnamed.PortErrorNotifier c;
 
     /** The serial device paths found; none, as there is no vendor driver. */
     public static String[] a() { return new String[0]; }

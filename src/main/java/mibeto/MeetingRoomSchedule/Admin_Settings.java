@@ -181,7 +181,7 @@ public class Admin_Settings extends BaseActivity {
             Log.d("firebasevaluesadmin", "createBackendAdminPassword password created");
             return name;
         } catch (Exception e) {
-            RoomScheduleHelpers.logError(e, new StringBuilder("createBackendAdminPassword e : "), "firebasevaluesadmin");
+            RoomScheduleHelpers.logExceptionBuilder(e, new StringBuilder("createBackendAdminPassword e : "), "firebasevaluesadmin");
             return name;
         }
     }
@@ -201,24 +201,24 @@ public class Admin_Settings extends BaseActivity {
         try {
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             fBase.deviceId = AppContext.getInstance().getDeviceIdentifier();
-            fBase.aapUserId = uID;
-            fBase.versionName = versionName;
-            fBase.inviteeFirstName = preferences.getString("FirstName", "");
-            fBase.inviteeLastName = preferences.getString("LastName", "");
-            fBase.inviteeAddress = email;
-            fBase.specialNode = "true";
-            fBase.uidNode = "false";
-            fBase.verificationLinkTab = "true";
+            fBase.userId = uID;
+            fBase.buildNumber = versionName;
+            fBase.firstName = preferences.getString("FirstName", "");
+            fBase.companyName2 = preferences.getString("LastName", "");
+            fBase.email = email;
+            fBase.firebaseAccountCreated = "true";
+            fBase.intensiveFreeUser = "false";
+            fBase.verificationEmailSent = "true";
             if (activationCode.equals("verificationEmailResend")) {
-                fBase.verificationLinkTabResend = "true";
+                fBase.verificationEmailResent = "true";
             }
             try {
-                fBase.emailConfCode = email + "_" + createBackendAdminPassword(email);
+                fBase.emailAndBackendAdminPassword = email + "_" + createBackendAdminPassword(email);
             } catch (Exception localException) {
                 localException.printStackTrace();
             }
-            fBase.regSource = "Firebase email verification link";
-            fBase.manualActivation = "False";
+            fBase.registrationMethod = "Firebase email verification link";
+            fBase.manuallyRegisterUser = "False";
             fBase.saveUserData(true, true, true);
         } catch (Exception ignored) {
         }
@@ -265,12 +265,12 @@ public class Admin_Settings extends BaseActivity {
         String password = preferences.getString("firebaseAuthenticationPassword", "");
         String displayName = StringJoiner.join(firstName, " ", lastName);
         VerificationResultHandler handler = new VerificationResultHandler();
-        handler.activity = this;
-        handler.editor = editor;
+        handler.settingsScreen = this;
+        handler.hostContext = editor;
         handler.firstName = firstName;
         handler.lastName = lastName;
         handler.email = email;
-        handler.userId = uid;
+        handler.uid = uid;
         handler.accountKey = accountKey;
         handler.preferences = preferences;
         fBase.auth = FirebaseAuth.getInstance();
@@ -295,6 +295,16 @@ public class Admin_Settings extends BaseActivity {
         fBase.rootReference.addListenerForSingleValueEvent(new FirebaseDataListener(timer, emailSender, (byte) 1));
     }
 
+    /** The three image downloads of a settings restore have ended: same as showErrorAndDismiss. */
+    public final void onDownloadsFinished() {
+        showErrorAndDismiss();
+    }
+
+    /** The admin's e-mail is verified: same as showRegisteredLayout. */
+    public final void onRegistrationSubmitted() {
+        showRegisteredLayout();
+    }
+
     public final void showErrorAndDismiss() {
         String message = getString(R.string.InfoAdmin12);
         Toast.makeText(self, message, Toast.LENGTH_SHORT).show();
@@ -309,11 +319,11 @@ public class Admin_Settings extends BaseActivity {
         fireBase fBase = new fireBase();
         try {
             fBase.deviceId = AppContext.getInstance().getDeviceIdentifier();
-            fBase.aapUserId = MainActivity.appUserId;
-            fBase.inviteeFirstName = preferences.getString("FirstName", "");
-            fBase.inviteeLastName = preferences.getString("LastName", "");
-            fBase.inviteeAddress = preferences.getString("aap_email_adminSetting", "");
-            fBase.googleApiTab = "true";
+            fBase.userId = MainActivity.appUserId;
+            fBase.firstName = preferences.getString("FirstName", "");
+            fBase.companyName2 = preferences.getString("LastName", "");
+            fBase.email = preferences.getString("aap_email_adminSetting", "");
+            fBase.googleApiActivation = "true";
             fBase.saveUserData(true, true, true);
             String deviceId = AppContext.getInstance().getDeviceIdentifier();
             new fireBase().loadConnectionData(deviceId, true, false, false, false, this, new ViewHelper(this, account, (byte) 2));
@@ -534,18 +544,18 @@ public class Admin_Settings extends BaseActivity {
             try {
                 String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
                 fBase.deviceId = AppContext.getInstance().getDeviceIdentifier();
-                fBase.versionName = versionName;
-                fBase.aapUserId = preferences.getString("aap_UserID", "");
-                fBase.inviteeFirstName = firstName;
-                fBase.inviteeLastName = lastName;
-                fBase.inviteeAddress = account.getEmail();
-                fBase.emailVerified = "true";
-                fBase.uidNode = "false";
-                fBase.regSource = "Google API";
-                fBase.manualActivation = "False";
+                fBase.buildNumber = versionName;
+                fBase.userId = preferences.getString("aap_UserID", "");
+                fBase.firstName = firstName;
+                fBase.companyName2 = lastName;
+                fBase.email = account.getEmail();
+                fBase.userSuccessfullyRegistered = "true";
+                fBase.intensiveFreeUser = "false";
+                fBase.registrationMethod = "Google API";
+                fBase.manuallyRegisterUser = "False";
                 try {
                     String backendPass = createBackendAdminPassword(account.getEmail());
-                    fBase.emailConfCode = account.getEmail() + "_" + backendPass;
+                    fBase.emailAndBackendAdminPassword = account.getEmail() + "_" + backendPass;
                 } catch (Exception localException) {
                     localException.printStackTrace();
                 }
@@ -1979,7 +1989,7 @@ public class Admin_Settings extends BaseActivity {
         boolean[] topHeaderBoolean = {false};
         String deviceID = AppContext.getInstance().getDeviceIdentifier();
         user.replace("@", "%40");
-        String firebaseBackgroundLink = RoomScheduleHelpers.newBuilder(
+        String firebaseBackgroundLink = RoomScheduleHelpers.newBuilderFive(
                 "https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/images%2F",
                 user, "%2F", needToDownload, "%2F").append(deviceID).append("%2FBackground_Image.png?alt=media").toString();
         Log.d("volleyLib", "started");
@@ -1992,7 +2002,7 @@ public class Admin_Settings extends BaseActivity {
         NetworkRequest backgroundRequest = new BaseRequest(firebaseBackgroundLink, backgroundListener, backgroundErrorListener);
 
         // company logo
-        String companyLogoUrl = ErrorLogger2.appendAndBuild(RoomScheduleHelpers.newBuilder(
+        String companyLogoUrl = ErrorLogger2.appendAndBuild(RoomScheduleHelpers.newBuilderFive(
                 "https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/images%2F",
                 user, "%2F", needToDownload, "%2F"), deviceID, "%2FCompany_Logo.png?alt=media");
         ImageResponseListener logoListener = new ImageResponseListener(this, needToDownload, logoBoolean, backgroundBoolean, topHeaderBoolean, editor, (byte) 1);
@@ -2000,7 +2010,7 @@ public class Admin_Settings extends BaseActivity {
         NetworkRequest logoRequest = new BaseRequest(companyLogoUrl, logoListener, logoErrorListener);
 
         // top header info picture
-        String topHeaderImageUrl = ErrorLogger2.appendAndBuild(RoomScheduleHelpers.newBuilder(
+        String topHeaderImageUrl = ErrorLogger2.appendAndBuild(RoomScheduleHelpers.newBuilderFive(
                 "https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/images%2F",
                 user, "%2F", needToDownload, "%2F"), deviceID, "%2FTop_Header_Info_Picture.png?alt=media");
         ImageResponseListener topHeaderListener = new ImageResponseListener(this, needToDownload, topHeaderBoolean, backgroundBoolean, logoBoolean, editor, (byte) 2);
@@ -2023,10 +2033,10 @@ public class Admin_Settings extends BaseActivity {
             String firebaseAuthKey = sharedPreferences.getString("firebaseAPIkey", "");
             RequestQueue queue = AppContext.getInstance().getRequestQueue();
             if (resendVerification) {
-                firebaseAuthApiUrl = RoomScheduleHelpers.concat(
+                firebaseAuthApiUrl = RoomScheduleHelpers.joinTwo(
                         "https://www.googleapis.com/identitytoolkit/v3/relyingparty/verifyPassword?key=", firebaseAuthKey);
             } else if (signUpBoolean) {
-                firebaseAuthApiUrl = RoomScheduleHelpers.concat(
+                firebaseAuthApiUrl = RoomScheduleHelpers.joinTwo(
                         "https://www.googleapis.com/identitytoolkit/v3/relyingparty/signupNewUser?key=", firebaseAuthKey);
             }
             AuthRequestParams params = new AuthRequestParams(0);

@@ -46,6 +46,7 @@ import unnamed.AlertDialog;
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertParams;
 import unnamed.AnalyticsTracker;
+import unnamed.ListenerHandle;
 import unnamed.AppHelpers;
 import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
@@ -185,7 +186,7 @@ public class Conn_frag_exchange extends BaseActivity {
     public Conn_frag_exchange host;
 
     public fireBase firebaseHelper;
-    public AnalyticsTracker firebaseListener;
+    public ListenerHandle firebaseListener;
     public Boolean exchangeEnabled = true;
     public Boolean delegateEnabled = true;
     public Boolean m365Enabled = true;
@@ -795,7 +796,7 @@ public class Conn_frag_exchange extends BaseActivity {
         Log.d("msAuth", " onDestroy - stopping firebase listeners");
         try {
             if (firebaseHelper != null) {
-                fireBase.stopMrsCloudAuthListener2(firebaseListener);
+                fireBase.stopMrsCloudAuthListener(firebaseListener);
                 firebaseListener = null;
                 firebaseHelper = null;
             }
@@ -963,7 +964,7 @@ public class Conn_frag_exchange extends BaseActivity {
         String connectedCalendarForWrite = getCalendarType();
         String accountTypeForWrite = CALENDAR_TYPE_MICROSOFT_B2C.equals(connectedCalendarForWrite) ? "Resource/User" : getAccountType();
         new fireBase();
-        DatabaseReference rootRef = AppContext.getInstance().mrsCloudAuthDatabaseReference;
+        DatabaseReference rootRef = AppContext.getInstance().mrsCloudAuthReference;
         if (rootRef == null) {
             Log.w("mrsCloudAuth", "writeMrsCalendarSettings: mrsCloudAuthDatabaseReference is null");
         } else {
@@ -1058,7 +1059,7 @@ public class Conn_frag_exchange extends BaseActivity {
                         .appendQueryParameter("appRegEmail", adminEmailWrite)
                         .appendQueryParameter("deviceId", deviceIdWrite)
                         .appendQueryParameter("calendarType", connectedCalendarForWrite)
-                        .appendQueryParameter("projectNode", AppContext.getInstance().getProjectNode())
+                        .appendQueryParameter("projectNode", AppContext.getInstance().getCustomerType())
                         .build()
                         .toString();
                 AppContext.getInstance().getRequestQueue().add(new BaseRequest(

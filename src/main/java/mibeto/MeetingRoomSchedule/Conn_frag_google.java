@@ -208,7 +208,7 @@ public class Conn_frag_google extends BaseActivity implements EasyPermissions.Pe
                         // Creating the task can throw these checked exceptions. They are only
                         // logged, and the user sees no message.
                         try {
-                            (new CalendarLoadTask(this, this.credential, (ProgressDialog)null, this)).execute(new Void[0]);
+                            (new CalendarLoadTask(this, this.credential, null, this)).execute(new Void[0]);
                         } catch (GeneralSecurityException e) {
                             Log.d("gCalendar ", "line 1513: " + e.toString());
                             e.printStackTrace();

@@ -748,6 +748,19 @@ public class Help extends Activity {
         startActivity(intent);
     }
 
+    /**
+     * The shift-config button: signs in to the database with the app's admin account, then copies
+     * this display's settings to the cloud, where the other edition of the app picks them up.
+     */
+    public final void verifyFirebaseAdmin(Context context) {
+        String password = getSharedPreferences("MyPreferenceFile", 0).getString("firebaseAuthenticationPassword", "");
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithEmailAndPassword(getString(R.string.firebaseAdminEmail), password)
+                .addOnCompleteListener(this, task -> {
+                    if (task.isSuccessful()) syncSettingsToCloud(context);
+                    else Log.d("shiftConfig", "admin sign-in failed: " + task.getException());
+                });
+    }
+
     // Syncs the dashboard settings to the cloud
     public final void syncSettingsToCloud(Context context) {
 
@@ -1062,7 +1075,7 @@ public class Help extends Activity {
             String tableName = calendarReportingSync.context.getString(R.string.tableNameInDatabase);
 
             // Let us add this device to Device ID table
-            FirebaseDatabase.getInstance(calendarReportingSync.getDatabaseUrl()).getReference().child(tableName)
+            FirebaseDatabase.getInstance(calendarReportingSync.getReportingFirebaseApp()).getReference().child(tableName)
                     .child("0-Device_IDs_For_Push_Notification").child(registeredDeviceId).child("Device_ID").setValue(registeredDeviceId);
             calendarReportingSync.preferencesEditor.putString("reportingEntryFlagSet", "true").apply();
         }
@@ -1091,7 +1104,7 @@ public class Help extends Activity {
                 // user key
                 fb.userKey = deviceId;
                 // user email Id
-                fb.emailAddress = email;
+                fb.email = email;
                 // user Id
                 fb.userId = userId;
                 //screen orientation
@@ -1178,15 +1191,15 @@ public class Help extends Activity {
                 fb.checkInForLongerEventsState = checkInForLongerEventsState;
                 fb.checkInForLongerEventsDuration = checkInForLongerEventsDuration;
                 fb.checkInNotificationEmailToOrganizerState = checkInNotificationEmailToOrganizerState;
-                fb.reCheckInNotificationEmailToOrganizerState = reCheckInNotificationEmailToOrganizerState;
-                fb.checkinVisibleTimeInMinutes = checkinVisibleTimeInMinutes;
-                fb.checkinRemainingMinutesWarningInMinutes = checkinRemainingMinutesWarningInMinutes;
+                fb.recheckInNotificationEmailToOrganizerState = reCheckInNotificationEmailToOrganizerState;
+                fb.checkInVisibleTimeMinutes = checkinVisibleTimeInMinutes;
+                fb.checkInRemainingMinutesWarning = checkinRemainingMinutesWarningInMinutes;
                 fb.checkInReminderEmailSubject = checkInReminderEmailSubject;
                 fb.checkInReminderEmailBody = checkInReminderEmailBody;
-                fb.bookroomState = bookRoomState;
+                fb.bookRoomState = bookRoomState;
                 fb.ledStripsState = ledStripsState;
-                fb.rfidAuthState = rfidAuthState;
-                fb.pinAuthState = pinAuthState;
+                fb.rfidAuthorizationState = rfidAuthState;
+                fb.askEmployeesPinState = pinAuthState;
                 fb.pinAccessOnTouch = pinAccessOnTouch;
                 fb.pinAccessRights = pinAssignAccessRights;
                 fb.ledStripsDevice = ledStripDeviceType;
@@ -1243,7 +1256,7 @@ public class Help extends Activity {
                 fb.nextEvents = nextEventHeaderTop;
                 fb.contactInformation = contactInfo;
                 fb.tapBubblesState = tapBubblesState;
-                fb.appPassword = appPassword;
+                fb.deviceAppPassword = appPassword;
                 fb.location = locationName;
                 // flight board function
                 fb.configCloningAndFlightboardState = flightBoardState;
@@ -1281,25 +1294,25 @@ public class Help extends Activity {
 
                 // Pass the Exchange settings only if they were updated
                 if(exchangeSettingsUpdated.equalsIgnoreCase("true")){
-                    fb.exchangeTenant = exchangeTenantDemo;
+                    fb.exchangeDomain = exchangeTenantDemo;
                     fb.exchangeUser = exchangeUserDemo;
                     fb.exchangeUrl = exchangeUrlDemo;
                     fb.exchangePwd = exchangePwdDemo;
                     fb.exchangeResource = exchangeResourceDemo;
-                    fb.customClientID = customClientIdDemo;
-                    fb.defaultExchangeSetting = defaultSettingDemo;
-                    fb.exchangeResourceState = excResourceStateDemo;
-                    fb.customClientIdState = customClientIdStateDemo;
+                    fb.exchangeCustomClientId = customClientIdDemo;
+                    fb.defaultSetting = defaultSettingDemo;
+                    fb.excResourceState = excResourceStateDemo;
+                    fb.excCustomClientIdState = customClientIdStateDemo;
                 } else {
-                    fb.exchangeTenant = "N/A";
+                    fb.exchangeDomain = "N/A";
                     fb.exchangeUser = "N/A";
                     fb.exchangeUrl = "N/A";
                     fb.exchangePwd = "N/A";
                     fb.exchangeResource = "N/A";
-                    fb.customClientID = "N/A";
-                    fb.defaultExchangeSetting = "N/A";
-                    fb.exchangeResourceState = "N/A";
-                    fb.customClientIdState = "N/A";
+                    fb.exchangeCustomClientId = "N/A";
+                    fb.defaultSetting = "N/A";
+                    fb.excResourceState = "N/A";
+                    fb.excCustomClientIdState = "N/A";
                 }
 
                 // The background image, company logo and top header image paths
@@ -1315,15 +1328,15 @@ public class Help extends Activity {
                 }
 
                 if(connDetailsStateDemo.equalsIgnoreCase("true")){
-                    fb.exchangeTenant = exchangeTenantDemo;
+                    fb.exchangeDomain = exchangeTenantDemo;
                     fb.exchangeUser = exchangeUserDemo;
                     fb.exchangeUrl = exchangeUrlDemo;
                     fb.exchangePwd = exchangePwdDemo;
                     fb.exchangeResource = exchangeResourceDemo;
-                    fb.customClientID = customClientIdDemo;
-                    fb.defaultExchangeSetting = defaultSettingDemo;
-                    fb.exchangeResourceState = excResourceStateDemo;
-                    fb.customClientIdState = customClientIdStateDemo;
+                    fb.exchangeCustomClientId = customClientIdDemo;
+                    fb.defaultSetting = defaultSettingDemo;
+                    fb.excResourceState = excResourceStateDemo;
+                    fb.excCustomClientIdState = customClientIdStateDemo;
                     fb.selectedCalendarExchange = selectedCalendarExchange;
                     fb.selectedCalendarAddressExchange = selectedCalendarAddressExchange;
                     fb.calendarArrayExchange = calendarArrayExchange;
@@ -1392,14 +1405,14 @@ public class Help extends Activity {
 
                 // Now lets update the flight board related settings
                 fb.flightBoardPassword = flightBoardPassword;
-                fb.openingHours = openingHours;
+                fb.officeOpeningHours = openingHours;
                 fb.officeClosingHours = officeClosingHours;
                 fb.fontSizeFlightBoard = flightBoardFontSize;
 
                 fb.flightBoardTableVerticalAlignment = flightBoardTableVerticalAlignment;
                 fb.flightBoardTableHorizontalAlignment = flightBoardTableHorizontalAlignment;
                 fb.arrowDirection = arrowDirection;
-                fb.taskDetailsVisibility = taskDetailsVisibility;
+                fb.showStatusOnFlightBoard = taskDetailsVisibility;
                 fb.flightBoardFontColor = flightBoardFontColorHex;
                 fb.flightBoardBackgroundColor = flightBoardBackgroundColorHex;
                 fb.flightBoardTableLinesColor = flightBoardTableLinesColorHex;
@@ -1410,7 +1423,7 @@ public class Help extends Activity {
 
             }
 
-            fb.setAllUserData(true,true,true);
+            fb.saveUserData(true,true,true);
 
         if (context.toString().contains("Help")) {
 

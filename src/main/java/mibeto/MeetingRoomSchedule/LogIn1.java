@@ -280,7 +280,7 @@ public class LogIn1 extends BaseActivity {
         objFirebase.nextEvents = config.footerNote;
         objFirebase.contactInformation = config.headerNote;
         objFirebase.tapBubblesState = config.showHeader;
-        objFirebase.appPassword = config.headerImage;
+        objFirebase.deviceAppPassword = config.headerImage;
         objFirebase.configUploadTime = config.queueName;
         objFirebase.showLocationFromEventsState = config.hideAfterEnd;
         objFirebase.location = config.defaultRoomName;
@@ -310,7 +310,7 @@ public class LogIn1 extends BaseActivity {
         if (config.showOrganizerName.equalsIgnoreCase("true")) {
             objFirebase.exchangeSettingsUpdated = "true";
             objFirebase.exchangeDomain = config.logoImage;
-            objFirebase.deviceName = config.footerImage;
+            objFirebase.exchangeUser = config.footerImage;
             objFirebase.exchangeUrl = config.organizerNote;
             objFirebase.exchangePwd = config.organizerEmail;
             objFirebase.exchangeResource = config.contactPhone;
@@ -321,7 +321,7 @@ public class LogIn1 extends BaseActivity {
         } else {
             objFirebase.exchangeSettingsUpdated = "false";
             objFirebase.exchangeDomain = "N/A";
-            objFirebase.deviceName = "N/A";
+            objFirebase.exchangeUser = "N/A";
             objFirebase.exchangeUrl = "N/A";
             objFirebase.exchangePwd = "N/A";
             objFirebase.exchangeResource = "N/A";
@@ -332,7 +332,7 @@ public class LogIn1 extends BaseActivity {
         }
         if (!config.tenantId.equalsIgnoreCase("N/A")) {
             objFirebase.exchangeDomain = config.logoImage;
-            objFirebase.deviceName = config.footerImage;
+            objFirebase.exchangeUser = config.footerImage;
             objFirebase.exchangeUrl = config.organizerNote;
             objFirebase.exchangePwd = config.organizerEmail;
             objFirebase.exchangeResource = config.contactPhone;
@@ -346,10 +346,10 @@ public class LogIn1 extends BaseActivity {
             objFirebase.calendarArrayAddressExchange = config.apiKey;
             objFirebase.calendarIdsArrayExchange = config.apiSecret;
             objFirebase.saveAndExit = config.tenantId;
-            objFirebase.isExchangeResourceModifiedCurrMeet = config.syncEnabled;
-            objFirebase.isExchangeResourceModifiedNextMeet = config.pushEnabled;
-            objFirebase.defaultColor = config.timezoneLabel;
-            objFirebase.connSettDefaultColor = config.localeCode;
+            objFirebase.isExchangeResourceModifiedCurrMeet = config.timezoneLabel;
+            objFirebase.isExchangeResourceModifiedNextMeet = config.localeCode;
+            objFirebase.defaultColor = config.syncEnabled;
+            objFirebase.connSettDefaultColor = config.pushEnabled;
             objFirebase.googleUser = config.gmtOffset;
             objFirebase.selectedCalendarGoogle = config.utcOffset;
             objFirebase.timeZoneValueGoogle = config.exportOffset;
@@ -362,8 +362,8 @@ public class LogIn1 extends BaseActivity {
             objFirebase.serverPwd = config.mapLabel;
             objFirebase.timeZoneRegularValueServer = config.startOffsetMillis;
             objFirebase.timeZoneValueServer = config.endOffsetMillis;
-            objFirebase.timeZoneStartValueServer = config.offsetStartText;
-            objFirebase.timeZoneEndValueServer = config.offsetEndText;
+            objFirebase.timeZoneStartValueServer = config.rescheduleOffset;
+            objFirebase.timeZoneEndValueServer = config.cancelOffset;
         } else {
             objFirebase.selectedCalendarExchange = "N/A";
             objFirebase.selectedCalendarAddressExchange = "N/A";
@@ -391,7 +391,7 @@ public class LogIn1 extends BaseActivity {
             objFirebase.timeZoneEndValueServer = "+00:00";
         }
         if (config.footerSize.contains("Google")) {
-            objFirebase.googleApiUsed = "true";
+            objFirebase.googleApiActivation = "true";
             objFirebase.registrationMethod = "Google API";
         } else if (config.footerSize.contains("verification link")) {
             objFirebase.firebaseAccountCreated = "true";
@@ -762,13 +762,13 @@ public class LogIn1 extends BaseActivity {
 
         Button nextButton = (Button) findViewById(R.id.LogIn1Button);
         nextButton.setOnClickListener(new ButtonClickListener(this, (byte) 0));
-        if (Toggle.allowfilter) {
+        if (Toggle.filterBypassed) {
             try {
                 getPackageManager().getApplicationInfo("example.MeetingRoomSchedule", 0);
             } catch (PackageManager.NameNotFoundException e) {
                 return;
             }
-            if (Toggle.allowfilter) {
+            if (Toggle.filterBypassed) {
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
 

@@ -37,7 +37,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.play.core.review.ReviewInfo;
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.googleapis.auth.oauth2.GoogleCredential;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
@@ -237,7 +236,7 @@ public class MainActivity extends BaseActivity {
             unknownAttendeesMessage = "Attendees unknown";
 
     // State flags.
-    public boolean bookingInProgress, hasEmployeeSelected, use24HourFormat = true, adminUnlocked, rfidAuthEnabled, bookRoomVisible = true, attendeeFetchFlag,
+    public boolean bookingInProgress, hasEmployeeSelected, use24HourFormat = true, is24HourFormat = true, adminUnlocked, rfidAuthEnabled, bookRoomVisible = true, attendeeFetchFlag,
             invitesAdded, demoPopupShown, authenticated, eventsLoaded, useBlocks, appStartFlag, connectedFlag, activeInForeground, cachedEarliestFlag,
             isLoading, bookRoomEnabled, canCheckIn, canRelease, bookRoomPurchased, canBookRoom = true, hideMenuBarState, roomBusy, attendeeInfoClickable,
             autoRenew, bookRoomButtonVisible, countdownActive, uiNeedsRefresh = true, attendeeInfoEnabled, checkInEnabled, dataNeedsRefresh = true,
@@ -405,7 +404,7 @@ public class MainActivity extends BaseActivity {
     public void applyDisplaySettings() {
         SharedPreferences p = prefs;
         countryCode = languageCode = languageCodeOf(p.getString("language", "English"));
-        use24HourFormat = android.text.format.DateFormat.is24HourFormat(this);
+        use24HourFormat = is24HourFormat = android.text.format.DateFormat.is24HourFormat(this);
         monthDayLabel = dateFormatStyle = dateDisplayOrder = dateFormat = p.getString("dateFormat", "Month day");
         useBlocks = "blocks".equalsIgnoreCase(p.getString("minsOrBlocksStr", "mins"));
         morningStart = p.getString("morningBlockStartTime", "08:00");

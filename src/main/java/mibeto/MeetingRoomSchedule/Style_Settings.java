@@ -129,7 +129,7 @@ public class Style_Settings extends BaseActivity {
         currMeetingBackgroundColor = Color.parseColor("#002E2E2E");
         mainScreenBackgroundColor = Color.parseColor("#DFE2DB");
         statusBarColor = Color.parseColor("#842E3535");
-        String authMessage = AuthErrorMessages.MESSAGE;
+        String authMessage = AuthErrorMessages.connectionLostMessage;
         statusBarBusyColor = Color.parseColor("#b73428");
         topEventBackgroundColor = Color.parseColor("#00A6A6A6");
         logoTitleFontColor = Color.parseColor("#FF2E2E2E");
@@ -729,7 +729,7 @@ public class Style_Settings extends BaseActivity {
             currMeetingBackgroundColor = Color.parseColor("#002E2E2E");
             mainScreenBackgroundColor = Color.parseColor("#DFE2DB");
             statusBarColor = Color.parseColor("#842E3535");
-            String authMessage = AuthErrorMessages.MESSAGE;
+            String authMessage = AuthErrorMessages.connectionLostMessage;
             statusBarBusyColor = Color.parseColor("#b73428");
             topEventBackgroundColor = Color.parseColor("#00A6A6A6");
             nextEventBackgroundColor = Color.parseColor("#00A6A6A6");

@@ -77,7 +77,7 @@ import unnamed.LogoSuccessListener;
 import unnamed.MeetingActionListener;
 import unnamed.MrsSettingsTask;
 import unnamed.PrefsListener;
-import unnamed.SettingsFetcher;
+import unnamed.BackgroundTextTask;
 import unnamed.StorageFailureListener;
 import unnamed.SyncTask;
 import unnamed.TaskRunner;
@@ -414,7 +414,7 @@ public class fireBase
     // and returns a handle that can later be passed to stopMrsCloudAuthListener.
     public static ListenerHandle startMrsCloudAuthListener(String account, String resourceName, String accountType,
             String connectionName, ExchangeCallback callback) {
-        DatabaseReference root = AppContext.getInstance().databaseReference;
+        DatabaseReference root = AppContext.getInstance().mrsCloudAuthReference;
         // Returns null without attaching anything, and leaves the static fields unchanged, when
         // the root reference is not yet set or account is empty. account must be non-null. Callers
         // must accept a null handle, which stopMrsCloudAuthListener takes.
@@ -435,12 +435,12 @@ public class fireBase
             // Path: Web_OAuth/Account_Management/<account id>/<encoded
             // account>/Calendar_Connection/<connectionName>/<resourceName>. connectionName and
             // resourceName go in unencoded, so they must already be valid key text.
-            accountReference = accountManagement.child(AppContext.getAccountId()).child(accountKey)
+            accountReference = accountManagement.child(AppContext.getCustomerType()).child(accountKey)
                     .child("Calendar_Connection").child(connectionName).child(resourceName);
             DatabaseReference availableResources = root.child("Web_OAuth").child("Available_Resources");
             // Same path as above, except the second segment is Available_Resources, so both
             // listeners watch the same connection and resource.
-            DatabaseReference resources = resourcesReference = availableResources.child(AppContext.getAccountId())
+            DatabaseReference resources = resourcesReference = availableResources.child(AppContext.getCustomerType())
                     .child(accountKey).child("Calendar_Connection").child(connectionName).child(resourceName);
             // The pair is recorded both in the handle and in the static fields. A second start
             // call overwrites the statics, so an earlier pair can then only be detached through
@@ -1020,6 +1020,11 @@ public class fireBase
         return calendarConnection;
     }
 
+    /** Same as getSettings, for the settings listener. */
+    public static void loadSettings(DataSnapshot dataSnapshot, FirebaseValues values) {
+        getSettings(dataSnapshot, values);
+    }
+
     // Copies the stored settings and flight board values from the snapshot into the configuration.
     public static void getSettings(final DataSnapshot dataSnapshot, MeetingRoomConfigActivity config) {
         Log.d("Freeze testing : ","getSettings");
@@ -1060,7 +1065,7 @@ public class fireBase
             // The key is matched exactly as stored, including the lowercase "header". Realtime
             // Database keys are case-sensitive, so changing the spelling here stops the match.
             String key_lBoxtopheder = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Font_Family_Top_header");
-            config.fontFamilyTopHeader = key_lBoxtopheder;
+            config.statusFontFamily = key_lBoxtopheder;
         }
         ///Color top header//
         if (dataSnapshot.child("Settings").hasChild("Color_Top_Header")) {
@@ -1737,77 +1742,77 @@ public class fireBase
         ///////////// Google User////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Google_User")) {
             String key_Google_User = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Google_User");
-            config.utcOffset = key_Google_User;
+            config.gmtOffset = key_Google_User;
         }
         ///////////// Selected Calendar Google////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Selected_Calendar_Google")) {
             String key_Selected_Calendar_Google = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Selected_Calendar_Google");
-            config.exportOffset = key_Selected_Calendar_Google;
+            config.utcOffset = key_Selected_Calendar_Google;
         }
         ///////////// Time Zone value Google////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Time_Zone_Value_Google")) {
             String key_Time_Zone_Value_Google = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Time_Zone_Value_Google");
-            config.exportFormat = key_Time_Zone_Value_Google;
+            config.exportOffset = key_Time_Zone_Value_Google;
         }
         ///////////// Calendar Array Google////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Calendar_Array_Google")) {
             String key_Calendar_Array_Google = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Calendar_Array_Google");
-            config.exportPath = key_Calendar_Array_Google;
+            config.exportFormat = key_Calendar_Array_Google;
         }
         ///////////// Calendar IDs Array Google////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Calendar_Ids_Array_Google")) {
             String key_Calendar_IDS_Array_Google = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Calendar_Ids_Array_Google");
-            config.importPath = key_Calendar_IDS_Array_Google;
+            config.exportPath = key_Calendar_IDS_Array_Google;
         }
         ///////////// Local Path////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Local_Path")) {
             String key_Local_Path = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Local_Path");
-            config.importEnabled = key_Local_Path;
+            config.importPath = key_Local_Path;
         }
         ///////////// Connection Setting Main Activity Check////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Conn_Set_Main_Act_Check")) {
             String key_Conn_Sett_Main_Act_Check = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Conn_Set_Main_Act_Check");
-            config.importFormat = key_Conn_Sett_Main_Act_Check;
+            config.importEnabled = key_Conn_Sett_Main_Act_Check;
         }
         ///////////// Server User////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Server_User")) {
             String key_Server_User = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Server_User");
-            config.mapUrl = key_Server_User;
+            config.importFormat = key_Server_User;
         }
         ///////////// Server URL////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Server_Url")) {
             String key_Server_URL = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Server_Url");
-            config.mapLabel = key_Server_URL;
+            config.mapUrl = key_Server_URL;
         }
         ///////////// Server PWD////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Server_Pwd")) {
             String key_Server_PWD = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Server_Pwd");
-            config.startOffsetMillis = key_Server_PWD;
+            config.mapLabel = key_Server_PWD;
         }
         ///////////// Time Zone Regular Value Server////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Time_Zone_Regular_Value_Server")) {
             String key_Time_Zone_Regular_Value_Server = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Time_Zone_Regular_Value_Server");
-            config.endOffsetMillis = key_Time_Zone_Regular_Value_Server;
+            config.startOffsetMillis = key_Time_Zone_Regular_Value_Server;
         }
         ///////////// Time Zone Value Server////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Time_Zone_Value_Server")) {
             String key_Time_Zone_Value_Server = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Time_Zone_Value_Server");
-            config.rescheduleOffset = key_Time_Zone_Value_Server;
+            config.endOffsetMillis = key_Time_Zone_Value_Server;
         }
         ///////////// Time Zone Start Value Server////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Time_Zone_Start_Value_Server")) {
             String key_Time_Zone_Start_Value_Server = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Time_Zone_Start_Value_Server");
-            config.cancelOffset = key_Time_Zone_Start_Value_Server;
+            config.rescheduleOffset = key_Time_Zone_Start_Value_Server;
         }
         ///////////// Time Zone End Value Server////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Time_Zone_End_Value_Server")) {
             String key_Time_Zone_End_Value_Server = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Time_Zone_End_Value_Server");
-            config.queueName = key_Time_Zone_End_Value_Server;
+            config.cancelOffset = key_Time_Zone_End_Value_Server;
         }
         ///////////// Config Upload Time////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Config_Upload_Time")) {
             String key_Config_Upload_Time = UnnamedHelpers.getNestedChildValue(dataSnapshot, "Settings", "Config_Upload_Time");
-            config.configUploadTime = key_Config_Upload_Time;
+            config.queueName = key_Config_Upload_Time;
         }
         ///////////// Show Location From Events State////////////////////////////
         if (dataSnapshot.child("Settings").hasChild("Show_Location_From_Events_State")) {
@@ -2182,7 +2187,7 @@ public class fireBase
     public static void saveAccountDetails(JSONObject accountDetails,
                                           SharedPreferences.Editor ed, String selectedAdminType){
         try {
-            String authMessage = AuthErrorMessages.defaultMessage;
+            String authMessage = AuthErrorMessages.connectionLostMessage;
 
             // Parse Microsoft_365 account details
             JSONObject microsoft365 = accountDetails.optJSONObject("Microsoft_365");
@@ -2264,7 +2269,7 @@ public class fireBase
      */
     public static void saveSettings(JSONObject settings, SharedPreferences.Editor ed) {
         try {
-            String authMessage = AuthErrorMessages.defaultMessage;
+            String authMessage = AuthErrorMessages.connectionLostMessage;
 
             // Parse Connected_Calendar_Type
             String connectedCalendarTypeFromResponse = settings.optString("Connected_Calendar_Type", "Demo");
@@ -2342,7 +2347,7 @@ public class fireBase
         try {
             HttpURLConnection conn = null;
             try {
-                String authMessage = AuthErrorMessages.defaultMessage;
+                String authMessage = AuthErrorMessages.connectionLostMessage;
                 String endpoint = "https://functions.example/common/getAccountDetails";
                 Log.d("mrsCloudAuth", "postGetAccountDetails: POST to " + endpoint);
 
@@ -2438,7 +2443,7 @@ public class fireBase
     public static JSONObject postGetDemoEvents(String[] demoCalendarIds, String projectNode) throws IOException {
         HttpURLConnection conn = null;
         try {
-            String authMessage = AuthErrorMessages.defaultMessage;
+            String authMessage = AuthErrorMessages.connectionLostMessage;
             String endpoint = "https://functions.example/m365/getDemoEvents";
             Log.d("mrsCloudAuth", "postGetDemoEvents: POST to " + endpoint);
 
@@ -4922,7 +4927,7 @@ public class fireBase
         databaseX.getReference("Web_OAuth");
         // The same objectRef is shared by the timer and every listener below, so their results
         // meet in one object.
-        MeetingRoomConfigActivity objectRef = new MeetingRoomConfigActivity();
+        MeetingRoomConfigActivity objectRef = new FirebaseValues();
 
         // The timer starts before any read is attached and is passed to each listener.
         CountDownTimer mCountDown = new KeyFetchTimer(resultListener,objectRef).start();
@@ -4984,7 +4989,7 @@ public class fireBase
 
         // Without mrsRoot the callback is told at once on the UI thread and nothing in preferences
         // is changed.
-        if(AppContext.getInstance().mrsRoot == null) {
+        if(AppContext.getInstance().mrsCloudAuthReference == null) {
             Log.d("mrsCloudAuth", "mrsRoot= null");
             runOnUiThread(new TaskRunner(callback,(byte) 23));
             return;
@@ -5067,11 +5072,27 @@ public class fireBase
         Log.d("mrsCloudAuth", "readMrsCalendarConnectionSettings: Starting parallel HTTP requests (settings + accountDetails)");
 
         // Only this fetcher also receives prefs; the one below gets just the editor.
-        new Thread(new SettingsFetcher(this,adminEmail,location,deviceId,prefs,editor,httpLatch)).start();
+        new Thread(new BackgroundTextTask(this,adminEmail,location,deviceId,prefs,editor,httpLatch)).start();
 
-        new Thread(new SettingsFetcher(this,adminEmail,location,deviceId,editor,httpLatch)).start();
+        new Thread(new BackgroundTextTask(this,adminEmail,location,deviceId,editor,httpLatch)).start();
 
         // Started last, after both fetchers it shares httpLatch with.
         new Thread(new MrsSettingsTask(httpLatch,editor,mrsTask,(byte) 4)).start();
+    }
+
+    /** The helper's log sink, read before a result is delivered. */
+    public static final unnamed.FireBaseLogger DEFAULT_LOGGER = new unnamed.FireBaseLogger();
+    /** Kept with a configuration taken over at registration; no upload reads them. */
+    public String fullDayBlockState, showExtraFeaturesOnAdminWebState;
+
+    /** Whether a network connection is up. */
+    public static boolean isOnline(Context context) {
+        return unnamed.LicenseChecker.isOnline(context);
+    }
+
+    /** Throws t unchanged, checked or not, without declaring it; callers write "throw rethrow$(t)". */
+    @SuppressWarnings("unchecked")
+    static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+        throw (T) t;
     }
 }

@@ -13,4 +13,7 @@ public class FirebaseUser {
     public String getUid() { return uid; }
 
     public String getEmail() { return email; }
+
+    /** The stand-in sends no verification e-mail, so no address is ever verified. */
+    public boolean isEmailVerified() { return false; }
 }

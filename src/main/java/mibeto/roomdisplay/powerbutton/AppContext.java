@@ -80,32 +80,32 @@ public class AppContext extends BaseApplication {
     public static String primaryKeyId = "4dcf34d4-9b38-4c3f-a517-17e1397133bb";
     public static String secondaryKeyId = "5666989b-0c5e-472c-9963-d317148aa5d9";
 
-    public byte[] keyBlobA;
-    public byte[] keyBlobB;
-    public byte[] keyBlobC;
-    public byte[] keyBlobD;
-    public byte[] keyBlobE;
-    public byte[] keyBlobF;
-    public byte[] keyBlobF2;
-    public byte[] keyBlobG;
-    public byte[] keyBlobG2;
-    public byte[] keyBlobH;
-    public byte[] keyBlobI;
-    public byte[] keyBlobJ;
-    public byte[] keyBlobK;
-    public byte[] keyBlobL;
-    public byte[] keyBlobM;
-    public byte[] keyBlobN;
-    public byte[] keyBlobO;
-    public byte[] keyBlobP;
-    public byte[] keyBlobQ;
-    public byte[] keyBlobT;
-    public byte[] keyBlobU;
-    public byte[] keyBlobV;
-    public byte[] keyBlobW;
-    public byte[] keyBlobX;
-    public byte[] keyBlobY;
-    public byte[] keyBlobZ;
+    public byte[] mailGunPassword;
+    public byte[] oldExchangeDemoPassword;
+    public byte[] newExchangeDemoPassword;
+    public byte[] testRoom1Password;
+    public byte[] testRoom2Password;
+    public byte[] googleCalendarSchemeRestApi;
+    public byte[] googlePlayKeyIab;
+    public byte[] googlePlayKeyHos;
+    public byte[] firebaseAuthenticationPassword;
+    public byte[] firebaseApiKey;
+    public byte[] databaseIntegrationProjectId;
+    public byte[] databaseIntegrationApplicationId;
+    public byte[] databaseIntegrationApiKey;
+    public byte[] databaseIntegrationUrl;
+    public byte[] flightBoardProjectId;
+    public byte[] flightBoardApplicationId;
+    public byte[] flightBoardApiKey;
+    public byte[] flightBoardUrl;
+    public byte[] licenseAdminProjectId;
+    public byte[] licenseAdminApplicationId;
+    public byte[] licenseAdminApiKey;
+    public byte[] licenseAdminUrl;
+    public byte[] mrsCloudAuthProjectId;
+    public byte[] mrsCloudAuthApplicationId;
+    public byte[] mrsCloudAuthApiKey;
+    public byte[] mrsCloudAuthUrl;
 
     /**
      * Returns null if called before onCreate.
@@ -296,6 +296,22 @@ public class AppContext extends BaseApplication {
         FirebaseApp secondary = FirebaseApp.getInstance("mrsCloudAuthTable");
         FirebaseDatabase secondaryDatabase = FirebaseDatabase.getInstance(secondary);
         mrsCloudAuthReference = secondaryDatabase.getReference();
+    }
+
+    /** After the first key download: the flight-board and licence-admin databases, as onCreate does from stored keys. */
+    public final void configureDatabases() {
+        initFlightBoardDatabase();
+        initLicenseAdminDatabase();
+    }
+
+    /** After the first key download: the cloud calendar sign-in database. */
+    public final void configureServices() {
+        initMrsCloudAuthDatabase();
+    }
+
+    /** Logs the end of the first key download; the start screen sees it through appStatus. */
+    public final void onKeysDownloaded() {
+        Log.d("aesEncryptor", "keys downloaded, status " + appStatus);
     }
 
     /**
