@@ -566,20 +566,20 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 							// The activation and report mails below are still sent.
 							try{
 								String versionName = admin_settings.getPackageManager().getPackageInfo(admin_settings.getPackageName(), 0).versionName;
-								fb3.deviceId = AppContext.getInstance().getDeviceIdentifier();
+								fb3.userKey = AppContext.getInstance().getDeviceIdentifier();
 								fb3.userId = sharedPreferences3.getString("aap_UserID", "");
 								fb3.buildNumber = versionName;
 								fb3.firstName = nameAdapted;
-								fb3.lastName = lastNameAdapted;
+								fb3.companyName2 = lastNameAdapted;
 								fb3.email = email_adress;
-								fb3.emailVerified = "false";
+								fb3.userSuccessfullyRegistered = "false";
 								fb3.activationCodeSent = "true";
 								fb3.registrationMethod = "Activation code";
 								fb3.googleApiActivation = "False";
 								try {
 									// If deriving the backend password throws, adminLogin is left
 									// unassigned and saveUser still runs.
-									fb3.emailConfCode = email_adress +"_" + Admin_Settings.createBackendAdminPassword(email_adress);
+									fb3.emailAndBackendAdminPassword = email_adress +"_" + Admin_Settings.createBackendAdminPassword(email_adress);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}

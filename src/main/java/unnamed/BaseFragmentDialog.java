@@ -5,11 +5,11 @@ package unnamed;
  */
 public abstract class BaseFragmentDialog extends DialogFragmentBase {
    // the tag falls back to null when bit 2 of the mask is set
-   public BaseFragmentDialog(androidx.fragment.app.n host, String tag, int mask, DefaultArgsMarker marker) {
+   public BaseFragmentDialog(androidx.fragment.app.Fragment host, String tag, int mask, DefaultArgsMarker marker) {
       this(host, (mask & 2) != 0 ? null : tag);
    }
    
-   public BaseFragmentDialog(androidx.fragment.app.n host, String tag) {
+   public BaseFragmentDialog(androidx.fragment.app.Fragment host, String tag) {
       super(host, tag);
    }
 }

@@ -25,7 +25,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             settings.colorPickerDialog = new ColorPickerDialog(settings, settings.backgroundColor);
             settings.colorPickerDialog.setAlphaSliderVisible(true);
             settings.colorPickerDialog.setHexValueEnabled(true);
-            settings.colorPickerDialog.setOnColorChangedListener(new ColorChangeListener());
+            settings.colorPickerDialog.setOnColorChangedListener(new ColorChangeListener(settings));
             settings.colorPickerDialog.show();
         }
     }

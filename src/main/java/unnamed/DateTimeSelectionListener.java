@@ -66,7 +66,7 @@ public final class DateTimeSelectionListener implements DateTimeListener {
                 String text = message.toString();
                 String tag = "timetodisplay more:";
                 Log.d(tag, text);
-                BookingHolder holder = (BookingHolder) owner.target;
+                TimerCancelClickListener holder = (TimerCancelClickListener) owner.target;
                 String dateText;
                 // The label is matched case-insensitively. Any other label uses dateFormat.
                 if (holder.activity.monthDayLabel.equalsIgnoreCase("Month day")) {
@@ -116,7 +116,7 @@ public final class DateTimeSelectionListener implements DateTimeListener {
                 String text = message.toString();
                 String tag = "timetodisplay more:";
                 Log.d(tag, text);
-                BookingHolder holder = (BookingHolder) dispatcher.target;
+                TimerCancelClickListener holder = (TimerCancelClickListener) dispatcher.target;
                 String dateText;
                 if (holder.activity.monthDayLabel.equalsIgnoreCase("Month day")) {
                     dateText = monthDayFormat.format(calendar.getTime());

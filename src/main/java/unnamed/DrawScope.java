@@ -35,6 +35,10 @@ public interface DrawScope extends Density {
         return getSize();
     }
 
+    default long size() {
+        return getSize();
+    }
+
     /** The centre of the area, half its width and height. */
     default long getCenter() {
         long size = getSize();

@@ -67,7 +67,7 @@ public final class EditWatcher implements TextWatcher {
                 return;
             case 1:
                 mainActivity = this.task.activity;
-                boolean[] zArr = this.task.skipNextChange;
+                boolean[] zArr = this.task.enabledFlags;
                 // A set skipNextChange[0] swallows exactly one edit and is cleared, so the timer
                 // is not restarted for that edit.
                 if (zArr[0]) {
@@ -87,7 +87,7 @@ public final class EditWatcher implements TextWatcher {
             // Same handling as kind 1.
             default:
                 mainActivity = this.task.activity;
-                boolean[] zArr2 = this.task.skipNextChange;
+                boolean[] zArr2 = this.task.pendingFlags;
                 if (zArr2[0]) {
                     zArr2[0] = false;
                     return;

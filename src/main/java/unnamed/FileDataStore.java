@@ -27,10 +27,10 @@ public final class FileDataStore extends AbstractDataStore2 {
             // createNewFile returns true only when no file existed, so a new store writes its
             // empty map at once and an existing file is read back as the map.
             if (this.file.createNewFile()) {
-                this.values = Maps.newHashMap();
-                save();
+                this.map = Maps.newHashMap();
+                persist();
             } else {
-                this.values = (HashMap) IOUtils.deserialize(new FileInputStream(this.file));
+                this.map = (HashMap) IOUtils.deserialize(new FileInputStream(this.file));
             }
         } catch (Throwable thrown) {
             // Checked IO exceptions leave the constructor unwrapped even though it declares none.
@@ -39,9 +39,9 @@ public final class FileDataStore extends AbstractDataStore2 {
     }
 
     @Override
-    public final void save() {
+    public final void persist() {
         try {
-            IOUtils.serialize(this.values, new FileOutputStream(this.file));
+            IOUtils.serialize(this.map, new FileOutputStream(this.file));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -85,7 +85,7 @@ public final class FreeTrialClickListener implements DialogInterface.OnClickList
 				view.userKey = userKey;
 				view.email = email;
 				view.firstName = firstName;
-				view.lastName = companyName2;
+				view.companyName2 = companyName2;
 				view.freeTrialActivated = "true";
 				view.freeTrialStartDate = freeTrialStartkey;
 				view.freeTrialEndDate = accountExpirykey;

@@ -21,7 +21,7 @@ public final class FunctionAdapter implements ew0 {
                 return new TokenBundleSnapshot(floatRect.left, floatRect.top, floatRect.right, floatRect.bottom);
             }
             case 2:
-                return ((ValueHolder) o).value;
+                return ((ValueHolder) o).getValue();
             default:
                 // Identity mapping.
                 return o;

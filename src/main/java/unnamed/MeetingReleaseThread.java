@@ -64,7 +64,7 @@ public final class MeetingReleaseThread extends Thread {
 
                     if (appointment2 != null) {
                         itemId = appointment2.itemId == null? itemId: appointment2.itemId;
-                        Date eventStartDateSetClear = appointment2.eventStart;
+                        Date eventStartDateSetClear = appointment2.startTime;
                         if (eventStartDateSetClear!=null) {
                             getEventStartInMillisLong = eventStartDateSetClear.getTime();
                         }

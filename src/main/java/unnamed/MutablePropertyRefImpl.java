@@ -9,7 +9,7 @@ public class MutablePropertyRefImpl extends MutablePropertyRef {
     public MutablePropertyRefImpl(DeclarationContainer owner, String name, String signature) {
         super(
                 CallableRef.NO_RECEIVER,
-                ((FragmentClassProvider) owner).getTargetClass(),
+                ((FragmentClassProvider) owner).getJavaClass(),
                 name,
                 signature,
                 !(owner instanceof ClassRef) ? 1 : 0

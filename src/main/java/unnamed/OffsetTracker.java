@@ -7,4 +7,12 @@ public final class OffsetTracker {
     public OffsetTracker(int value) {
         this.value = value;
     }
+
+    public int getIntValue() {
+        return value;
+    }
+
+    public void setIntValue(int value) {
+        this.value = value;
+    }
 }

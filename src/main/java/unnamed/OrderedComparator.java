@@ -343,8 +343,8 @@ public final class OrderedComparator implements Comparator {
          SolverVariable leftVariable = (SolverVariable)left;
          SolverVariable rightVariable = (SolverVariable)right;
          // Kind 22 orders by id, ascending.
-         int result = leftVariable.id;
-         return result - rightVariable.id;
+         int result = leftVariable.priority;
+         return result - rightVariable.priority;
       }
       default: {
          View leftView = (View)left;

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * network dispatchers in dispatchers) send them, and the answers are delivered on the main
  * thread. The same queue also serves the composition code as its applier type.
  */
-public class RequestQueue extends do2 implements HttpQueue, HttpRequestQueue {
+public class RequestQueue extends do2 implements HttpQueue, HttpRequestQueue, DownloadQueue {
     public static final int DEFAULT_NETWORK_THREAD_POOL_SIZE = 4;
     public final PriorityBlockingQueue<NetworkRequest> cacheQueue = new PriorityBlockingQueue<>();
     public final PriorityBlockingQueue<NetworkRequest> networkQueue = new PriorityBlockingQueue<>();

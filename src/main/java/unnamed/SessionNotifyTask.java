@@ -18,10 +18,10 @@ public final class SessionNotifyTask extends TaskOperation {
    * appId is sent as the session id.
    */
   public SessionNotifyTask(SessionManager eventmanager, TaskCompletionSource invocation, int appId, TaskCompletionSource listenerkey) {
+    super(invocation);
     this.sessionId = appId;
     this.completionSource = listenerkey;
     this.sessionManager = eventmanager;
-    super(invocation);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import java.util.Arrays;
 
-public final class TransportContext {
+public final class TransportContext implements bl {
   public final String backendName;
 
   public final byte[] extras;

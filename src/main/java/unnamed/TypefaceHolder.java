@@ -18,4 +18,10 @@ public final class TypefaceHolder implements ValueHolder {
     public final Object getValue() {
         return this.typeface;
     }
+
+    /** Collected as a flow, it sends its typeface once: the value never changes. */
+    @Override
+    public final Object produce(ValueCollector collector, ResumeCallback continuation) {
+        return ((FlowCollector2) collector).emit(this.typeface, (Continuation) continuation);
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Coroutine context helpers under their short name. */
+/** Coroutine context helpers and helpers of the modifier-node walks under their short name. */
 public final class xa0 {
     private xa0() {
     }
@@ -8,5 +8,23 @@ public final class xa0 {
     /** The context of both elements (second wins on an equal key). */
     public static v70 P(CoroutineContext first, CoroutineContext second) {
         return (v70) first.plus(second);
+    }
+
+    /** Pops the last node of a pending-node stack; null when the stack is null or empty. */
+    public static sx1 Q(i12 stack) {
+        if (stack == null || stack.c == 0) {
+            return null;
+        }
+        sx1 last = (sx1) stack.a[--stack.c];
+        stack.a[stack.c] = null;
+        return last;
+    }
+
+    /**
+     * The coordinates a modifier node of the given kind is placed with. Nodes have no coordinator
+     * of their own here, so it is the inner coordinator of the node's layout node.
+     */
+    public static Object R(Object node, int kind) {
+        return ((ModifierNodeBase) node).layoutNode.innerCoordinator;
     }
 }
