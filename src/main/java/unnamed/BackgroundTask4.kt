@@ -674,6 +674,8 @@ class BackgroundTask4 : Runnable {
                         } catch (e22: Exception) {
                             e22.printStackTrace()
                         }
+
+                    }
                 }
 
             }

@@ -4,7 +4,7 @@ package unnamed;
  * Combines path building (moveTo, cubicTo, arcTo, close, reset) with drawing, clipping, width and
  * transform state.
  */
-public interface CanvasOps {
+public interface CanvasOps extends Canvas {
     void drawImage(CanvasTransform canvasTransform, long start, long end, LightController lightController);
 
     void cubicTo(float x1, float y1, float x2, float y2, float x3, float y3, LightController lightController);

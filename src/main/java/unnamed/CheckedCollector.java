@@ -7,5 +7,5 @@ import java.util.HashMap;
  * that context's elements by key.
  */
 public final class CheckedCollector {
-    public final HashMap<ContextKey, ContextElement> collectContext = new HashMap<>();
+    public final HashMap<ContextKey, CoroutineElement> collectContext = new HashMap<>();
 }

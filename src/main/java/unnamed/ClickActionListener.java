@@ -33,7 +33,7 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
      */
     public final byte mode;
     /**
-     * Meaning depends on mode: in mode 0 an AdminHolder, in mode 1 and the default branch the
+     * Meaning depends on mode: in mode 0 an AdminSettingsActionListener, in mode 1 and the default branch the
      * Admin_Settings screen itself.
      */
     public final Object target;

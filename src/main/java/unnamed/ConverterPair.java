@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A pair of converters between two value forms.
  */
-public interface ConverterPair {
+public interface ConverterPair extends ValueConverter {
 }

@@ -27,6 +27,8 @@ public class CoroutineNode extends ModifierNodeBase {
     volatile Object _prev = this;
     volatile Object _removedRef;
     public ChildItem element;
+    /** Set when the list headed by this node was closed: nodes of its forbidden kind are refused. */
+    public volatile ClosedMarker closedBy;
 
     /** The next node, or a ChildHandleHolder when this node has been removed. */
     public final Object getNext() {
@@ -65,6 +67,13 @@ public class CoroutineNode extends ModifierNodeBase {
             prev._next = this;
         }
         return prev;
+    }
+
+    /** Closes the list headed by this node for nodes of forbiddenKind (the marker says the same). */
+    public final void close(ClosedMarker marker, int forbiddenKind) {
+        if (closedBy == null || closedBy.forbiddenKind < forbiddenKind) {
+            closedBy = marker;
+        }
     }
 
     /** Marks this node removed and unlinks it; called when the node has done its work. */

@@ -43,7 +43,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     /**
      * The type depends on `action`: ClickActionListener for 0, AdminSettingsActionListener for 1
      * and 2, Admin_Settings for 3, AdminSettingsToggleListener2 for 4, 5, 6 and 8,
-     * FlightBoardToggleListener for 7, AdminSettingsToggleListener for 9, ExchangeResetListener
+     * FlightBoardToggleListener for 7, AdminSettingsToggleListener for 9, ActionClickListener2
      * for 10, MultiClickListener for 11, and StyleSettingsClickListener for every other code.
      */
     public final Object target;

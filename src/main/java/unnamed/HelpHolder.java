@@ -40,7 +40,7 @@ import mibeto.roomdisplay.powerbutton.AppContext;
 
 import java.util.Locale;
 
-public final class HelpHolder implements View.OnClickListener {
+public class HelpHolder implements View.OnClickListener {
 
    public final byte kind;
 

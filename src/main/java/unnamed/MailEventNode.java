@@ -135,11 +135,12 @@ public class MailEventNode implements TimePickerDialog.OnTimeSetListener, Result
     public long size;
 
     public long getSize() {
-        return size;
+        return listener instanceof CanvasDrawScope ? ((CanvasDrawScope) listener).drawParams.size : size;
     }
 
-    public android.graphics.Canvas getCanvas() {
-        return canvas;
+    /** The canvas the draw scope draws on. */
+    public CanvasOps getCanvas() {
+        return listener instanceof CanvasDrawScope ? ((CanvasDrawScope) listener).drawParams.canvas : null;
     }
 
     public long saveCount() {

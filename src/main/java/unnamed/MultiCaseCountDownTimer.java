@@ -74,7 +74,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          ActionClickListener actionListener = (ActionClickListener)this.target;
          // A true dontShowAgainChecked preference skips the demo popup and clears the stored
          // dialog.
-         boolean dontShowAgain = ((SharedPreferences)actionListener.primary).getBoolean("dontShowAgainChecked", false);
+         boolean dontShowAgain = ((SharedPreferences)actionListener.secondary).getBoolean("dontShowAgainChecked", false);
          MainActivity demoActivity = (MainActivity)actionListener.target;
          if (!dontShowAgain) {
             String[] calendarScopes = MainActivity.CALENDAR_SCOPES;

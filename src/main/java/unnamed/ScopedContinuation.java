@@ -18,7 +18,7 @@ public final class ScopedContinuation implements ResultChannel, SuspendedWaiter 
     }
 
     @Override
-    public final PlayCoreLogger subscribe(Object t, Callback3 callback) {
+    public final PlayCoreLogger subscribe(Object t, Function3 callback) {
         // The value must be a UnitValue or the cast throws.
         UnitValue unit = (UnitValue) t;
 

@@ -230,9 +230,9 @@ public final class SwitchFunction2 implements BinaryOperation {
         case 9 : {
 			CheckedCollector _this = (CheckedCollector) this.target;
 			int nSize = (Integer) p1;
-			ContextElement t = (ContextElement) p2;
+			CoroutineElement t = (CoroutineElement) p2;
 			ContextKey key = t.getKey();
-			ContextElement existing = _this.collectContext.get(key);
+			CoroutineElement existing = _this.collectContext.get(key);
 			if (key == CommonValues.jobKey) {
 				JobHandle old = (JobHandle) existing;
 				JobHandle child = (JobHandle) t;

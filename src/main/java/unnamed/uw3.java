@@ -2,7 +2,38 @@ package unnamed;
 
 /** Static helpers shared by several callers; m checks a number radix. */
 public final class uw3 {
+    /** The converter between floats and one-component animation vectors. */
+    public static final TimestampPair l = new TimestampPair(value -> new AnimVector(((Number) value).floatValue()),
+            vector -> ((AnimVector) vector).get(0));
+
     private uw3() {
+    }
+
+    /**
+     * A launched effect: block runs in a coroutine (main dispatcher) started when the composition
+     * first gets here and again, after the previous one is cancelled, whenever key changes.
+     */
+    public static void d(yw0 composer, BinaryFunction block, Object key) {
+        boolean changed = composer.h(key);
+        Object remembered = composer.M();
+        if (changed || remembered == Composer.EMPTY) {
+            if (remembered instanceof LaunchedScope) {
+                ((LaunchedScope) remembered).job.cancel(null);
+            }
+            LaunchedScope scope = new LaunchedScope(new JobHandle(null));
+            composer.j0(scope);
+            SharedFunctions.launch(scope, null, null, block, 0);
+        }
+    }
+
+    /** The scope a launched effect runs in, remembered so that a key change can cancel it. */
+    static final class LaunchedScope extends ScopeHolder {
+        final JobHandle job;
+
+        LaunchedScope(JobHandle job) {
+            super(job.plus(MainDispatcherHolder.mainDispatcher));
+            this.job = job;
+        }
     }
 
     /** Returns radix when it lies in 2..36, throws otherwise. */
