@@ -102,7 +102,7 @@ public abstract class AbstractDataStore2 extends AbstractDataStore {
 	}
 
 	@Override
-	public final Serializable get(String key) {
+	public final Serializable get(String key) throws IOException {
 		if (key == null) {
 			return null;
 		}
@@ -168,7 +168,7 @@ public abstract class AbstractDataStore2 extends AbstractDataStore {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final Collection values() {
+	public final Collection values() throws IOException {
 		lock.lock();
 		try {
 			@SuppressWarnings("rawtypes") List values = Lists.newArrayList();

@@ -9,4 +9,8 @@ public abstract class AbstractSeatView extends View implements LayerHandle {
         // Runs once at class load; the instance is not kept.
         new OutlineProvider((byte) 1);
     }
+
+    public AbstractSeatView(android.content.Context context) {
+        super(context);
+    }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Function1 under the name most callers use.
  */
-public interface ActionFunction3 extends Function1 {
+public interface ActionFunction3 extends ew0 {
 }

@@ -33,6 +33,8 @@ public interface CanvasOps extends Canvas {
 
     void drawOval(float left, float top, float right, float bottom, LightController lightController);
 
+    void drawRoundRect(float left, float top, float right, float bottom, float radiusX, float radiusY, LightController paint);
+
     /**
      * Passes the edges in left, top, right, bottom order with mode 1. Use drawRect directly for
      * any other mode.

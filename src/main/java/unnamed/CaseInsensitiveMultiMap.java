@@ -25,9 +25,9 @@ public final class CaseInsensitiveMultiMap extends MultiValueMap {
     }
 
     private boolean equalsA(CaseInsensitiveMultiMap caseInsensitiveMultiMap) {
-        Map otherEntries = caseInsensitiveMultiMap.entries;
+        Map otherEntries = caseInsensitiveMultiMap.map;
         int i = 0;
-        for (List size : (Collection<List>) entries.values()) {
+        for (List size : (Collection<List>) map.values()) {
             i += size.size();
         }
         int i2 = 0;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Options of a channel flow.
+ * Options a Host is built from (its loader): a ListenerSource under the name the adapter uses.
  */
-public interface ChannelFlowOptions {
+public abstract class ChannelFlowOptions extends ListenerSource {
 }

@@ -47,7 +47,7 @@ public final class ChunkedSink implements p33 {
     }
 
     @Override
-    public final void r(hp source, long byteCount) {
+    public final void r(ByteBuffer2 source, long byteCount) {
         rp sink = this.connection.f;
         if (!this.closed) {
             // A zero-length chunk would mark the end of the body, so empty writes are skipped.

@@ -44,7 +44,7 @@ public final class FocusChangeReference extends FunctionReference2 implements Bi
                 } else {
                     // Detach the old handle before dropping the reference so it is not left
                     // attached.
-                    FocusHandle focusHandle = scopedFocusNode.focusHandle;
+                    FocusHandle focusHandle = (FocusHandle) scopedFocusNode.focusHandle;
                     if (focusHandle != null) {
                         focusHandle.detach();
                     }

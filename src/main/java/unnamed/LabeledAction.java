@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class LabeledAction {
     public final String label;
-    public final ActionFunction action;
+    public final Function action;
 
-    public LabeledAction(String label, ActionFunction action) {
+    public LabeledAction(String label, Function action) {
         this.label = label;
         this.action = action;
     }

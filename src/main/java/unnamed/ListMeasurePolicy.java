@@ -10,7 +10,7 @@ public final class ListMeasurePolicy implements LayoutPolicy {
     }
 
     @Override
-    public final LayoutResult measure(LayoutScope measureScope, List list, long j) {
+    public final MeasureResult measure(MeasureScope measureScope, List list, long j) {
         // Width and height are taken from the constraints value j; MeasureBatch receives the
         // children and this policy.
         return Layout2.layout(measureScope, ConstraintUtil.width(j), ConstraintUtil.height(j), new MeasureBatch(list, this, (byte) 10));

@@ -21,7 +21,7 @@ public final class LocaleListProvider extends LambdaBase implements NullaryFunct
             locales = LocaleList.getDefault();
             localeListWrapper = new LocaleListWrapper(new LocaleSet(locales));
         }
-        LocaleSet localeSet = localeListWrapper.localeList;
+        LocaleSet localeSet = (LocaleSet) localeListWrapper.localeList;
         int size = localeSet.items.size();
         ArrayList arrayList = new ArrayList(size);
         for (int i = 0; i < size; i++) {

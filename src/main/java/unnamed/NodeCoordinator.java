@@ -8,7 +8,7 @@ import android.content.res.Resources;
  * is placed at position (int offset, x high, y low) in the coordinator that wraps it
  * (wrappedBy) and has the measured width and height; offsets passed in or out are packed floats.
  */
-public abstract class NodeCoordinator extends af2 {
+public abstract class NodeCoordinator extends af2 implements MeasureScope {
     public final LayoutNode layoutNode;
     /** The same layout node, under the name invalidation code reads. */
     public final LayoutNode owner;
@@ -36,6 +36,24 @@ public abstract class NodeCoordinator extends af2 {
     public NodeCoordinator(LayoutNode layoutNode) {
         this.layoutNode = layoutNode;
         this.owner = layoutNode;
+    }
+
+    // As the scope of a measure policy: the owner view's density, font scale and direction (the
+    // defaults, 1 and left to right, while the node is not attached).
+    @Override
+    public float h() {
+        return layoutNode.viewOwner == null ? 1f : layoutNode.viewOwner.getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    public float H() {
+        return layoutNode.viewOwner == null ? 1f : layoutNode.viewOwner.getResources().getConfiguration().fontScale;
+    }
+
+    @Override
+    public LayoutDirection getLayoutDirection() {
+        return layoutNode.viewOwner != null && layoutNode.viewOwner.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL
+                ? LayoutDirection.Rtl : LayoutDirection.Ltr;
     }
 
     public abstract BaseNodeDelegate getDelegate();
@@ -148,6 +166,18 @@ public abstract class NodeCoordinator extends af2 {
             this.layer = layerBlock != null ? new LayerPropertyScope() : null;
         }
         performUpdate();
+    }
+
+    /** Asks for a redraw: of this coordinator's layer when it has one, else of the one wrapping it. */
+    public void invalidateLayer() {
+        if (layer != null || wrappedBy == null) {
+            invalidated = true;
+            if (layoutNode.viewOwner != null) {
+                layoutNode.viewOwner.invalidate();
+            }
+        } else {
+            wrappedBy.invalidateLayer();
+        }
     }
 
     /** Runs the layer block into the layer, when there is one. */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NullProducer extends ArityLambda implements NoArgFunction {
+public final class NullProducer extends Lambda implements NoArgFunction {
     public static final NullProducer INSTANCE = new NullProducer();
 
     public NullProducer() {

@@ -74,7 +74,7 @@ public final class ReadonlySnapshot extends SnapshotBase {
     * given observer is combined with this read observer.
     */
    @Override
-   public final SnapshotBase takeNestedSnapshot(ActionFunction3 writeObserver) {
+   public final ScopeBase takeNestedSnapshot(ActionFunction3 writeObserver) {
       IdGenerator.checkOpen(this);
       return new ForkedSession(this.id, this.envelope, IdGenerator.combineObservers(writeObserver, this.readObserver, true), this);
    }

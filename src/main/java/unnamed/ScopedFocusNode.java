@@ -4,7 +4,7 @@ package unnamed;
  * Focus node that delegates to a FocusContainer. It publishes focus semantics and holds at most
  * one acquired handle while focused.
  */
-public final class ScopedFocusNode extends CompositeNode implements SemanticsProvider, FocusStateAware, DetachAware, AttachAware, KeyedNode {
+public final class ScopedFocusNode extends AggregatingModifierNode implements SemanticsProvider, FocusStateAware, DetachAware, AttachAware, KeyedNode {
     public static final HorizontalArrangement KEY = new HorizontalArrangement((byte) 24);
     public RightEnterEvent pendingJob;
     public ReleasableHandle focusHandle;

@@ -82,6 +82,16 @@ public class Validator {
     }
 
     /** The context a flow runs in: the caller's context with the flow's elements added. */
+    /** Starts block as a coroutine in scope (context and start left at their defaults); see SharedFunctions.launch. */
+    public static Continuation launch$default(CoroutineScope scope, Object context, Object start, BinaryFunction block, int defaults) {
+        return SharedFunctions.launch(scope, context, start, block, defaults);
+    }
+
+    /** Same as launch$default. */
+    public static Continuation launchBlock(CoroutineScope scope, Object context, Object start, BinaryFunction block, int defaults) {
+        return SharedFunctions.launch(scope, context, start, block, defaults);
+    }
+
     public static CoroutineContext normalize(CoroutineContext base,
                                                               CoroutineContext added, boolean newCoroutine) {
         return base.plus(added);
