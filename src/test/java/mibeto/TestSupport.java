@@ -1,0 +1,92 @@
+package mibeto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helpers: the app's preferences, starting screens as the app does, clicking and reading views. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The preferences file every screen of the app reads and writes. */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPreferenceFile", Context.MODE_PRIVATE);
+    }
+
+    /** Builds the activity that the intent names (an activity-alias resolves to its target) and lets it settle. */
+    public static Activity start(Intent intent) throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ActivityInfo info = pm.getActivityInfo(intent.getComponent(), 0);
+        String name = info.targetActivity != null ? info.targetActivity : info.name;
+        Activity a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Starts the app from its launcher entry and follows the activities it starts until one of class target. */
+    public static <T extends Activity> T launchUntil(Class<T> target, long waitMillis) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Activity a = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        for (int hops = 0; hops < 10 && !target.isInstance(a); hops++) {
+            Activity from = a;
+            Intent next = nextStarted(from, waitMillis);
+            if (next == null) throw new AssertionError("no screen follows " + from.getClass().getName());
+            a = start(next);
+        }
+        return target.cast(a);
+    }
+
+    /** The next activity that the screen (or the app through its context) started, waiting up to the time given. */
+    public static Intent nextStarted(Activity from, long waitMillis) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, waitMillis);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper's due tasks. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds or the time is up (background threads run meanwhile). */
+    public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            Thread.sleep(20);
+        }
+    }
+
+    public static View view(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = id == 0 ? null : a.findViewById(id);
+        if (v == null) throw new AssertionError("no view @id/" + idName + " in " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    public static void click(Activity a, String idName) {
+        view(a, idName).performClick();
+        idle();
+    }
+
+    public static String text(Activity a, String idName) {
+        return ((TextView) view(a, idName)).getText().toString();
+    }
+}
