@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app under Robolectric, its host here (not a unit test: surefire's default includes skip it):
  * resolves the launch intent (LauncherActivity), builds each activity, follows the activities it starts,
  * prints the visible texts and saves a PNG per screen.
- *   mvn -q test -Dtest=AppLauncher [-Dapp.clicks=id,id,...] [-Dapp.out=target/screens]
+ *   mvn -q test -Dtest=AppLauncher [-Dapp.clicks=id,id,...] [-Dapp.prefs=key=value,...] [-Dapp.out=target/screens]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +44,15 @@ public class AppLauncher {
     List<String> clicks = new ArrayList<>();
     for (String c : System.getProperty("app.clicks", "").split(",")) {
       if (!c.isBlank()) clicks.add(c.trim());
+    }
+    // -Dapp.prefs=key=value,...: state stored before the start, as an earlier run of the app would have left it
+    // (e.g. mrsCloudAuthURL=... for keys downloaded on a licensed device); the app then starts again with it.
+    String seed = System.getProperty("app.prefs", "");
+    if (!seed.isBlank()) {
+      android.content.SharedPreferences.Editor e = TestSupport.prefs().edit();
+      for (String kv : seed.split(",")) e.putString(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+      e.commit();
+      RuntimeEnvironment.getApplication().onCreate();
     }
     PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
     Intent intent = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -66,7 +75,7 @@ public class AppLauncher {
         System.out.println("click @id/" + a.getResources().getResourceEntryName(id));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        next = shadowOf(a).getNextStartedActivity();
+        next = TestSupport.nextStarted(a, 3000);
       }
       screen++;
       System.out.println("=== screen " + screen + ": " + intent.getComponent().flattenToShortString()
@@ -75,7 +84,7 @@ public class AppLauncher {
       File png = new File(outDir, String.format("%02d-%s.png", screen, k.getSimpleName()));
       screenshot(a, png);
       System.out.println("  screenshot " + png.getAbsolutePath());
-      if (next == null) next = shadowOf(a).getNextStartedActivity();
+      if (next == null) next = TestSupport.nextStarted(a, 3000);
       intent = next;
     }
   }

@@ -17,8 +17,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    /**
+     * Keys are downloaded only under a valid licence (AppContext.onCreate), and the start screens wait for them:
+     * the tests begin behind that check, with the keys stored as a licensed device has them, and start the app again.
+     */
+    private static void keysStored() {
+        prefs().edit().putString("mrsCloudAuthURL", "https://db.example.test").commit();
+        ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
+    }
+
     @Test
     public void firstRunShowsTheEulaAndAcceptOpensTheIntroScreen() throws Exception {
+        keysStored();
         StartScreen start = launchUntil(StartScreen.class, 2000);
         assertEquals(View.VISIBLE, view(start, "accept").getVisibility());
         assertTrue(text(start, "EulaInfo").length() > 0);
@@ -33,10 +43,9 @@ public class StartTest {
 
     @Test
     public void storedLoginOpensTheRoomDisplay() throws Exception {
-        // As on a later start of a registered device: EULA accepted, login and downloaded keys stored.
-        prefs().edit().putString("Eula", "false").putString("LogIn", "room@example.test")
-                .putString("mrsCloudAuthURL", "https://db.example.test").commit();
-        ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
+        // A later start of a registered device: EULA accepted, login stored.
+        prefs().edit().putString("Eula", "false").putString("LogIn", "room@example.test").commit();
+        keysStored();
 
         MainActivity main = launchUntil(MainActivity.class, 5000);
         waitFor(() -> false, 500);
