@@ -35,6 +35,9 @@ public class AccessGrantTimer extends CountDownTimer {
         activity.canBookRoom = false;
         activity.canCheckIn = false;
         activity.canRelease = false;
+        activity.qbicRelayBook = activity.qbicRelayCheckIn = activity.qbicRelayRelease = false;
+        // A badge's rights (MainActivity.onBadgeRead) end too.
+        activity.authenticated = activity.calendarSyncing = activity.isCheckedIn = activity.billingReady = false;
         activity.checkedInUser = "";
         activity.checkedInEmail = "";
     }

@@ -252,7 +252,7 @@ public final class ActionDispatcher implements ListLoadedListener, ResultCallbac
                 return;
             }
             default: {
-                NextMeetingTask nextMeetingTask = (NextMeetingTask) ((BackgroundTask5) this.target).owner;
+                NextMeetingTask nextMeetingTask = (NextMeetingTask) ((UiResetRunnable) this.target).payload;
                 AppHelpers.logAppended(new StringBuilder(" : getUpdateVersionOD : "), values.bookingText, "odupdate");
                 if (!values.bookingText.isEmpty()) {
                     String buildNo = nextMeetingTask.preferences.getString("aap_version", "");

@@ -112,6 +112,10 @@ public class ActivityPresenter extends AsyncTask<String, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(String... params) {
+        String source = activity.getSharedPreferences("MyPreferenceFile", 0).getString("Save&Exit", "");
+        if (!"local".equalsIgnoreCase(source) && !"server".equalsIgnoreCase(source)) {
+            return false;
+        }
         File file = icsFile();
         if (!file.exists()) {
             Log.d("ics", "no calendar file: " + file);
@@ -280,17 +284,18 @@ public class ActivityPresenter extends AsyncTask<String, Void, Boolean> {
 
     @Override
     public void onPostExecute(Boolean read) {
-        if (!Boolean.TRUE.equals(read)) {
-            return;
+        if (Boolean.TRUE.equals(read)) {
+            previousText = activity.currentMeetings != null && !activity.currentMeetings.isEmpty()
+                    ? ((ExchangeAppointment) activity.currentMeetings.get(0)).subject : null;
+            meetingData = currentText;
+            roomData = nextText;
+            activity.currentMeetings = current;
+            activity.nextMeetings = next;
+            activity.eventsLoaded = true;
         }
-        previousText = activity.currentMeetings != null && !activity.currentMeetings.isEmpty()
-                ? ((ExchangeAppointment) activity.currentMeetings.get(0)).subject : null;
-        meetingData = currentText;
-        roomData = nextText;
-        activity.currentMeetings = current;
-        activity.nextMeetings = next;
-        activity.eventsLoaded = true;
-        activity.postUiUpdate();
+        // Every calendar: the running meeting of the lists (ICS, or those the sync of the other
+        // calendars loaded) goes to the current meeting panel and the buttons.
+        activity.refreshCurrentMeeting();
     }
 
     /** Starts the reminder blinking of the LED lights, switching every period milliseconds. */

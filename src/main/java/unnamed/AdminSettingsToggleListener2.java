@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import mibeto.MeetingRoomSchedule.Admin_Settings;
 import mibeto.MeetingRoomSchedule.OD.R;
+import mibeto.MeetingRoomSchedule.PriceInfo;
 
 /**
- * Feature switches of the admin settings. Each kind stores its switch as "true"/"false" under
- * its preference key and commits it:
+ * Feature switches of the admin settings, each a paid feature. Each kind stores its switch as
+ * "true"/"false" under its preference key and commits it:
  * 0 description from events, 1 only accepted events, 2 daily blocks, 3 check-in (also enables
  * the auto-release spinner), 4 organizer, 5 attendees, 6 LED strips (also enables the LED
  * device spinner), 7 RFID authentication, 8 attendees on screen, 9 only the company logo,
@@ -37,6 +39,13 @@ public final class AdminSettingsToggleListener2 implements CompoundButton.OnChec
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         Admin_Settings activity = settingsActivity;
+        // Each feature is paid for ("<feature>Purchased"): without it the switch goes back off and
+        // the price screen opens.
+        if (isChecked && !"true".equalsIgnoreCase(preferences.getString(KEYS[kind].replace("State", "Purchased"), "false"))) {
+            button.setChecked(false);
+            activity.startActivity(new Intent(activity.getApplicationContext(), PriceInfo.class));
+            return;
+        }
         String state = isChecked ? "true" : "false";
         editor.putString(KEYS[kind], state);
         switch (kind) {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.util.Log;
 import android.util.SparseArray;
+import android.widget.Toast;
 
 import com.google.android.gms.analytics.HitBuilders;
 
@@ -18,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import mibeto.MeetingRoomSchedule.LogIn1;
+import mibeto.MeetingRoomSchedule.OD.R;
 
 /**
  * The app's analytics wrapper: screens record user properties and events, which are built into
@@ -142,10 +144,23 @@ public class AnalyticsTracker implements ResultListener, LogSink, Logger {
         logEvent(name, value);
     }
 
-    /** Connection data loaded for the login screen: applied to the device. */
+    /**
+     * Connection data loaded for the login screen: applied to the device, then its pictures are
+     * fetched (which ends on the room display). A read that timed out is shown as a connection
+     * failure instead.
+     */
     @Override
     public void onResult(MeetingRoomConfigActivity config) {
-        ((LogIn1) context).applyConfig(config, accountId);
+        LogIn1 screen = (LogIn1) context;
+        screen.runOnUiThread(() -> {
+            if ("true".equals(config.readTimeout)) {
+                if (screen.progressDialog != null) screen.progressDialog.dismiss();
+                Toast.makeText(screen, R.string.ConnInternetFail, Toast.LENGTH_LONG).show();
+                return;
+            }
+            screen.applyConfig(config, accountId);
+            screen.downloadImages();
+        });
     }
 
     /** The company logo of this device's dashboard code was downloaded: saved as the logo. */

@@ -63,7 +63,7 @@ public final class BookRoomClickListener implements View.OnClickListener {
                     countDownTimer.cancel();
                 }
                 mainActivity.bookRoomFabA.setEnabled(true);
-                mainActivity.bookRoomFloatingButtonHandler.dismiss();
+                mainActivity.freeSlotTimer.dismiss();
                 mainActivity.inProgressFlag = mainActivity.inProgressFlagDefault;
                 mainActivity.inProgressFlagB = true;
                 mainActivity.cancelFlag = Boolean.FALSE;
@@ -102,7 +102,7 @@ public final class BookRoomClickListener implements View.OnClickListener {
                 }
                 mainActivity2.bookRoomFabA.setEnabled(true);
                 mainActivity2.isCancelled = false;
-                mainActivity2.bookRoomFloatingButtonHandler.dismiss();
+                mainActivity2.freeSlotTimer.dismiss();
                 // When the payment flags block booking, a toast is shown only if the activity is
                 // not finishing. No dialog is opened in either case.
                 if (mainActivity2.paymentStatusFlag || !mainActivity2.frequentFetchFlag) {

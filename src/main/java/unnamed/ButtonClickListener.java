@@ -1,20 +1,20 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
 import mibeto.MeetingRoomSchedule.LogIn1;
 import mibeto.MeetingRoomSchedule.LogIn2;
-import mibeto.MeetingRoomSchedule.StartScreen;
 
 /**
  * Buttons of the first login screen and OK buttons of the style dialogs, by kind:
  * 0 "next": opens the second login screen;
  * 1 "no" in the question whether to move the in-app purchase setup to the online dashboard:
  * closes the question;
- * 2 "yes" there: closes the question and opens the start screen, where the dashboard code is
- * entered;
+ * 2 "yes" there: closes the question and asks for the storage permission; once it is granted the
+ * screen looks up this device's earlier configuration (LogIn1.checkLogin) and takes it over;
  * 3, 4 OK of a screen orientation / size notice: closes it.
  */
 public final class ButtonClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
@@ -41,7 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener, DialogIn
                 return;
             default:
                 if (activity.alertDialog != null) activity.alertDialog.dismiss();
-                activity.startActivity(new Intent(activity, StartScreen.class));
+                ValueUtils.requestPermissions(activity, activity.permissionRequestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }
     }
 

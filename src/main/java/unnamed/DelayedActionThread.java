@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import mibeto.MeetingRoomSchedule.MainActivity;
@@ -61,12 +60,15 @@ public class DelayedActionThread extends Thread {
             return;
         }
         Log.d("defaultAtten: ", "booking now, organizer: " + organizer);
+        // The subject typed in the booking dialog (it starts with the booking subject of the settings).
+        String subject = main.subjectField != null ? main.subjectField.getText().toString().trim() : "";
+        if (subject.isEmpty()) {
+            subject = main.meetBookFromTabSubText;
+        }
         if ("exchange".equalsIgnoreCase(main.calendarProvider)) {
-            main.createMeeting(main.mailboxAddress, organizer, main.roomList, main.nextFreeTime, main.endDate,
-                    MainActivity.exchangeService);
+            main.createMeeting(subject, organizer, main.roomList, main.nextFreeTime, main.endDate, MainActivity.exchangeService);
         } else {
-            String calendarId = ((SharedPreferences) preferences).getString("selectedCalendarID", "");
-            main.createMeeting(calendarId, organizer, main.roomList, main.nextFreeTime, main.endDate);
+            main.createMeeting(subject, organizer, main.roomList, main.nextFreeTime, main.endDate);
         }
     }
 }

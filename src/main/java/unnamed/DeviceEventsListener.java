@@ -15,7 +15,8 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * First of the two reads the cloud-calendar connection load waits for (latch): the room's device
- * node. Once it has arrived, the latch is counted down as soon as the room screen is ready
+ * node, whose License and Settings fill the shared configuration (the read's time limit is
+ * stopped). Once it has arrived, the latch is counted down as soon as the room screen is ready
  * ({@link BackgroundTask3} kind 7); read from another screen, or on a read error, at once.
  */
 public class DeviceEventsListener implements ValueEventListener {
@@ -44,6 +45,9 @@ public class DeviceEventsListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         Log.d("mrsCloudAuth", "device node read, exists: " + snapshot.exists());
+        timer.cancel();
+        fireBase.loadLicenseAndSettings(snapshot, config);
+        fireBase.getSettings(snapshot, config);
         if (activity != null) {
             new BackgroundTask3(this, (byte) 7).start();
         } else {

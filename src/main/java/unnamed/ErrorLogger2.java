@@ -126,8 +126,9 @@ public final class ErrorLogger2 {
 
     // Views.
 
-    /** "start-end" for a time-slot button. */
-    public static SpannableString buildTimeRange(Button button, int from, String start, String separator, String end) {
+    /** "start-end" for a time-slot button, which is shown with the given visibility (0: visible). */
+    public static SpannableString buildTimeRange(Button button, int visibility, String start, String separator, String end) {
+        button.setVisibility(visibility);
         return new SpannableString(start + separator + end);
     }
 

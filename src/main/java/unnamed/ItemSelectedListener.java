@@ -28,7 +28,8 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 a.selectedCalendar = value;
                 break;
             case 1:
-                a.connectedCalendarType = value;
+                // The stored type value ("Exchange_Onpremise", "Microsoft_365" ...), not the label.
+                a.connectedCalendarType = a.getCalendarType();
                 a.updateSectionVisibility(value);
                 break;
             default:

@@ -567,13 +567,13 @@ public final class LicenseManager implements ResultListener, ResultCallback3 {
 
                     Log.d("licenseExpiry", "FreeTrialExpiryDateTime.getTime() : " + FreeTrialExpiryDateTime.getTime());
                     try {
-                        Log.d("odupdate", " searchAndInstallUpdateFlag: " + user.showNews);
-                        Log.d("odupdate", " getExpiryOfInstallUpdateOD: " + user.exportFormat);
+                        Log.d("odupdate", " searchAndInstallUpdateFlag: " + user.bookingFont);
+                        Log.d("odupdate", " getExpiryOfInstallUpdateOD: " + user.bookingSize);
                         Date currTimeLocal = currTime;
                         SimpleDateFormat sourceFormat1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-                        Date odUpdateDate = sourceFormat1.parse(user.exportFormat);
+                        Date odUpdateDate = sourceFormat1.parse(user.bookingSize);
 
-                        if ("true".equalsIgnoreCase(user.showNews) && currTimeLocal.before(odUpdateDate)) {
+                        if ("true".equalsIgnoreCase(user.bookingFont) && currTimeLocal.before(odUpdateDate)) {
                             activity.startDailyAutoUpdate();
                         } else {
                             Log.d("odupdate", " No OD update: ");

@@ -6,9 +6,15 @@ package unnamed;
  * how a posted result arrives, and it goes to onResult.
  */
 public interface ResultListener extends SignInCallback {
-    /** A configuration that is a FirebaseValues goes on to onResult(FirebaseValues). */
+    /**
+     * A configuration that is a FirebaseValues goes on to onResult(FirebaseValues), with the values
+     * the database read stored under the configuration's names taken into its own fields.
+     */
     default void onResult(MeetingRoomConfigActivity config) {
-        if (config instanceof FirebaseValues) onResult((FirebaseValues) config);
+        if (config instanceof FirebaseValues) {
+            ((FirebaseValues) config).takeConfigValues();
+            onResult((FirebaseValues) config);
+        }
     }
 
     /** Goes on to onValues, the name the settings helper handles the values under. */

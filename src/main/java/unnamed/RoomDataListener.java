@@ -67,38 +67,38 @@ public final class RoomDataListener implements ValueEventListener {
 
         // Each field goes out as its own setValue, so the record is not written atomically.
         // Readers can see it partly filled in, and a failure can leave some fields stale.
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("User_ID").setValue(userId);
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Email").setValue(email);
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Flight_Board_Password").setValue(flightBoardPassword);
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Room_Name").setValue(((SharedPreferences) holder.preferences).getString("roomName", "Room Name"));
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("User_ID").setValue(userId);
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Email").setValue(email);
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Flight_Board_Password").setValue(flightBoardPassword);
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Room_Name").setValue(((SharedPreferences) holder.activity).getString("roomName", "Room Name"));
         // Meeting and availability fields are reset to empty strings, so values from an earlier
         // session never survive a re-registration.
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Availability_Status").setValue("");
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Next_Free_Slot_Start_Time").setValue("");
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("On_Going_Meeting_End_Time").setValue("");
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Free_Slot_After_On_Going_Meeting").setValue("");
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Availability_Status").setValue("");
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Next_Free_Slot_Start_Time").setValue("");
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("On_Going_Meeting_End_Time").setValue("");
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Free_Slot_After_On_Going_Meeting").setValue("");
 
         // Opening and closing hours fall back to "07:30" and "18:30" when the preferences hold no
         // value.
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Office_Opening_Hours").setValue(((SharedPreferences) holder.preferences).getString("flightBoardOfficeOpenHour", "07:30"));
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Office_Closing_Hours").setValue(((SharedPreferences) holder.preferences).getString("flightBoardOfficeCloseHour", "18:30"));
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Office_Opening_Hours").setValue(((SharedPreferences) holder.activity).getString("flightBoardOfficeOpenHour", "07:30"));
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Office_Closing_Hours").setValue(((SharedPreferences) holder.activity).getString("flightBoardOfficeCloseHour", "18:30"));
 
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("On_Going_Meeting_Organizer").setValue("");
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("On_Going_Meeting_Subject").setValue("");
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Next_Meet_Organizer").setValue("");
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Next_Meet_Subject").setValue("");
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Book_Other_Room_Subject").setValue("");
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Book_Other_Room_Organizer").setValue("");
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Book_Other_Room_Start_Time").setValue("");
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Book_Other_Room_End_Time").setValue("");
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("On_Going_Meeting_Organizer").setValue("");
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("On_Going_Meeting_Subject").setValue("");
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Next_Meet_Organizer").setValue("");
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Next_Meet_Subject").setValue("");
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Book_Other_Room_Subject").setValue("");
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Book_Other_Room_Organizer").setValue("");
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Book_Other_Room_Start_Time").setValue("");
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Book_Other_Room_End_Time").setValue("");
 
 
         // These values are stored as strings, for example the state "false" and the capacity "20",
         // not as booleans or numbers.
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Top_Header_Info_State").setValue(((SharedPreferences) holder.preferences).getString("topHeaderInfoState", "false"));
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Top_Header_Info_Text").setValue(((SharedPreferences) holder.preferences).getString("topHeaderInfoText", "Default text"));
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Top_Header_Info_Picture").setValue(((SharedPreferences) holder.preferences).getString("topHeaderInfoPicture", ""));
-        RoomScheduleHelpers.childPath((MainActivity) holder.activity, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Seat_Capacity").setValue(((SharedPreferences) holder.preferences).getString("seatCapacity", "20"));
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Top_Header_Info_State").setValue(((SharedPreferences) holder.activity).getString("topHeaderInfoState", "false"));
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Top_Header_Info_Text").setValue(((SharedPreferences) holder.activity).getString("topHeaderInfoText", "Default text"));
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Top_Header_Info_Picture").setValue(((SharedPreferences) holder.activity).getString("topHeaderInfoPicture", ""));
+        RoomScheduleHelpers.childPath((MainActivity) holder.colorName, R.string.flightBoardDatabaseTableName, databaseRef, databaseUrl, rootPath).child(deviceId).child("Seat_Capacity").setValue(((SharedPreferences) holder.activity).getString("seatCapacity", "20"));
 
 
     }

@@ -86,6 +86,33 @@ public final class TestSupport {
         idle();
     }
 
+    /** The value at a path of the default Firebase database (its stand-in), read the way the app reads it. */
+    public static Object dbValue(String path) {
+        return dbValue(com.google.firebase.database.FirebaseDatabase.getInstance().getReference(path));
+    }
+
+    /** The value at a path of the database of the named Firebase app (e.g. "flightBoardTable"). */
+    public static Object dbValue(String appName, String path) {
+        return dbValue(com.google.firebase.database.FirebaseDatabase.getInstance(com.google.firebase.FirebaseApp.getInstance(appName)).getReference(path));
+    }
+
+    private static Object dbValue(com.google.firebase.database.DatabaseReference reference) {
+        Object[] value = {null};
+        reference.addListenerForSingleValueEvent(
+                new com.google.firebase.database.ValueEventListener() {
+                    @Override
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        value[0] = snapshot.getValue();
+                    }
+
+                    @Override
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    }
+                });
+        idle();
+        return value[0];
+    }
+
     public static String text(Activity a, String idName) {
         return ((TextView) view(a, idName)).getText().toString();
     }

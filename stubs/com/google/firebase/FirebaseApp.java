@@ -13,6 +13,8 @@ import java.util.Map;
 public final class FirebaseApp {
     public static final String DEFAULT_APP_NAME = "[DEFAULT]";
     private static final Map<String, FirebaseApp> APPS = new LinkedHashMap<>();
+    /** The application the apps were made in; another one running means a new process, which starts with none. */
+    private static Context process;
     private final String name;
     private final FirebaseOptions options;
     private final Context context;
@@ -26,6 +28,7 @@ public final class FirebaseApp {
     /** Creates the app of that name; throws IllegalStateException when the name is already used. */
     public static FirebaseApp initializeApp(Context context, FirebaseOptions options, String name) {
         synchronized (APPS) {
+            forgetEndedProcess();
             if (APPS.containsKey(name)) throw new IllegalStateException("FirebaseApp name " + name + " already exists!");
             FirebaseApp app = new FirebaseApp(context.getApplicationContext() != null ? context.getApplicationContext() : context, options, name);
             APPS.put(name, app);
@@ -38,12 +41,16 @@ public final class FirebaseApp {
     }
 
     public static List<FirebaseApp> getApps(Context context) {
-        synchronized (APPS) { return new ArrayList<>(APPS.values()); }
+        synchronized (APPS) {
+            forgetEndedProcess();
+            return new ArrayList<>(APPS.values());
+        }
     }
 
     /** The named app; throws IllegalStateException when it has not been initialized. */
     public static FirebaseApp getInstance(String name) {
         synchronized (APPS) {
+            forgetEndedProcess();
             FirebaseApp app = APPS.get(name);
             if (app == null) throw new IllegalStateException("FirebaseApp with name " + name + " doesn't exist.");
             return app;
@@ -53,6 +60,7 @@ public final class FirebaseApp {
     /** The default app, created with empty options for the running application when not yet there. */
     public static FirebaseApp getInstance() {
         synchronized (APPS) {
+            forgetEndedProcess();
             FirebaseApp app = APPS.get(DEFAULT_APP_NAME);
             if (app == null) {
                 app = new FirebaseApp(ActivityThread.currentApplication(), new FirebaseOptions.Builder().build(), DEFAULT_APP_NAME);
@@ -67,6 +75,14 @@ public final class FirebaseApp {
     public FirebaseOptions getOptions() { return options; }
 
     public Context getApplicationContext() { return context; }
+
+    private static void forgetEndedProcess() {
+        Context now = ActivityThread.currentApplication();
+        if (now != null && now != process) {
+            APPS.clear();
+            process = now;
+        }
+    }
 
     /** Forgets every app (each test process starts with none). */
     public static void clearInstancesForTest() {

@@ -28,6 +28,15 @@ public class AuthorizationResponse {
         }
     }
 
+    /** The intent that carries this response back to the app, as the redirect does. */
+    public Intent toIntent() {
+        try {
+            return new Intent().putExtra(EXTRA_RESPONSE, toJson().toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The request that exchanges the code for tokens at the token endpoint. */
     public TokenRequest createTokenExchangeRequest() {
         if (authorizationCode == null) throw new IllegalStateException("authorizationCode not available for exchange request");

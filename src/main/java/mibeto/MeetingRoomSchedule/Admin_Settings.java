@@ -200,7 +200,7 @@ public class Admin_Settings extends BaseActivity {
         fireBase fBase = new fireBase();
         try {
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            fBase.deviceId = AppContext.getInstance().getDeviceIdentifier();
+            fBase.userKey = AppContext.getInstance().getDeviceIdentifier();
             fBase.userId = uID;
             fBase.buildNumber = versionName;
             fBase.firstName = preferences.getString("FirstName", "");
@@ -318,7 +318,7 @@ public class Admin_Settings extends BaseActivity {
         preferences.edit();
         fireBase fBase = new fireBase();
         try {
-            fBase.deviceId = AppContext.getInstance().getDeviceIdentifier();
+            fBase.userKey = AppContext.getInstance().getDeviceIdentifier();
             fBase.userId = MainActivity.appUserId;
             fBase.firstName = preferences.getString("FirstName", "");
             fBase.companyName2 = preferences.getString("LastName", "");
@@ -543,7 +543,7 @@ public class Admin_Settings extends BaseActivity {
             }
             try {
                 String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-                fBase.deviceId = AppContext.getInstance().getDeviceIdentifier();
+                fBase.userKey = AppContext.getInstance().getDeviceIdentifier();
                 fBase.buildNumber = versionName;
                 fBase.userId = preferences.getString("aap_UserID", "");
                 fBase.firstName = firstName;

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Pair;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
@@ -243,7 +244,7 @@ public class MainActivity extends BaseActivity {
             inviteFailed, needsRefresh, alternateMode, calendarSyncing, cancelEventUpdateState, frequentFetchFlag, isMeetingOngoing, registrationPopupShown,
             subscriberFound, attendeeInfoDemo, invitesPending, isAutoReleaseEnabled, isBookRoomOptionsClicked, paymentEnabledFlag, paymentStatusFlag,
             qbicRelayCheckIn, qbicRelayRelease, qbicRelayBook, screenLocked, screenUnlocked = true, alternateAttendeeInfoEnabled, alternateMoreInfoEnabled,
-            attendeeInfoForced, billingReady, fewerNextEventsThanLimit, forceLargeLogo, isCancelled, isCheckedIn, licenseCheckRequired,
+            attendeeInfoForced, billingReady, fewerNextEventsThanLimit, forceLargeLogo, isCancelled, isCheckedIn, meetingCheckedIn, licenseCheckRequired,
             manualRegistrationPending, manualRegistrationRequested, moreInfoEnabled, registrationPopupEnabled, releaseEnabled, releaseOn,
             dontShowAgainChecked, dontShowAgainChecked2, inProgressFlagB, attendeeEmailEnabled, attendeeEmailDemo;
     public Boolean bookingFlag = Boolean.FALSE, cancelFlag = Boolean.FALSE, inProgressFlag = Boolean.FALSE, inProgressFlagDefault = Boolean.FALSE;
@@ -273,6 +274,10 @@ public class MainActivity extends BaseActivity {
         startClock();
         setupInAppBilling();
         scheduleScreenOnOff();
+        // With the admin's debug log on, the state of the timers is appended to the log file (BackgroundTask mode 0).
+        if ("true".equalsIgnoreCase(prefs.getString("debugExpLog", "false"))) new BackgroundTask(this, editor, prefs, (byte) 0).start();
+        // A Qbic panel: look for its GPIO board (qbicGpioFound), with the door lock closed.
+        if ("qbic".equalsIgnoreCase(prefs.getString("LedStripsDevice", ""))) sendRelayCommand(getString(R.string.qbicGpioRelayClose));
         // Licence first: LicenseManager then calls setConnection, startBackgroundTasks and setDisplay.
         checkLicenseStatus(false, false);
         String deviceId = AppContext.getInstance().getDeviceIdentifier();
@@ -325,6 +330,52 @@ public class MainActivity extends BaseActivity {
         // The room display stays in front; the back key opens the menu bar instead.
         toolbar.setVisibility(View.VISIBLE);
         startMenuDisappearingThread();
+    }
+
+    /** The badge reader types the tag then Enter (keyboard wedge): with card authentication on, it is a badge read. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (!rfidAuthEnabled || event.getKeyCode() == KeyEvent.KEYCODE_BACK) return super.dispatchKeyEvent(event);
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                onBadgeRead(cardTagBuffer.trim());
+                cardTagBuffer = "";
+            } else if (event.getUnicodeChar() > ' ') {
+                cardTagBuffer += (char) event.getUnicodeChar();
+            }
+        }
+        return true;
+    }
+
+    /**
+     * A badge of the room's RFID users grants its holder's rights for "accessGrantTimeout" seconds
+     * (admin: every action; else booking, check-in, release as set), then the action that asked
+     * for the badge ("rfidPerformedOperation") runs again. An unknown badge is refused.
+     */
+    public void onBadgeRead(String tag) {
+        RfidUser user = null;
+        if (rfidUsers != null) for (Object o : rfidUsers) if (tag.equalsIgnoreCase(((RfidUser) o).rfidTag)) user = (RfidUser) o;
+        if (user == null || tag.isEmpty()) {
+            authenticated = false;
+            showToast(cardAuthMessage);
+            return;
+        }
+        boolean admin = "true".equalsIgnoreCase(user.admin);
+        authenticated = true;
+        checkedInUser = user.name;
+        checkedInEmail = user.mail;
+        // The card rights the release, check-in and booking gates read (RoomActionListener).
+        calendarSyncing = isCheckedIn = admin;
+        canRelease = "true".equalsIgnoreCase(user.release);
+        canCheckIn = "true".equalsIgnoreCase(user.checkIn);
+        billingReady = admin || "true".equalsIgnoreCase(user.bookRoom);
+        if (checkInCountDownTimer != null) checkInCountDownTimer.cancel();
+        checkInCountDownTimer = new AccessGrantTimer(this, Long.parseLong(prefs.getString("accessGrantTimeout", "10")) * 1000,
+                1000, editor, (byte) 1).start();
+        String operation = prefs.getString("rfidPerformedOperation", "");
+        editor.putString("rfidPerformedOperation", "").apply();
+        View target = "bookRoom".equals(operation) ? bookIcon : "checkIn".equals(operation) ? checkInFab : "release".equals(operation) ? iconOne : null;
+        if (target != null) target.performClick();
     }
 
     /** Screen size classes from the diagonal in inches: small below 7.5, medium to 9.5, large to 13.5, then extra large. */
@@ -425,6 +476,7 @@ public class MainActivity extends BaseActivity {
         hidePrivateSubjects = String.valueOf(!"true".equalsIgnoreCase(p.getString("ShowPrivateSubjectState", "true")));
         hideSubjects = displayDefaultSubState = p.getString("DisplayDefaultSubState", "false");
         defaultSubject = p.getString("DisplayDefaultSub", getString(R.string.BookRoomSubject));
+        meetBookFromTabSubText = p.getString("MeetBookFromTabSub", getString(R.string.BookRoomSubject));
         accessToken = hideEmailsInSubject;
         timeZoneOffset = p.getString("timeZoneValue", "+00:00");
         calendarOffset = p.getString("timeZoneStartValue", "+00:00");
@@ -469,9 +521,8 @@ public class MainActivity extends BaseActivity {
         blinkReceiverMode = "qbic".equalsIgnoreCase(led);
         geckland2LedSelected = "geekland2".equalsIgnoreCase(led);
         isDemoMode = "rockchip_ys".equalsIgnoreCase(led);
-        qbicRelayBook = qbicRelayCheckIn = qbicRelayRelease = "true".equalsIgnoreCase(p.getString("qbicGpioFound", "false"));
         try {
-            currMeetingBackgroundColor = Integer.parseInt(p.getString("currMeetBackgrndcolor", String.valueOf(currMeetingBackgroundColor)));
+            currMeetingBackgroundColor = Integer.parseInt(p.getString("CurrMeetBackgrndcolor", String.valueOf(currMeetingBackgroundColor)));
             retryCount = Integer.parseInt(p.getString("color_CEH", String.valueOf(Color.WHITE)));
             displayMode = Integer.parseInt(p.getString("color_NEH", String.valueOf(Color.WHITE)));
             neDetailColor = Integer.parseInt(p.getString("color_NED", String.valueOf(Color.LTGRAY)));
@@ -481,6 +532,14 @@ public class MainActivity extends BaseActivity {
         } catch (NumberFormatException e) {
             Log.d("MainActivity", "display setting: " + e);
         }
+        // Font family and style of each area as the style settings store them (ceHeader, next events
+        // header, next events data).
+        regularTypeface = fontOf(p.getString("Font_Family_CEH", "OpenSans"));
+        ceHeaderStyle = styleOf(p.getString("Font_Style_CEH", "Bold"));
+        appFont = fontOf(p.getString("Font_Family_NEH", "OpenSans"));
+        logoSize = styleOf(p.getString("Font_Style_NEH", "Bold"));
+        typeface = fontOf(p.getString("Font_Family_NED", "OpenSans"));
+        neDetailStyle = styleOf(p.getString("Font_Style_NED", "normal"));
         okLabel = getString(R.string.OK);
         cancelLabel2 = getString(R.string.Cancel);
         dismissLabel = getString(R.string.Dismiss);
@@ -494,12 +553,25 @@ public class MainActivity extends BaseActivity {
         dialogBody = p.getString("aap_email_adminSetting", "");
     }
 
+    /** Typeface of a font family of the style settings (assets/fonts/NAME.TTF); the default one when there is none. */
+    public Typeface fontOf(String family) {
+        try {
+            return Typeface.createFromAsset(getAssets(), "fonts/" + family + ".TTF");
+        } catch (RuntimeException e) {
+            return Typeface.DEFAULT;
+        }
+    }
+
+    /** Typeface style of a style name of the style settings: "Bold", "Italic", "Bold Italic", else normal. */
+    public static int styleOf(String style) {
+        String s = style.toLowerCase(Locale.US);
+        return (s.contains("bold") ? Typeface.BOLD : 0) | (s.contains("italic") ? Typeface.ITALIC : 0);
+    }
+
     /** ISO code of a language name of the language setting ("English" gives "en"). */
     public static String languageCodeOf(String language) {
-        String[] names = {"English", "German", "French", "Spanish", "Italian", "Dutch", "Danish", "Norwegian", "Portuguese", "Russian", "Turkish", "Czech"};
-        String[] codes = {"en", "de", "fr", "es", "it", "nl", "da", "no", "pt", "ru", "tr", "cs"};
-        for (int i = 0; i < names.length; i++) if (names[i].equalsIgnoreCase(language)) return codes[i];
-        return "en";
+        // The setting holds each language under its own name ("Deutsch"), as the language spinner lists it.
+        return LocaleHelper.codeOf(language);
     }
 
     // ------------------------------------------------------------------ calendar connection, timers
@@ -515,9 +587,13 @@ public class MainActivity extends BaseActivity {
         return preferences.getString("connectedCalendarType", "Demo");
     }
 
-    /** True when the room's events come from the web admin's database (MRS cloud sign-in) instead of EWS. */
+    /**
+     * True when the room's events come from the web admin's database (Microsoft 365 / B2C cloud
+     * sign-in) instead of EWS; an on-premise Exchange or the demo account reads EWS.
+     */
     public boolean isSignedIn(SharedPreferences preferences) {
-        return "true".equalsIgnoreCase(preferences.getString("webOAuthSignedInUserStateKey", "false"));
+        return "true".equalsIgnoreCase(preferences.getString("webOAuthSignedInUserStateKey", "false"))
+                && getCalendarType(preferences).startsWith("Microsoft_");
     }
 
     /** True when no calendar account is connected and the display runs from local data only. */
@@ -555,12 +631,9 @@ public class MainActivity extends BaseActivity {
             icsUrl = prefs.getString("ServerUrl", "");
             user = prefs.getString("ServerUser", "");
             pwd = prefs.getString("ServerPwd", "");
-        } else if (type.equals("local")) {
-            String path = prefs.getString("LocalPath", "");
-            if (!path.isEmpty()) icsUrl = android.net.Uri.fromFile(new File(path)).toString();
-            copyLocalIcsFile(path);
         }
-        if (accountNames[0].isEmpty() && email.isEmpty() && icsUrl.isEmpty()) {
+        // A local file has no URL: the sync only marks the events loaded, the next-meeting timer reads the file (ActivityPresenter).
+        if (accountNames[0].isEmpty() && email.isEmpty() && icsUrl.isEmpty() && (!type.equals("local") || prefs.getString("LocalPath", "").isEmpty())) {
             runOnUiThread(() -> showPanelMessage(connectCalendarMessage));
         }
         apiTimer = new Timer();
@@ -572,18 +645,6 @@ public class MainActivity extends BaseActivity {
             tokenTimer = new Timer();
             tokenTimer.schedule(new ExchangeTokenRefreshTask(this, prefs, "exchange", new String[]{url}, new String[]{user}, new String[]{pwd},
                     new String[]{prefs.getString("ExchangeTenant", "")}), 60000, 60000);
-        }
-    }
-
-    /** Copies a chosen local ICS file to /sdcard/main.ics, the file the ICS sync reads when no URL answers. */
-    public void copyLocalIcsFile(String path) {
-        File target = new File("/sdcard/main.ics");
-        if (path.isEmpty() || target.getAbsolutePath().equals(new File(path).getAbsolutePath())) return;
-        try (java.io.InputStream in = new java.io.FileInputStream(path); java.io.OutputStream out = new java.io.FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        } catch (Exception e) {
-            Log.d("MainActivity", "local ics copy: " + e);
         }
     }
 
@@ -623,7 +684,8 @@ public class MainActivity extends BaseActivity {
         com.google.api.client.http.HttpRequestInitializer init = token.isEmpty() ? credential : new GoogleCredential().setAccessToken(token);
         calendarService = googleCalendarService = new Calendar.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), init)
                 .setApplicationName(getPackageName()).build();
-        new fireBase().listenGoogleEvents(AppContext.getInstance().getDeviceIdentifier());
+        // On the UI thread: setConnection may run on a timer thread, and the helper (an Activity) needs a looper.
+        runOnUiThread(() -> new fireBase().listenGoogleEvents(AppContext.getInstance().getDeviceIdentifier()));
     }
 
     /** True when a Google Calendar client exists (the latest one built with a fresh token is used). */
@@ -752,17 +814,17 @@ public class MainActivity extends BaseActivity {
 
     /** Stores a calendar connection status (and uploads it) when it changed or was not stored today. */
     public void updateCalendarStatus(String status) {
-        connectedFlag = status.contains(getString(R.string.connected)) && !status.contains(getString(R.string.disconnected));
-        if (connectedFlag && !status.startsWith("ICS")) refreshCurrentMeeting();
+        boolean connected = status.contains(getString(R.string.connected)) && !status.contains(getString(R.string.disconnected));
+        if (connected && !status.startsWith("ICS")) refreshCurrentMeeting();
         if (!status.equals(prefs.getString("calendarConnectivityStatusStored", "")) || !matchesCalendarSetting("calendarConnectivityStatusCheckDate")) {
-            executor.execute(new ConnectivityStatusWriter(this, status, prefs, editor, getTodayDate(), (byte) 1));
+            runOnUiThread(new ConnectivityStatusWriter(this, status, prefs, editor, getTodayDate(), (byte) 1));
         }
     }
 
     /** Same as updateCalendarStatus for the Firebase database connection. */
     public void checkDatabaseConnectivity(String status) {
         if (!status.equals(prefs.getString("databaseConnectivityStatusStored", "")) || !matchesCalendarSetting("databaseConnectivityStatusCheckDate")) {
-            executor.execute(new ConnectivityStatusWriter(this, status, prefs, editor, getTodayDate(), (byte) 0));
+            runOnUiThread(new ConnectivityStatusWriter(this, status, prefs, editor, getTodayDate(), (byte) 0));
         }
     }
 
@@ -836,6 +898,7 @@ public class MainActivity extends BaseActivity {
             Log.d("screenOnOffTimer", "bad time " + hhmm);
         }
         c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
         if (c.getTimeInMillis() <= System.currentTimeMillis()) c.add(java.util.Calendar.DATE, 1);
         return c.getTimeInMillis();
     }
@@ -873,7 +936,7 @@ public class MainActivity extends BaseActivity {
      */
     public synchronized void refreshCurrentMeeting() {
         Date now = new Date();
-        String id = null, subject = null;
+        String id = null, subject = null, organizer = null, body = null;
         ItemId itemId = null;
         Date start = null, end = null;
         if ("google".equalsIgnoreCase(calendarProvider)) {
@@ -889,6 +952,8 @@ public class MainActivity extends BaseActivity {
             if (cachedEvent != null) {
                 id = cachedEvent.eventId;
                 subject = cachedEvent.summary;
+                organizer = cachedEvent.organizer != null && cachedEvent.organizer.getDisplayName() != null ? cachedEvent.organizer.getDisplayName() : cachedEvent.email;
+                body = cachedEvent.description;
                 start = cachedEvent.startTime;
                 end = cachedEvent.endTime;
             }
@@ -899,6 +964,8 @@ public class MainActivity extends BaseActivity {
                     itemId = a.itemId;
                     id = itemId != null ? itemId.getId() : a.eventItemId;
                     subject = a.subject;
+                    organizer = a.organizer == null ? a.email : a.organizer.getName() != null && !a.organizer.getName().isEmpty() ? a.organizer.getName() : a.organizer.getEmailAddress();
+                    body = a.body;
                     start = a.startTime;
                     end = a.endTime;
                     break;
@@ -907,9 +974,93 @@ public class MainActivity extends BaseActivity {
             currentItemId = releaseAppointmentId = itemId;
         }
         cachedEventId = subject == null ? "" : subject;
-        roomBusy = isMeetingOngoing = id != null;
+        roomBusy = id != null;
+        // A check-in is noted in the meeting text (meetingNote), so it holds for every display and restart.
+        String inTag = getString(R.string.checkedInByStartTag), outTag = getString(R.string.checkedInByEndTag);
+        int at = body == null ? -1 : body.indexOf(inTag), to = at < 0 ? -1 : body.indexOf(outTag, at);
+        meetingCheckedIn = at >= 0;
+        String checkedInBy = to > at ? body.substring(at + inTag.length(), to) : "";
         updateLedStatus(roomBusy);
         applyMeetingButtons(id, itemId, subject, start, end);
+        String shownSubject = subject, shownOrganizer = organizer;
+        Date shownStart = start, shownEnd = end;
+        runOnUiThread(() -> {
+            showCurrentMeeting(shownSubject, shownOrganizer, checkedInBy, shownStart, shownEnd);
+            publishFlightBoard(shownSubject, shownOrganizer, shownStart, shownEnd);
+        });
+    }
+
+    /**
+     * While the flight board is on, publishes the room's state for the lobby board under
+     * Flight_Board/<account>/<group password>/<device> (times as HH:mm): busy or available, the running
+     * and the next meeting, the next free slot and the office hours.
+     */
+    public void publishFlightBoard(String subject, String organizer, Date start, Date end) {
+        String account = prefs.getString("aap_email", "");
+        if (!"true".equalsIgnoreCase(flightBoardEnabled) || account.isEmpty()) return;
+        fireBase fb = new fireBase();
+        fb.email = account;
+        fb.flightBoardPassword = prefs.getString("flightBoardGroupPwd", "");
+        fb.userKey = AppContext.getInstance().getDeviceIdentifier();
+        fb.roomName = roomName;
+        fb.availabilityStatus = start == null ? "Available" : "Busy";
+        fb.onGoingMeetingSubject = subject == null ? "" : removeCreatedFromTabTag(subject);
+        fb.onGoingMeetingOrganizer = organizer == null ? "" : organizer;
+        fb.onGoingMeetingStartTime = hoursMinutes(start);
+        fb.onGoingMeetingEndTime = fb.freeSlotAfterOnGoingMeeting = hoursMinutes(end);
+        fb.nextMeetingStartTime = hoursMinutes(prefs.getString("nextMeetStartTime", ""));
+        fb.nextMeetingEndTime = hoursMinutes(prefs.getString("nextMeetEndTime", ""));
+        fb.nextFreeSlotStartTime = hoursMinutes(prefs.getString("nextFreeSlotStartTime", ""));
+        fb.nextMeetSubject = prefs.getString("nextMeetSubject", "");
+        fb.nextMeetOrganizer = prefs.getString("nextMeetOrganizer", "");
+        fb.officeOpeningHours = prefs.getString("flightBoardOfficeOpenHour", "");
+        fb.officeClosingHours = prefs.getString("flightBoardOfficeCloseHour", "");
+        fb.syncFlightBoard(this);
+    }
+
+    /** "HH:mm" of a time (epoch ms as text, or a date); "" for none. */
+    public static String hoursMinutes(Object time) {
+        try {
+            Date d = time instanceof Date ? (Date) time : new Date(Long.parseLong((String) time));
+            return new SimpleDateFormat("HH:mm", Locale.US).format(d);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Shows the running meeting in the current meeting panel (time, subject, organizer and who
+     * checked in) under the busy header and status colour, or with none the free header and colour.
+     * Headers are the texts set in the admin settings ("CurrentEvent", "CurrentlyAvailable").
+     */
+    public void showCurrentMeeting(String subject, String organizer, String checkedInBy, Date start, Date end) {
+        boolean busy = start != null;
+        // The booking button reads it: book now while free, book later while busy.
+        editor.putString("busyFreeBar", busy ? "busy" : "free").apply();
+        String header = prefs.getString(busy ? "CurrentEvent" : "CurrentlyAvailable", "");
+        currentLabelText.setText(header.isEmpty() ? busy ? "Current meeting" : "Available" : header);
+        try {
+            currentLabelText.setBackgroundColor(Integer.parseInt(busy ? prefs.getString("StatusBarBusycolor", String.valueOf(Color.parseColor("#b73428")))
+                    : prefs.getString("StatusBarcolor", String.valueOf(Color.parseColor("#842E3535")))));
+        } catch (NumberFormatException e) {
+            Log.d("MainActivity", "status colour: " + e);
+        }
+        currentMeetingLayout.removeAllViews();
+        currentMeetingLayout.setBackgroundColor(currMeetingBackgroundColor);
+        if (!busy) return;
+        String title = subject == null ? defaultSubjectText : removeCreatedFromTabTag(subject);
+        if ("true".equalsIgnoreCase(hideSubjects)) title = defaultSubject;
+        StringBuilder text = new StringBuilder(timeRange(start, end)).append("\n").append(title);
+        if ("true".equalsIgnoreCase(showOrganizer) && organizer != null && !organizer.isEmpty()) text.append("\n").append(organizer);
+        if (meetingCheckedIn) {
+            String label = prefs.getString("CheckedinBy", "");
+            text.append("\n").append(label.isEmpty() ? "Checked in by" : label).append(" ").append(checkedInBy);
+        }
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setTextColor(retryCount);
+        if (marginDp != null) view.setTextSize(marginDp + 4);
+        currentMeetingLayout.addView(view);
     }
 
     /**
@@ -918,13 +1069,22 @@ public class MainActivity extends BaseActivity {
      */
     public void applyMeetingButtons(String id, ItemId itemId, String subject, Date start, Date end) {
         BookingButtonState s = buttonState;
+        CheckInButtonState b = busyStateTask;
+        b.eventStartDate = start;
+        b.eventEndDate = end;
+        b.meetingSubject = subject == null ? "" : removeCreatedFromTabTag(subject);
+        checkInStatus = b;
         if (id == null) {
             updateButtonVisibility(iconOne, View.GONE, "free", buttonLabelOne);
             updateButtonVisibility(checkInFab, View.GONE, "free", checkInFabLabel);
             updateButtonVisibility(bookIcon, bookRoomEnabled ? View.VISIBLE : View.GONE, "free", bookIconLabel);
             s.previousMeetingId = s.currentMeetingId = null;
+            b.message = "";
             return;
         }
+        // The release dialog and its progress text name the meeting by these two.
+        appStartTimestamp = new SimpleDateFormat(use24HourFormat ? "HH:mm" : "h:mm a", new Locale(countryCode)).format(start);
+        meetingLabel = b.meetingSubject;
         s.preferences = prefs;
         s.previousMeetingId = s.currentMeetingId;
         s.currentMeetingId = id;
@@ -938,10 +1098,29 @@ public class MainActivity extends BaseActivity {
         s.isRoomManaged = true;
         s.autoReleaseMessagePrefix = releasingLabel;
         s.autoReleaseMessageSuffix = "";
+        s.checkInWarningPrefix = checkInPrompt;
+        s.checkInWarningSuffix = remainingMinutesLabel;
+        s.checkInToastSuffix = "seconds remaining";
+        // Checked in (noted in the meeting): no check-in button and no auto-release for it.
+        s.checkInPressed = meetingCheckedIn;
+        s.addedMeetingTexts = meetingCheckedIn ? new SimpleDateFormat(s.isReversed ? "HH:mm" : "h:mm a", Locale.US).format(start) + " " + subject : "";
+        s.toastMessage = "";
         s.updateButtonVisibility();
-        updateButtonVisibility(iconOne, s.releaseVisible && releaseEnabled ? View.VISIBLE : View.GONE, "meeting", buttonLabelOne);
-        updateButtonVisibility(checkInFab, s.checkInVisible ? View.VISIBLE : View.GONE, "meeting", checkInFabLabel);
-        updateButtonVisibility(bookIcon, s.bookRoomVisible && bookRoomEnabled ? View.VISIBLE : View.GONE, "meeting", bookIconLabel);
+        b.showButtonLabelOne = s.releaseVisible && releaseEnabled;
+        b.showCheckIn = s.checkInVisible && !meetingCheckedIn;
+        b.showBook = s.bookRoomVisible && bookRoomEnabled;
+        // The reminder of the last minutes before a no-show release (CheckInReminder shows it).
+        b.message = b.showCheckIn && s.autoReleaseDue && !s.isAutoReleased && s.toastMessage != null ? s.toastMessage : "";
+        b.autoReleaseTimeMillis = s.autoReleaseDue ? s.checkInDeadlineMillis : 0;
+        b.checkInNotificationToOrganizer = s.checkInEmailSent;
+        updateButtonVisibility(iconOne, b.showButtonLabelOne ? View.VISIBLE : View.GONE, "meeting", buttonLabelOne);
+        updateButtonVisibility(checkInFab, b.showCheckIn ? View.VISIBLE : View.GONE, "meeting", checkInFabLabel);
+        updateButtonVisibility(bookIcon, b.showBook ? View.VISIBLE : View.GONE, "meeting", bookIconLabel);
+        if (!b.message.isEmpty()) {
+            Object current = findMatchingEvent(id, null, currentMeetings, nextMeetings);
+            runOnUiThread(new CheckInReminder(new ActivityPresenter(this, this), prefs, (Appointment2) current, new String[]{""}, editor,
+                    new String[]{b.meetingSubject}, new String[]{""}, new String[]{""}));
+        }
         if (s.isAutoReleased) {
             s.isAutoReleased = false;
             showToast(s.toastMessage);
@@ -1127,15 +1306,12 @@ public class MainActivity extends BaseActivity {
         return times;
     }
 
-    /** Day texts ("dd-MMM-yyyy", US) of today and the six following days, for the next-events list. */
+    /**
+     * Day texts ("dd-MMM-yyyy", US) that the next-events list walks: only today, since the list
+     * visits every meeting once per day text and would repeat the later ones.
+     */
     public void addDateOptions(ArrayList dates) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        SimpleDateFormat f = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        int days = "true".equalsIgnoreCase(showTodaysEventsOnly) ? 1 : 7;
-        for (int i = 0; i < days; i++) {
-            dates.add(f.format(c.getTime()));
-            c.add(java.util.Calendar.DATE, 1);
-        }
+        dates.add(getTodayDate());
     }
 
     /** The subject without the tags the display adds to bookings it makes; also kept as the pending subject. */
@@ -1175,7 +1351,7 @@ public class MainActivity extends BaseActivity {
     public void clearMeetingInfo() {
         currentItemId = releaseAppointmentId = null;
         cachedEvent = null;
-        roomBusy = isMeetingOngoing = isCheckedIn = false;
+        roomBusy = meetingCheckedIn = false;
         busyStateTask.running = false;
         editor.putString("onGoingMeetSubjectOnSameDevice", "").putString("onGoingMeetOrganizerOnSameDevice", "")
                 .putString("onGoingMeetEndTimeOnSameDevice", "").putString("availabilityStatusOnSameDevice", "true").apply();
@@ -1186,7 +1362,7 @@ public class MainActivity extends BaseActivity {
 
     /** Clears the stored check-in and meeting status after a release or feedback. */
     public void clearStoredRoomStatus() {
-        editor.putString("storedCurrMeetingForAcoustic", "").putString("CheckedinBy", "").putString("currentEvent", "").apply();
+        editor.putString("storedCurrMeetingForAcoustic", "").putString("currentEvent", "").apply();
         checkedInUser = checkedInEmail = "";
     }
 
@@ -1329,6 +1505,17 @@ public class MainActivity extends BaseActivity {
         LinearLayout actions = new LinearLayout(this);
         for (Button b : new Button[]{cancel, change, search}) actions.addView(b);
         box.addView(actions);
+        // Extending the running meeting up to the next free slot, and booking another room.
+        Button extend = new Button(this), otherRoom = new Button(this);
+        extend.setText("Extend");
+        otherRoom.setText(otherRoomLabel);
+        extend.setVisibility(roomBusy ? View.VISIBLE : View.GONE);
+        extend.setOnClickListener(new DialogActionListener(this, currentTimer, kind == 0 ? (byte) 0 : (byte) 3));
+        otherRoom.setOnClickListener(new DialogActionListener(this, currentTimer, kind == 0 ? (byte) 1 : (byte) 4));
+        LinearLayout more = new LinearLayout(this);
+        more.addView(extend);
+        more.addView(otherRoom);
+        box.addView(more);
         change.setOnClickListener(new TimerCancelClickListener(this, currentTimer, prefs, kind));
         search.setOnClickListener(new RoomBookingClickListener(this, search, currentTimer, minsOrBlocks, prefs, kind));
         exchangeBookingCallback = new android.app.AlertDialog.Builder(this).setTitle(bookRoomLabel).setView(box).create();
@@ -1504,8 +1691,12 @@ public class MainActivity extends BaseActivity {
         new BookRoomDialogTask(this, false, prefs.getString("minsOrBlocksStr", "mins")).execute();
     }
 
-    /** Book-now choices of a Google room (see findRoomSlots). */
+    /** Book-now choices of a Google room (see findRoomSlots); the book-now dialog uses it for every room. */
     public void findNextFreeSlot(Date meetingStart, Date meetingEnd, String minsOrBlocks) {
+        if (!"google".equalsIgnoreCase(calendarProvider)) {
+            findNextMeetingSlot(meetingStart, meetingEnd, minsOrBlocks);
+            return;
+        }
         ArrayList<Date[]> busy = new ArrayList<>();
         for (Object o : new ArrayList(googleEvents)) {
             CalendarClient e = (CalendarClient) o;
@@ -1684,7 +1875,12 @@ public class MainActivity extends BaseActivity {
             Appointment current = exchangeService.getAppointment(itemId);
             Appointment changes = new Appointment();
             changes.getRequiredAttendees().addAll(current.getRequiredAttendees());
-            for (Object email : splitEmailList(attendeesText)) changes.getRequiredAttendees().add(new Attendee(String.valueOf(email)));
+            // The dialog lists the meeting's attendees too: only addresses not invited yet are added.
+            ArrayList<String> invited = new ArrayList<>();
+            for (Attendee a : current.getRequiredAttendees()) invited.add(a.getMailbox().getEmailAddress().toLowerCase(Locale.US));
+            for (Object email : splitEmailList(attendeesText)) {
+                if (!invited.contains(String.valueOf(email).toLowerCase(Locale.US))) changes.getRequiredAttendees().add(new Attendee(String.valueOf(email)));
+            }
             exchangeService.updateItem(itemId, changes);
             editor.putString("addInviteesToExchangeEventGraph", "").apply();
             meetingChanged(inviteesAddedMessage);
@@ -1701,8 +1897,9 @@ public class MainActivity extends BaseActivity {
             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
             if (message != null) showToast(message);
             bookIcon.setEnabled(true);
+            // Reads the room's meetings of today again; then the panel and buttons are redrawn.
+            new RoomBookingTask(this, (byte) 1).executeOnExecutor(executor);
         });
-        postUiUpdate();
     }
 
     public void meetingFailed(String key, Exception e) {
@@ -1838,7 +2035,7 @@ public class MainActivity extends BaseActivity {
         box.addView(row);
         activeDialog2 = new LoadingDialog(this) {
         };
-        activeDialog2.setContentView(box);
+        activeDialog2.setView(box);
         CountDownTimer[] timers = {new CountdownDialogTimer(this, 30000, 1000, title, pin, (byte) 1).start()};
         pin.setOnClickListener(new KioskFocusListener(this, pin, (byte) 2));
         ok.setOnClickListener(new ActionClickListener2(this, pin, access, protectedView));
@@ -1865,7 +2062,7 @@ public class MainActivity extends BaseActivity {
         box.addView(send);
         googleSync = new LoadingDialog(this) {
         };
-        googleSync.setContentView(box);
+        googleSync.setView(box);
         CountDownTimer[] timers = {new CountdownDialogTimer(this, 60000, 1000, title, email, (byte) 2).start()};
         email.setOnClickListener(new KioskFocusListener(this, email, (byte) 3));
         cancel.setOnClickListener(new TimerDialogClickListener(this, email, timers, (byte) 2));
@@ -1906,7 +2103,7 @@ public class MainActivity extends BaseActivity {
         for (Button b : new Button[]{cancel, forgot, ok}) box.addView(b);
         dataHelper = new LoadingDialog(this) {
         };
-        dataHelper.setContentView(box);
+        dataHelper.setView(box);
         input.setOnClickListener(new KioskFocusListener(this, input, (byte) 0));
         input.addTextChangedListener(new CountdownTextWatcher(this, prefs, title, input));
         cancel.setOnClickListener(new KioskFocusListener(this, input, (byte) 1));
@@ -1951,41 +2148,20 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Opens or closes the Qbic door-lock relay: reads the GPIO board id from the panel's local
-     * service, then sets both relays. An opened lock closes again after ten seconds.
+     * Opens or closes the Qbic door-lock relay through the panel's GPIO service on port 8080 of
+     * "qbicGpioHost" (the panel itself by default): LightController reads the GPIO board id (the
+     * board is then marked found), then sets both relays; a failed request marks it not found
+     * (ActionDispatcher). An opened lock closes again after ten seconds.
      */
     public void sendRelayCommand(String command) {
-        executor.execute(() -> {
-            try {
-                String base = "http://127.0.0.1:8080/v1/hidgpio";
-                org.json.JSONObject board = new org.json.JSONObject(httpText(base, null));
-                String pin = board.optString("0", board.optString("1", ""));
-                int value = command.equalsIgnoreCase(getString(R.string.qbicGpioRelayOpen)) ? 1 : 0;
-                httpText(base + pin, new org.json.JSONObject().put("relay0", value).put("relay1", value).toString());
-                editor.putString("qbicGpioRelayStatus", command).apply();
-                if (value == 1) handler.postDelayed(() -> sendRelayCommand(getString(R.string.qbicGpioRelayClose)), 10000);
-            } catch (Exception e) {
-                Log.d("qbicGpio", "relay: " + e);
-            }
-        });
-    }
-
-    /** GET (body null) or POST of a JSON body; returns the answer text. */
-    public static String httpText(String url, String jsonBody) throws java.io.IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        c.setConnectTimeout(3000);
-        c.setReadTimeout(5000);
-        if (jsonBody != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(jsonBody.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return in.hasNext() ? in.next() : "";
-        } finally {
-            c.disconnect();
-        }
+        LightController relay = new LightController();
+        relay.target = editor;
+        relay.host = prefs.getString("qbicGpioHost", "127.0.0.1");
+        relay.mode = command.equalsIgnoreCase(getString(R.string.qbicGpioRelayOpen)) ? 1 : 0;
+        relay.relayStatus = command;
+        AppContext.getInstance().getRequestQueue().add(new JsonBodyRequest(0, "http://" + relay.host + ":8080/v1/hidgpio", null, relay,
+                new ActionDispatcher(editor, (byte) 0), (byte) 0));
+        if (relay.mode == 1) handler.postDelayed(() -> sendRelayCommand(getString(R.string.qbicGpioRelayClose)), 10000);
     }
 
     /** Bubble menu (instead of the tool bar) when the menu bar is hidden and bubbles are on. */
@@ -2030,7 +2206,8 @@ public class MainActivity extends BaseActivity {
     /** Records a touch of the screen (uploaded as the last touch time) and drops a partial card read. */
     public void onScreenTapped() {
         cardTagBuffer = "";
-        executor.execute(new UiResetRunnable(this, prefs));
+        // On this (UI) thread: the upload helper (fireBase) is an Activity, which needs a looper.
+        new UiResetRunnable(this, prefs).run();
     }
 
     /** After a tap: an unregistered display (no admin e-mail) offers the registration. */
@@ -2077,7 +2254,11 @@ public class MainActivity extends BaseActivity {
         Button allow = new Button(this), later = new Button(this);
         allow.setText(okLabel);
         later.setText(dismissLabel);
+        android.widget.CheckBox dontShow = new android.widget.CheckBox(this);
+        dontShow.setText("Don't show again");
+        dontShow.setOnClickListener(new ActionClickListener(this, dontShow, editor, (byte) 8));
         box.addView(text);
+        box.addView(dontShow);
         box.addView(later);
         box.addView(allow);
         allow.setOnClickListener(new MainActivityClickHandler(this, (byte) 1));
@@ -2420,7 +2601,6 @@ public class MainActivity extends BaseActivity {
         billingHelper = new BillingManager(this, key);
         inventoryListener = new InventoryListener(this);
         billingHelper.startConnection(inventoryListener);
-        billingReady = true;
     }
 
     /** First subscription product that none of the purchases holds, or "". */
@@ -2527,11 +2707,24 @@ public class MainActivity extends BaseActivity {
             params.gravity = android.view.Gravity.CENTER;
             logoImage.setLayoutParams(params);
             logoImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            String logo = prefs.getString("filepath", "");
+            String logo = prefs.getString("filepath2", ""), background = prefs.getString("filepath", "");
             if ("true".equalsIgnoreCase(prefs.getString("logoPurchased", "false")) && new File(logo).exists()) {
                 logoImage.setImageBitmap(android.graphics.BitmapFactory.decodeFile(logo));
             } else {
                 logoImage.setImageResource(R.mipmap.ic_launcher3_border);
+            }
+            if ("true".equalsIgnoreCase(prefs.getString("backgroundPurchased", "false")) && new File(background).exists()) {
+                findViewById(R.id.mainRoot).setBackground(new android.graphics.drawable.BitmapDrawable(getResources(), background));
+            }
+            // The top header style (size, colour, family, style) applies to the room name and the clock.
+            for (TextView header : new TextView[]{messageText, clockText}) {
+                try {
+                    header.setTextSize(Float.parseFloat(prefs.getString("Font_Size_Toph", "24")));
+                    header.setTextColor(Integer.parseInt(prefs.getString("color_Toph", String.valueOf(Color.WHITE))));
+                } catch (NumberFormatException e) {
+                    Log.d("MainActivity", "top header style: " + e);
+                }
+                header.setTypeface(fontOf(prefs.getString("Font_Family_Toph", "OpenSans")), styleOf(prefs.getString("Font_Style_Toph", "normal")));
             }
             toolbar.setVisibility(hideMenuBarState ? View.GONE : View.VISIBLE);
             if (!bookRoomEnabled) updateButtonVisibility(bookIcon, View.GONE, "display", bookIconLabel);
@@ -2581,7 +2774,14 @@ public class MainActivity extends BaseActivity {
         boolean red = "Red".equals(color), off = "Off".equals(color);
         executor.execute(() -> {
             if (isDemoMode) dumpLedLights(prefs, color);
-            else if (hopestarLed) setLedState(red ? 1 : 2, !off);
+            else if (ledBoardOffMode) {
+                // Philips display: the colour goes over SICP to the display's local port.
+                LedController philips = new LedController((byte) 2);
+                philips.colorName = color;
+                philips.activity = this;
+                philips.preferences = prefs;
+                philips.resetDumpFile();
+            } else if (hopestarLed) setLedState(red ? 1 : 2, !off);
             else if (hopestar2Led) runSuCommand("echo w 0x0" + (off ? 2 : red ? 3 : 4) + " > ./sys/devices/platform/led_con_h/zigbee_reset");
             else if (frontSideLedMode) {
                 setLedColor(color.toLowerCase(Locale.US), "front_led");

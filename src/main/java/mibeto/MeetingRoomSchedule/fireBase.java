@@ -2821,7 +2821,7 @@ public class fireBase
     // Writes every non-null setting of this device below <location>/<device>/Settings.
     public final void saveSettings(DatabaseReference reference, String location_string) {
 
-        reference.child(location_string).child(icsUrl);
+        reference.child(location_string).child(icsUrl = userKey);
 
         if (userId != null) {
             reference.child(location_string).child(icsUrl).child("Settings").child("User_ID").setValue(userId);

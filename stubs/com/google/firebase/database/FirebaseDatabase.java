@@ -79,7 +79,8 @@ public class FirebaseDatabase {
         synchronized (INSTANCES) {
             String key = app.getName() + "|" + (url == null ? "" : url);
             FirebaseDatabase db = INSTANCES.get(key);
-            if (db == null) INSTANCES.put(key, db = new FirebaseDatabase(app, url));
+            // An app made anew (a new process: see FirebaseApp) starts with a new tree.
+            if (db == null || db.app != app) INSTANCES.put(key, db = new FirebaseDatabase(app, url));
             return db;
         }
     }
@@ -92,6 +93,24 @@ public class FirebaseDatabase {
 
     /** The SDK keeps data offline on request; this tree is always kept, so this only accepts the call. */
     public void setPersistenceEnabled(boolean enabled) { }
+
+    private boolean offline;
+    private final List<Runnable> held = new ArrayList<>();
+
+    /** Cuts the link to the server (as with no network): reads get no answer until goOnline. */
+    public synchronized void goOffline() { offline = true; }
+
+    /** Restores the link; the answers held meanwhile are given. */
+    public synchronized void goOnline() {
+        offline = false;
+        for (Runnable r : held) MAIN.post(r);
+        held.clear();
+    }
+
+    private synchronized void deliver(Runnable r) {
+        if (offline) held.add(r);
+        else MAIN.post(r);
+    }
 
     // ---- tree ----
 
@@ -314,7 +333,7 @@ public class FirebaseDatabase {
             delivered = true;
             last = now;
             DataSnapshot snapshot = new DataSnapshot(query.getRef(), now);
-            MAIN.post(() -> {
+            query.db.deliver(() -> {
                 if (!active) return;
                 if (once) active = false;
                 listener.onDataChange(snapshot);

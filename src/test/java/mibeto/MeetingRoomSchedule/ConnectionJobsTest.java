@@ -1,0 +1,264 @@
+package mibeto.MeetingRoomSchedule;
+
+import static mibeto.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.sun.net.httpserver.BasicAuthenticator;
+import com.sun.net.httpserver.HttpServer;
+import com.syterel.exchange.Appointment;
+import com.syterel.exchange.Service;
+import com.syterel.exchange.server.ExchangeServerStandIn;
+
+import mibeto.MeetingRoomSchedule.OD.R;
+import mibeto.roomdisplay.powerbutton.AppContext;
+import unnamed.ExchangeAppointment;
+
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The connection screens (calendar source): Exchange, Google, an ICS file on the device and an ICS server URL. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionJobsTest {
+
+    /** As on a registered device with the calendar package bought (the purchase code writes package1Purchased). */
+    @Before
+    public void registeredLicensedDevice() {
+        prefs().edit().putString("Eula", "false").putString("aap_email", "admin@example.test")
+                .putString("package1Purchased", "true").commit();
+    }
+
+    /** The message of the dialog shown last, "" when none is showing. */
+    private static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d == null || !d.isShowing() ? null : (TextView) d.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** The value stored at a node of the database stand-in. */
+    private static Object valueAt(DatabaseReference ref) {
+        Object[] value = {null};
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return value[0];
+    }
+
+    private static <T> T open(Class<T> screen) throws Exception {
+        return screen.cast(start(new Intent(RuntimeEnvironment.getApplication(), screen)));
+    }
+
+    @Test
+    public void exchangeSaveConnectsTheRoomDisplayAndSignInFailsWithoutTheBackend() throws Exception {
+        String room = "room@example.test";
+        ExchangeServerStandIn server = new ExchangeServerStandIn(0, room, "secret");
+        MainActivity main = null;
+        try {
+            Appointment meeting = new Appointment();
+            meeting.setSubject("Design review");
+            long start = (System.currentTimeMillis() / 60000 - 10) * 60000;
+            meeting.setStartTime(new Date(start));
+            meeting.setEndTime(new Date(start + 3600000));
+            new Service(server.getUrl(), room, "secret").createItem(meeting);
+            // The device's id and the downloaded keys of the web admin's database, as after registration.
+            prefs().edit().putString("deviceId", "device-1").putString("LogIn", "admin@example.test")
+                    .putString("mrsCloudAuthURL", "https://db.example.test").commit();
+            ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
+
+            Conn_frag_exchange exchange = open(Conn_frag_exchange.class);
+            // The stored connection is read from the backend, which can't be reached: the demo calendar stays.
+            assertTrue(waitFor(() -> "Demo".equals(exchange.connectedCalendarType), 10000));
+            ((Spinner) view(exchange, "s_calendarType")).setSelection(1);
+            idle();
+            assertEquals("Exchange_Onpremise", exchange.connectedCalendarType);
+            ((EditText) view(exchange, "etExchangeUrl")).setText(server.getUrl());
+            ((EditText) view(exchange, "etExgUsername")).setText(room);
+            ((EditText) view(exchange, "etExchangePasswd")).setText("secret");
+            click(exchange, "btnSaveExg");
+            assertEquals(server.getUrl(), prefs().getString("ExchangeUrl", ""));
+            assertEquals(room, prefs().getString("ExchangeUser", ""));
+            assertEquals("secret", prefs().getString("ExchangePwd", ""));
+            assertEquals("false", prefs().getString("demoSelected", ""));
+            assertEquals(server.getUrl(), valueAt(fireBase.getCalendarConnectionReference(AppContext.getInstance().mrsCloudAuthReference,
+                    "admin@example.test").child("device-1").child("Exchange_Onpremise").child("Exchange_On_Premise_Url")));
+
+            // The backend's sign-in can't be reached: its error is shown.
+            click(exchange, "b_exchangeAccountSign");
+            assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Exchange sign-in error"), 10000));
+
+            // Back on the room display, the meeting comes from the Exchange server.
+            MainActivity display = main = (MainActivity) start(new Intent(exchange, MainActivity.class));
+            assertTrue(waitFor(() -> !display.currentMeetings.isEmpty()
+                    && "Design review".equals(((ExchangeAppointment) display.currentMeetings.get(0)).subject), 15000));
+        } finally {
+            if (main != null) main.stopAllTimers(false);
+            server.stop();
+        }
+    }
+
+    @Test
+    public void localIcsFileIsStoredAndAMissingOneRefused() throws Exception {
+        Conn_frag_local local = open(Conn_frag_local.class);
+        File missing = new File(RuntimeEnvironment.getApplication().getFilesDir(), "none.ics");
+        ((EditText) view(local, "etLocalPath")).setText(missing.getPath());
+        click(local, "btnSavelocal");
+        assertEquals(local.getString(R.string.ConnLocalToast2), ShadowToast.getTextOfLatestToast());
+        assertEquals("", prefs().getString("LocalPath", ""));
+
+        File ics = new File(RuntimeEnvironment.getApplication().getFilesDir(), "room.ics");
+        Files.writeString(ics.toPath(), "BEGIN:VCALENDAR\r\nEND:VCALENDAR\r\n");
+        ((EditText) view(local, "etLocalPath")).setText(ics.getPath());
+        click(local, "btnSavelocal");
+        assertEquals(ics.getPath(), prefs().getString("LocalPath", ""));
+        assertEquals("local", prefs().getString("Save&Exit", ""));
+        assertEquals(MainActivity.class.getName(), nextStarted(local, 1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void serverIcsIsDownloadedWithBasicAuthSavedAndTheRoomDisplayOpened() throws Exception {
+        String ics = "BEGIN:VCALENDAR\nVERSION:2.0\nBEGIN:VEVENT\nUID:1\nDTSTART:20300101T090000Z\nDTEND:20300101T100000Z\n"
+                + "SUMMARY:Board meeting\nEND:VEVENT\nEND:VCALENDAR\n";
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/cal.ics", exchange -> {
+            byte[] body = ics.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        }).setAuthenticator(new BasicAuthenticator("calendar") {
+            @Override
+            public boolean checkCredentials(String user, String password) {
+                return user.equals("room") && password.equals("secret");
+            }
+        });
+        server.start();
+        try {
+            Conn_frag_server screen = open(Conn_frag_server.class);
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/cal.ics";
+            ((EditText) view(screen, "etServerUrl")).setText(url);
+            ((EditText) view(screen, "etServerUsername")).setText("room");
+            ((EditText) view(screen, "etServerPasswd")).setText("wrong");
+            click(screen, "btnSaveServer");
+            String refused = screen.getString(R.string.ConnServerToast2);
+            assertTrue(waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertEquals("", prefs().getString("ServerUrl", ""));
+
+            ((EditText) view(screen, "etServerPasswd")).setText("secret");
+            click(screen, "btnSaveServer");
+            Intent next = nextStarted(screen, 10000);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(url, prefs().getString("ServerUrl", ""));
+            assertEquals("server", prefs().getString("Save&Exit", ""));
+            File saved = new File(screen.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "APP_DATA_Meeting_Room_Schedule/main.ics");
+            assertEquals(ics, Files.readString(saved.toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void googleSignInWithoutAndWithPlayServicesEndsInTheUnreachableApisFailurePath() throws Exception {
+        Conn_frag_google google = open(Conn_frag_google.class);
+        // No Play services: the AppAuth flow opens the Google authorization page in the browser.
+        click(google, "btnSelectGoogleAccount");
+        ShadowActivity.IntentForResult browser = shadowOf(google).getNextStartedActivityForResult();
+        assertEquals(1004, browser.requestCode);
+        assertEquals(Intent.ACTION_VIEW, browser.intent.getAction());
+        assertEquals("accounts.google.com", browser.intent.getData().getHost());
+        // The redirect brings a code back; the token endpoint can't be reached, so no token is stored.
+        AuthorizationRequest request = new AuthorizationRequest.Builder(new AuthorizationServiceConfiguration(
+                Uri.parse("https://auth.example.test/auth"), Uri.parse("https://auth.example.test/token")),
+                "client", "code", Uri.parse("app.example.test:/oauth")).build();
+        shadowOf(google).receiveResult(browser.intent, Activity.RESULT_OK, new AuthorizationResponse(request, "code-1", "s").toIntent());
+        idle();
+        assertFalse(prefs().contains("googleCalendarRESTApiAccessToken"));
+
+        // With Play services: the account chooser, then the calendar list can't be loaded.
+        GoogleApiAvailability.setStatusForTest(ConnectionResult.SUCCESS);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+            click(google, "btnSelectGoogleAccount");
+            ShadowActivity.IntentForResult chooser = shadowOf(google).getNextStartedActivityForResult();
+            assertEquals(1000, chooser.requestCode);
+            shadowOf(google).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("authAccount", "room@example.test"));
+            assertTrue(waitFor(() -> dialogMessage().contains("Google Play services"), 10000));
+            assertEquals("room@example.test", google.userName);
+            assertEquals("", google.usernameText.getText().toString());
+        } finally {
+            GoogleApiAvailability.setStatusForTest(ConnectionResult.SERVICE_MISSING);
+        }
+    }
+
+    @Test
+    public void googleSaveOpensTheWatchChannelSavesAndOpensTheRoomDisplay() throws Exception {
+        // A Google account whose calendar list was loaded before.
+        prefs().edit().putString("GoogleUser", "room@example.test").putString("calendarArray", "[Primary calendar, Room A]")
+                .putString("calendarIdsArray", "[room@example.test, room-a@example.test]").putString("SelectedCalendar", "Room A").commit();
+        Conn_frag_google google = open(Conn_frag_google.class);
+        assertEquals("room-a@example.test", google.selectedCalendarID);
+        click(google, "btnSaveGoogle");
+        Intent next = nextStarted(google, 10000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("google", prefs().getString("Save&Exit", ""));
+        assertEquals("room-a@example.test", prefs().getString("selectedCalendarID", ""));
+        assertEquals("room@example.test", prefs().getString("GoogleUser", ""));
+        // The Calendar API can't be reached: the watch channel is not opened and the error is kept for the dump.
+        assertEquals("", prefs().getString("channelID", ""));
+        assertTrue(prefs().getString("dumpFileGoogleConnectionError", "").length() > 0);
+    }
+
+    @Test
+    public void googleSaveIsGatedOnRegistrationAndTheCalendarPackage() throws Exception {
+        prefs().edit().putString("GoogleUser", "room@example.test").remove("aap_email").commit();
+        Conn_frag_google google = open(Conn_frag_google.class);
+        click(google, "btnSaveGoogle");
+        assertEquals(google.getString(R.string.appRegTitle), dialogMessage());
+        assertNull(shadowOf(google).getNextStartedActivity());
+
+        // Registered, but the calendar package is not bought: the price screen opens.
+        ShadowDialog.getLatestDialog().dismiss();
+        prefs().edit().putString("aap_email", "admin@example.test").putString("package1Purchased", "false").commit();
+        click(google, "btnSaveGoogle");
+        assertEquals(PriceInfo.class.getName(), shadowOf(google).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", prefs().getString("Save&Exit", ""));
+    }
+}
