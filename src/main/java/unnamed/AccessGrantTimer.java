@@ -35,7 +35,7 @@ public class AccessGrantTimer extends CountDownTimer {
         activity.canBookRoom = false;
         activity.canCheckIn = false;
         activity.canRelease = false;
-        activity.qbicRelayBook = activity.qbicRelayCheckIn = activity.qbicRelayRelease = false;
+        activity.resetRelayRights();
         // A badge's rights (MainActivity.onBadgeRead) end too.
         activity.authenticated = activity.calendarSyncing = activity.isCheckedIn = activity.billingReady = false;
         activity.checkedInUser = "";

@@ -37,6 +37,7 @@ public class InventoryListener extends ContextHolder implements InventoryListene
 
     @Override
     public void onDetailsLoaded(AlertDialogBuilder result, List purchases, List extra, List productDetails) {
-        activity.runOnUiThread(new PurchaseRunnable(this, result, purchases, extra, productDetails, (byte) 1));
+        // Kind 1 reads the purchases from the runnable's second list (the others from its first).
+        activity.runOnUiThread(new PurchaseRunnable(this, result, purchases, purchases, productDetails, (byte) 1));
     }
 }

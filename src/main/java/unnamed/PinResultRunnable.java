@@ -22,9 +22,9 @@ public class PinResultRunnable implements Runnable {
         MainActivity activity = (MainActivity) owner.host;
         if (kind == 0) {
             // The employee's booking, check-in and release rights, under the names the action gates read.
-            activity.qbicRelayBook = activity.canBookRoom;
-            activity.qbicRelayCheckIn = activity.canCheckIn;
-            activity.qbicRelayRelease = activity.canRelease;
+            activity.qbicRelayBook |= activity.canBookRoom;
+            activity.qbicRelayCheckIn |= activity.canCheckIn;
+            activity.qbicRelayRelease |= activity.canRelease;
         }
         if (!activity.isNotFinishing()) {
             return;

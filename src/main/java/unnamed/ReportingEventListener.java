@@ -114,7 +114,7 @@ public final class ReportingEventListener implements ValueEventListener {
                     if (dataSnapshot.getValue().equals("true")) {
                         FirebaseInstanceIdService.payloadReceived = true;
                         Log.d("channelpush", "googlePushNotificationReceived: true");
-                        ((fireBase) currentOwner).rootReference.child(this.userId).child("Settings").child("Fetch_Google_Events").setValue("false");
+                        ((fireBase) currentOwner).myRef2.child(this.userId).child("Settings").child("Fetch_Google_Events").setValue("false");
                     }
                 } else {
                     // A missing node detaches the listener in slot 0 and clears the slot, so the

@@ -521,6 +521,7 @@ public class MainActivity extends BaseActivity {
         blinkReceiverMode = "qbic".equalsIgnoreCase(led);
         geckland2LedSelected = "geekland2".equalsIgnoreCase(led);
         isDemoMode = "rockchip_ys".equalsIgnoreCase(led);
+        resetRelayRights();
         try {
             currMeetingBackgroundColor = Integer.parseInt(p.getString("CurrMeetBackgrndcolor", String.valueOf(currMeetingBackgroundColor)));
             retryCount = Integer.parseInt(p.getString("color_CEH", String.valueOf(Color.WHITE)));
@@ -566,6 +567,15 @@ public class MainActivity extends BaseActivity {
     public static int styleOf(String style) {
         String s = style.toLowerCase(Locale.US);
         return (s.contains("bold") ? Typeface.BOLD : 0) | (s.contains("italic") ? Typeface.ITALIC : 0);
+    }
+
+    /**
+     * The flags the action gates read beside an employee's admin right (RoomActionListener): on a Qbic
+     * panel with a door relay every action may run and opens the door; else an identified employee's
+     * booking, check-in and release rights set them (PinResultRunnable) until the access ends.
+     */
+    public void resetRelayRights() {
+        qbicRelayBook = qbicRelayCheckIn = qbicRelayRelease = "true".equalsIgnoreCase(prefs.getString("qbicGpioFound", "false"));
     }
 
     /** ISO code of a language name of the language setting ("English" gives "en"). */
@@ -1117,8 +1127,8 @@ public class MainActivity extends BaseActivity {
         updateButtonVisibility(checkInFab, b.showCheckIn ? View.VISIBLE : View.GONE, "meeting", checkInFabLabel);
         updateButtonVisibility(bookIcon, b.showBook ? View.VISIBLE : View.GONE, "meeting", bookIconLabel);
         if (!b.message.isEmpty()) {
-            Object current = findMatchingEvent(id, null, currentMeetings, nextMeetings);
-            runOnUiThread(new CheckInReminder(new ActivityPresenter(this, this), prefs, (Appointment2) current, new String[]{""}, editor,
+            Appointment2 current = findMatchingEvent(id, null, currentMeetings, nextMeetings);
+            runOnUiThread(new CheckInReminder(new ActivityPresenter(this, this), prefs, current, new String[]{""}, editor,
                     new String[]{b.meetingSubject}, new String[]{""}, new String[]{""}));
         }
         if (s.isAutoReleased) {

@@ -1,0 +1,79 @@
+package mibeto.MeetingRoomSchedule;
+
+import static mibeto.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.syterel.exchange.Appointment;
+
+import mibeto.MeetingRoomSchedule.OD.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Actions on the running meeting of an Exchange room: extend, check-in and its reminder, no-show release and release. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingActionsTest extends RoomDisplayFixture {
+
+    private boolean serverShows(java.util.function.Predicate<Appointment> condition, String subject) throws InterruptedException {
+        return waitFor(() -> {
+            try {
+                return condition.test(meeting(subject));
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000);
+    }
+
+    @Test
+    public void extendsTheRunningMeetingUpToTheNextFreeSlot() throws Exception {
+        Appointment running = book("Design review", -600, 30);
+        book("Planning", 3000, 30);
+        openRoomDisplay();
+        assertTrue(waitFor(() -> main.roomBusy && main.nextEventsTextView.getText().toString().contains("Planning"), 10000));
+        click(main, "bookIcon");
+        button(main.exchangeBookingCallback.getWindow().getDecorView(), "Extend").performClick();
+        Dialog extend = dialogWith(R.id.minutes30);
+        assertFalse(extend.findViewById(R.id.minutes45).isEnabled());
+        extend.findViewById(R.id.ok).performClick();
+        assertTrue(serverShows(m -> m.getEndTime().getTime() == running.getEndTime().getTime() + 30 * 60000, "Design review"));
+    }
+
+    @Test
+    public void remindsToCheckInAndChecksIn() throws Exception {
+        // Started 11 minutes ago: 4 minutes are left to check in before the room is released.
+        book("Design review", -660, 60);
+        openRoomDisplay("checkInState", "true", "autoReleaseState", "true");
+        assertTrue(waitFor(() -> main.checkInFab.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(main.checkInPrompt + " 4 "), 5000));
+        click(main, "checkInFab");
+        dialogWith(R.id.bookRoom).findViewById(R.id.ok).performClick();
+        assertTrue(serverShows(m -> m.getTextBody().getText().contains(main.getString(R.string.checkedInByStartTag)), "Design review"));
+        assertTrue(waitFor(() -> main.meetingCheckedIn && main.checkInFab.getVisibility() == View.GONE, 10000));
+        assertTrue(((android.widget.TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString().contains("Checked in by"));
+    }
+
+    @Test
+    public void releasesAMeetingNobodyCheckedInTo() throws Exception {
+        // Started 15 min 10 s ago: the 15 minutes to check in are over.
+        book("Design review", -910, 60);
+        openRoomDisplay("checkInState", "true", "autoReleaseState", "true");
+        assertTrue(serverShows(m -> m.getEndTime().getTime() <= System.currentTimeMillis()
+                && m.getTextBody().getText().contains(main.getString(R.string.autoReleasedDurationStartTag)), "Design review"));
+    }
+
+    @Test
+    public void releasesTheRunningMeeting() throws Exception {
+        book("Design review", -120, 60);
+        openRoomDisplay();
+        assertTrue(waitFor(() -> main.iconOne.getVisibility() == View.VISIBLE, 10000));
+        click(main, "iconOne");
+        dialogWith(R.id.ok).findViewById(R.id.ok).performClick();
+        assertTrue(serverShows(m -> m.getEndTime().getTime() <= System.currentTimeMillis(), "Design review"));
+        assertTrue(waitFor(() -> !main.roomBusy && "Available".equals(main.currentLabelText.getText().toString()), 10000));
+    }
+}

@@ -1,0 +1,122 @@
+package mibeto.MeetingRoomSchedule;
+
+import static mibeto.TestSupport.*;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.syterel.exchange.Appointment;
+import com.syterel.exchange.AppointmentPropertyPath;
+import com.syterel.exchange.CalendarView;
+import com.syterel.exchange.Item;
+import com.syterel.exchange.Service;
+import com.syterel.exchange.StandardFolder;
+import com.syterel.exchange.server.ExchangeServerStandIn;
+
+import mibeto.roomdisplay.powerbutton.AppContext;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The room display of a licensed device connected to the Exchange server stand-in (the prefs the Exchange
+ * connection screen's Save writes), and the meetings of the room's calendar on that server.
+ */
+abstract class RoomDisplayFixture {
+    static final String ROOM = "room@example.test";
+    private TimeZone zone;
+    ExchangeServerStandIn server;
+    Service service;
+    MainActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        // Local time between 10:00 and 11:00 whenever the test runs, so slots and day blocks fit in the day.
+        zone = TimeZone.getDefault();
+        int utcHour = (int) (System.currentTimeMillis() / 3600000 % 24);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", (10 - utcHour + 36) % 24 - 12)));
+        server = new ExchangeServerStandIn(0, ROOM, "secret");
+        service = new Service(server.getUrl(), ROOM, "secret");
+    }
+
+    @After
+    public void stopServer() {
+        if (main != null) main.stopAllTimers(false);
+        server.stop();
+        TimeZone.setDefault(zone);
+    }
+
+    /** A meeting on the room's calendar starting the given seconds from now (whole seconds). */
+    Appointment book(String subject, long startSeconds, long minutes) throws Exception {
+        Appointment a = new Appointment();
+        a.setSubject(subject);
+        long start = (System.currentTimeMillis() / 1000 + startSeconds) * 1000;
+        a.setStartTime(new Date(start));
+        a.setEndTime(new Date(start + minutes * 60000));
+        service.createItem(a);
+        return a;
+    }
+
+    /** The meeting with a subject starting so, as the server holds it now, or null. */
+    Appointment meeting(String subject) throws Exception {
+        long now = System.currentTimeMillis();
+        for (Item i : service.findItem(StandardFolder.CALENDAR, AppointmentPropertyPath.getAllPropertyPaths(),
+                new CalendarView(new Date(now - 7200000), new Date(now + 86400000), 20)).getItems()) {
+            if (i.getSubject() != null && i.getSubject().startsWith(subject)) return service.getAppointment(i.getItemId());
+        }
+        return null;
+    }
+
+    /** Starts the app until the room display, with extra prefs (key, value, ...) as set in the settings. */
+    MainActivity openRoomDisplay(String... settings) throws Exception {
+        String expiry = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 30L * 86400000));
+        android.content.SharedPreferences.Editor e = prefs().edit().putString("Eula", "false").putString("LogIn", ROOM)
+                .putString("mrsCloudAuthURL", "https://db.example.test").putString("LicenseActivatedFirebase", "true")
+                .putString("expiryDateFirebase", expiry).putString("Save&Exit", "exchange").putString("connectedCalendar", "exchange")
+                .putString("connectedCalendarType", "Exchange_Onpremise").putString("ExchangeUrl", server.getUrl())
+                .putString("ExchangeUser", ROOM).putString("ExchangePwd", "secret").putString("ExchangeTenant", "")
+                .putString("webOAuthSignedInUserEmail", ROOM).putString("webOAuthSignedInUserStateKey", "true");
+        for (int i = 0; i < settings.length; i += 2) e.putString(settings[i], settings[i + 1]);
+        e.commit();
+        ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
+        main = launchUntil(MainActivity.class, 5000);
+        return main;
+    }
+
+    /** The shown dialog holding a view with that id, waiting for it. */
+    static Dialog dialogWith(int id) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null, 5000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Prints a view tree with ids, visibility and texts (for exploring a screen). */
+    static void dump(View v, String indent) {
+        String id = "";
+        try {
+            id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            // a generated id
+        }
+        System.out.println(indent + v.getClass().getSimpleName() + " " + id + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)")
+                + (v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : ""));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    static Button button(View v, String text) {
+        if (v instanceof Button && ((Button) v).getText().toString().contains(text)) return (Button) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            Button b = button(((ViewGroup) v).getChildAt(i), text);
+            if (b != null) return b;
+        }
+        return null;
+    }
+}
