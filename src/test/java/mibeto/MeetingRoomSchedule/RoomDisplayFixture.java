@@ -98,19 +98,6 @@ abstract class RoomDisplayFixture {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Prints a view tree with ids, visibility and texts (for exploring a screen). */
-    static void dump(View v, String indent) {
-        String id = "";
-        try {
-            id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            // a generated id
-        }
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)")
-                + (v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : ""));
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
-
     static Button button(View v, String text) {
         if (v instanceof Button && ((Button) v).getText().toString().contains(text)) return (Button) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

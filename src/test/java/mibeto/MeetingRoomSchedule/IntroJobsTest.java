@@ -1,0 +1,122 @@
+package mibeto.MeetingRoomSchedule;
+
+import static mibeto.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import mibeto.MeetingRoomSchedule.OD.R;
+import mibeto.roomdisplay.powerbutton.AppContext;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The intro screens: restoring the configuration of an earlier install, then register, demo and prices. */
+@RunWith(RobolectricTestRunner.class)
+public class IntroJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The database stand-in outlives the test: what this test wrote goes. */
+    @After
+    public void clearDatabase() {
+        FirebaseDatabase.getInstance().getReference().removeValue();
+    }
+
+    private static String startedClass(Activity from) throws InterruptedException {
+        Intent next = nextStarted(from, 3000);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Answers YES to the question whether to take over the configuration, granting the storage permission asked for. */
+    private static void takeOverConfiguration(LogIn1 intro) {
+        intro.alertDialog.findViewById(R.id.ok).performClick();
+        assertEquals(intro.permissionRequestCode, shadowOf(intro).getLastRequestedPermission().requestCode);
+        shadowOf(intro).clearNextStartedActivities(); // the system's permission screen
+        intro.onRequestPermissionsResult(intro.permissionRequestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+    }
+
+    @Test
+    public void earlierConfigurationIsTakenOverAndTheRoomDisplayOpens() throws Exception {
+        // The Play edition is installed on this device, which has Play services.
+        PackageInfo play = new PackageInfo();
+        play.packageName = "example.MeetingRoomSchedule";
+        play.applicationInfo = new ApplicationInfo();
+        play.applicationInfo.packageName = play.packageName;
+        shadowOf(app.getPackageManager()).installPackage(play);
+        GoogleApiAvailability.setStatusForTest(ConnectionResult.SUCCESS);
+        try {
+            String device = ((AppContext) app).getDeviceIdentifier();
+            FirebaseDatabase.getInstance().getReference("Google_Play_Customer/" + device).removeValue();
+            // No record of an earlier install: the intro screen stays.
+            LogIn1 intro = (LogIn1) start(new Intent(app, LogIn1.class));
+            takeOverConfiguration(intro);
+            assertNull(nextStarted(intro, 500));
+
+            // The earlier install's record (the look-up checks the Play edition's node, the load reads this edition's).
+            Map<String, Object> record = new HashMap<>();
+            record.put("License/Email", "room@example.test");
+            record.put("Settings/Font_Size_Top_Header", "44");
+            FirebaseDatabase.getInstance().getReference("Google_Play_Customer/" + device).updateChildren(record);
+            FirebaseDatabase.getInstance().getReference(AppContext.getCustomerType() + "/" + device).updateChildren(record);
+            File logo = File.createTempFile("logo", ".png");
+            Files.write(logo.toPath(), new byte[]{1, 2, 3});
+            FirebaseStorage.getInstance().getReference().child("images/" + device + "/Company_Logo.png").putFile(Uri.fromFile(logo));
+            intro = (LogIn1) start(new Intent(app, LogIn1.class));
+            takeOverConfiguration(intro);
+            assertEquals(MainActivity.class.getName(), startedClass(intro));
+            String node = AppContext.getCustomerType() + "/" + device;
+            assertEquals(prefs().getString("aap_UserID", "-"), dbValue(node + "/License/User_ID"));
+            assertEquals("44", dbValue(node + "/Settings/Font_Size_Top_Header"));
+            assertEquals("true", prefs().getString("package1Purchased", ""));
+            assertFalse(prefs().getString("LicenseExpiryDateFirebase", "").isEmpty());
+            assertEquals(3, new File(prefs().getString("filepath2", "")).length());
+        } finally {
+            GoogleApiAvailability.setStatusForTest(ConnectionResult.SERVICE_MISSING);
+        }
+    }
+
+    @Test
+    public void introScreensLeadToRegisterDemoAndPrices() throws Exception {
+        Activity intro = start(new Intent(app, LogIn1.class));
+        click(intro, "LogIn1Button");
+        intro = start(nextStarted(intro, 1000));
+        click(intro, "LogIn2Button");
+        LogIn3 last = (LogIn3) start(nextStarted(intro, 1000));
+
+        click(last, "LogIn3RegBtn");
+        assertEquals(Admin_Settings.class.getName(), startedClass(last));
+        click(last, "LogIn3TextView3");
+        assertEquals(PriceInfo.class.getName(), startedClass(last));
+        click(last, "LogIn3DemoBtn");
+        assertEquals(MainActivity.class.getName(), startedClass(last));
+        assertEquals("Demo", prefs().getString("connectedCalendarType", ""));
+        assertEquals("exchange", prefs().getString("Save&Exit", ""));
+        assertEquals(app.getString(R.string.ConnExchangeUserDemo), prefs().getString("ExchangeUser", ""));
+
+        // Once registered, the last intro screen forwards to the room display.
+        prefs().edit().putString("aap_email", "room@example.test").commit();
+        assertEquals(MainActivity.class.getName(), startedClass(start(new Intent(app, LogIn3.class))));
+    }
+}
