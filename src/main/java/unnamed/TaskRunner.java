@@ -468,9 +468,10 @@ public final class TaskRunner implements Runnable {
                 try {
                     Socket socket = new Socket();
                     philipsLedController.socket = socket;
-                    // The connect timeout is 1000 ms. If connecting fails, the send and read steps
+                    // The display's SICP port on this device (the settings philips.sicp.host/port point it
+                    // elsewhere). The connect timeout is 1000 ms. If connecting fails, the send and read steps
                     // below skip on a null stream.
-                    socket.connect(new InetSocketAddress("127.0.0.1", 5000), 1000);
+                    socket.connect(new InetSocketAddress(System.getProperty("philips.sicp.host", "127.0.0.1"), Integer.getInteger("philips.sicp.port", 5000)), 1000);
                     philipsLedController.outputStream = new DataOutputStream(((Socket) philipsLedController.socket).getOutputStream());
                     philipsLedController.inputStream = new DataInputStream(((Socket) philipsLedController.socket).getInputStream());
                     Log.d("philipsLed", "sicpSocket: created");

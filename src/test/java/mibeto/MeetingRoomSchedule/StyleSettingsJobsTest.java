@@ -1,0 +1,203 @@
+package mibeto.MeetingRoomSchedule;
+
+import static mibeto.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import javax.imageio.ImageIO;
+
+import mibeto.MeetingRoomSchedule.OD.R;
+import mibeto.roomdisplay.powerbutton.AppContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Style settings (jobs G1-G3): the look of each display area is chosen, saved and shown by the room display. */
+@RunWith(RobolectricTestRunner.class)
+public class StyleSettingsJobsTest {
+
+    static Style_Settings open(boolean licensed) throws Exception {
+        return (Style_Settings) openFromHub("stylebtnImage", licensed);
+    }
+
+    /**
+     * A registered room display, licensed or not (licensed: the activation and expiry date the licence
+     * code stores), opens a settings screen through the settings hub's button.
+     */
+    static Activity openFromHub(String button, boolean licensed) throws Exception {
+        return openFromHub(button, licensed, () -> { });
+    }
+
+    /** The same, with the edition's flags set (afterStart) once the application object has set its own. */
+    static Activity openFromHub(String button, boolean licensed, Runnable afterStart) throws Exception {
+        SharedPreferences.Editor e = prefs().edit().putString("Eula", "false").putString("LogIn", "room@example.test")
+                .putString("mrsCloudAuthURL", "https://db.example.test");
+        if (licensed) {
+            e.putString("LicenseActivatedFirebase", "true")
+                    .putString("expiryDateFirebase", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 30 * 86400000L)));
+        }
+        e.commit();
+        ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
+        afterStart.run();
+        MainActivity main = (MainActivity) start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor(() -> String.valueOf(licensed).equals(prefs().getString("logoPurchased", "")), 3000);
+        click(main, "firstSlotButton");
+        Activity hub = start(nextStarted(main, 1000));
+        click(hub, button);
+        return start(nextStarted(hub, 1000));
+    }
+
+    static void select(Spinner spinner, String item) {
+        spinner.setSelection(Style_Settings.findSpinnerPosition(spinner, item));
+        idle();
+    }
+
+    @Test
+    public void fontsAndColourOfAnAreaReachTheRoomDisplay() throws Exception {
+        Style_Settings s = open(true);
+        select(s.applyAreaSpinner, "Current event header");
+        select(s.fontFamilySpinner, "Lora");
+        select(s.fontSizeSpinner, "40");
+        select(s.fontStyleSpinner, "Italic");
+        click(s, "SelectFontColor");
+        ((EditText) find(s.colorPickerDialog.getWindow().getDecorView(), EditText.class)).setText("FF112233");
+        s.colorPickerDialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        click(s, "btnSaveAndExit");
+        assertEquals("Lora", prefs().getString("Font_Family_CEH", ""));
+
+        MainActivity main = (MainActivity) start(nextStarted(s, 1000));
+        main.showPanelMessage("Free");
+        TextView shown = (TextView) main.currentMeetingLayout.getChildAt(0);
+        assertEquals(40f, shown.getTextSize() / main.getResources().getDisplayMetrics().scaledDensity, 0.01);
+        assertEquals(0xFF112233, shown.getCurrentTextColor());
+        assertEquals(Typeface.ITALIC, shown.getTypeface().getStyle());
+        assertNotSame(Typeface.DEFAULT, main.regularTypeface);
+    }
+
+    @Test
+    public void pickedBackgroundAndLogoWithEnlargedLogoShowOnTheRoomDisplay() throws Exception {
+        Style_Settings s = open(true);
+        pickImage(s, "btnBrowser");
+        pickImage(s, "btnBrowser2");
+        s.enlargeLogoSwitch.performClick();
+        s.daySeparatorSwitch.performClick();
+        click(s, "btnSaveAndExit");
+        assertTrue(prefs().getString("filepath", "").endsWith("style_images/Background_Image_Selected"));
+        assertTrue(prefs().getString("filepath2", "").endsWith("style_images/Company_Logo_Selected"));
+        assertEquals("true", prefs().getString("daySeparatorState", ""));
+
+        MainActivity main = (MainActivity) start(nextStarted(s, 1000));
+        assertTrue(view(main, "mainRoot").getBackground() instanceof BitmapDrawable);
+        assertTrue(main.logoImage.getDrawable() instanceof BitmapDrawable);
+        int plain = MainActivity.smallScreen ? 120 : MainActivity.mediumScreen ? 160 : MainActivity.largeScreen ? 200 : 260;
+        assertEquals((int) (plain * 3 / 2 * main.getResources().getDisplayMetrics().density), (int) main.getLogoSize().first);
+    }
+
+    @Test
+    public void premiumStyleControlsOpenThePriceScreenWithoutLicence() throws Exception {
+        Style_Settings s = open(false);
+        for (String control : new String[]{"SelectFontColor", "btnBrowser", "btnBrowser2", "EnlargeLogo_Switch"}) {
+            click(s, control);
+            Intent next = nextStarted(s, 500);
+            assertEquals(control, PriceInfo.class.getName(), next == null ? null : next.getComponent().getClassName());
+        }
+        assertFalse(s.enlargeLogoSwitch.isChecked());
+        assertNull(s.colorPickerDialog);
+    }
+
+    @Test
+    public void screenSizePreviewAndSaveFromTheUnsavedChangesPrompt() throws Exception {
+        Style_Settings s = open(true);
+        select(s.screenSizeSpinner2, "9-15 inch");
+        assertEquals("48", s.topHeaderFontSize);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(s, "btnPrev");
+        TextView room = ShadowDialog.getLatestDialog().findViewById(R.id.room_location_diag);
+        assertEquals(48f, room.getTextSize() / s.getResources().getDisplayMetrics().scaledDensity, 0.01);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        s.onBackPressed();
+        assertFalse(s.isFinishing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick(); // Save
+        idle();
+        assertEquals("9-15 inch", prefs().getString("manualScreenSize", ""));
+        assertEquals("48", prefs().getString("Font_Size_Toph", ""));
+        assertTrue(prefs().getBoolean("manualScreenSizeSelected", false));
+        assertEquals(MainActivity.class.getName(), nextStarted(s, 500).getComponent().getClassName());
+    }
+
+    @Test
+    public void backLeavesAtOnceWithoutChangesAndDiscardSavesNothing() throws Exception {
+        prefs().edit().putString("Font_Size_Toph", "24").commit(); // as after an earlier save on this (small) screen
+        Style_Settings s = open(true);
+        s.onBackPressed();
+        assertTrue(s.isFinishing());
+
+        s = open(true);
+        select(s.nextEventsDisplaySpinner, "5");
+        s.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick(); // Discard
+        idle();
+        assertTrue(s.isFinishing());
+        assertNull(prefs().getString("noOfNextEventsDisplay", null));
+    }
+
+    @Test
+    public void resetBringsBackTheDefaultLookBeforeSaving() throws Exception {
+        Style_Settings s = open(true);
+        select(s.applyAreaSpinner, "Current event header");
+        select(s.fontFamilySpinner, "Lora");
+        s.enlargeLogoSwitch.performClick();
+        click(s, "btnReset");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(s.enlargeLogoSwitch.isChecked());
+        click(s, "btnSaveAndExit");
+        assertEquals("OpenSans", prefs().getString("Font_Family_CEH", ""));
+        assertEquals("false", prefs().getString("EnlargeLogoState", ""));
+    }
+
+    /** Chooses an image in the content chooser that the button opens (it answers with a PNG file). */
+    static void pickImage(Style_Settings s, String button) throws Exception {
+        click(s, button);
+        Intent asked = shadowOf(s).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        File png = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(s).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        idle();
+    }
+
+    static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
+        }
+        return null;
+    }
+}
