@@ -1,0 +1,183 @@
+package unnamed;
+
+import static mibeto.TestSupport.*;
+import static org.junit.Assert.*;
+
+import com.google.firebase.FirebaseApp;
+import com.syterel.exchange.Appointment;
+import com.syterel.exchange.Service;
+import com.syterel.exchange.server.ExchangeServerStandIn;
+
+import java.util.Date;
+
+import mibeto.MeetingRoomSchedule.MainActivity;
+import mibeto.roomdisplay.powerbutton.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The calendar sync loop of the room display (Exchange, an ICS URL, a local ICS file), the Exchange token tasks,
+ * the outage mail to the admin and the usage report the web admin asks for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncJobsTest {
+    private static final String ROOM = "room@example.test";
+    private ExchangeServerStandIn server;
+    private MainActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ExchangeServerStandIn(0, ROOM, "secret");
+        MainActivity.exchangeService = null; // a new process
+    }
+
+    @After
+    public void stop() {
+        if (main != null) main.stopAllTimers(false);
+        server.stop();
+        System.clearProperty("exchange.oauth.url");
+    }
+
+    private MainActivity openRoomDisplay(String source, String... keyValues) throws Exception {
+        android.content.SharedPreferences.Editor e = prefs().edit().putString("Eula", "false").putString("LogIn", ROOM)
+                .putString("mrsCloudAuthURL", "https://db.example.test").putString("Save&Exit", source);
+        for (int i = 0; i < keyValues.length; i += 2) e.putString(keyValues[i], keyValues[i + 1]);
+        e.commit();
+        ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
+        return main = launchUntil(MainActivity.class, 5000);
+    }
+
+    @Test
+    public void exchangeMeetingsAreReadAndTokensRenewed() throws Exception {
+        Appointment meeting = new Appointment();
+        meeting.setSubject("Planning");
+        meeting.setStartTime(new Date(System.currentTimeMillis() - 600000));
+        meeting.setEndTime(new Date(System.currentTimeMillis() + 3600000));
+        new Service(server.getUrl(), ROOM, "secret").createItem(meeting);
+        prefs().edit().putInt("intensiveFreeUser", 865).commit();
+
+        MainActivity m = openRoomDisplay("exchange", "ExchangeUser", ROOM, "ExchangeUrl", server.getUrl(), "ExchangePwd", "secret",
+                "connectedCalendarType", "Exchange_Onpremise");
+        assertTrue(waitFor(() -> "Planning".equals(currentSubject(m)), 10000));
+        // The status (from the connection or the sync, whichever came last) is stored and uploaded for the web admin.
+        assertTrue(prefs().getString("calendarConnectivityStatusStored", "").matches("Exchange(_Onpremise)? connected"));
+        assertTrue(((String) dbValue(AppContext.getCustomerType() + "/" + AppContext.getInstance().getDeviceIdentifier()
+                + "/Settings/Calendar_Connected_status")).matches("Exchange(_Onpremise)? connected Date&Time: \\d+"));
+        assertEquals("1", prefs().getString("dumpFileNormalyFetchedMeetingSize", ""));
+        // Without a licence the device counts as a free user: run 866 passes the limit and restarts the count.
+        assertEquals(0, prefs().getInt("intensiveFreeUser", -1));
+        assertEquals("true", m.intensiveUsageLimitReached);
+        m.stopAllTimers(false);
+
+        // Token renewal (timer task) and the flight-board room token (background task), against the stand-in's /token.
+        System.setProperty("exchange.oauth.url", "http://127.0.0.1:" + server.getPort() + "/token");
+        String url = m.getString(mibeto.MeetingRoomSchedule.OD.R.string.ConnExchangeUrl);
+        ExchangeTokenRefreshTask refresh = new ExchangeTokenRefreshTask(m, prefs(), "exchange", new String[]{url}, new String[]{ROOM},
+                new String[]{"secret"}, new String[]{"example.test"});
+        prefs().edit().putString("exchangeAccessToken", "old").putString("exchangeAccessTokenExpireOn", new Date(System.currentTimeMillis() + 7200000).toString()).commit();
+        refresh.run();
+        assertEquals("old", prefs().getString("exchangeAccessToken", ""));
+        prefs().edit().putString("exchangeAccessTokenExpireOn", new Date(System.currentTimeMillis() + 300000).toString()).commit();
+        refresh.run();
+        assertNotEquals("old", prefs().getString("exchangeAccessToken", "old"));
+
+        com.syterel.exchange.OAuthToken issued = new Service(server.getUrl(), null, null).getOAuthTokenWithUsernamePassword(ROOM, "secret");
+        prefs().edit().putString("exchangeAccessTokenRoom1", issued.getAccessToken()).putString("exchangeRefreshTokenRoom1", issued.getRefreshToken()).commit();
+        Service room1 = new Service(url, "", "");
+        new ExchangeTokenTask(m, room1, "example.test", (byte) 0).doInBackground(new Void[0]);
+        assertSame(room1, MainActivity.primaryExchangeService);
+        assertNotEquals(issued.getAccessToken(), prefs().getString("exchangeAccessTokenRoom1", ""));
+    }
+
+    @Test
+    public void usageReportIsWrittenWhenTheWebAdminAsksForIt() throws Exception {
+        Appointment meeting = new Appointment();
+        meeting.setSubject("Standup");
+        meeting.setStartTime(new Date(System.currentTimeMillis() - 7200000));
+        meeting.setEndTime(new Date(System.currentTimeMillis() - 5400000));
+        new Service(server.getUrl(), ROOM, "secret").createItem(meeting);
+        // The device's record in the web admin's database has reporting on.
+        String device = AppContext.getCustomerType() + "/" + AppContext.getInstance().getDeviceIdentifier();
+        java.util.Map<String, Object> licence = new java.util.HashMap<>();
+        licence.put("Email", "admin@example.test");
+        licence.put("Mode_Of_App", "online");
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(device + "/License").setValue(licence);
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(device + "/Settings/Reporting_Enabled").setValue("true");
+
+        MainActivity m = openRoomDisplay("exchange", "ExchangeUser", ROOM, "ExchangeUrl", server.getUrl(), "ExchangePwd", "secret",
+                "aap_email", "admin@example.test");
+        assertTrue(waitFor(() -> "true".equals(m.reportingEnabled) && MainActivity.exchangeService != null, 10000));
+        java.util.Map<String, Object> request = new java.util.HashMap<>();
+        request.put("Selected_Listener", "pushReportingData");
+        request.put("Selected_Listener_State", "true");
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(device + "/Listener_For_Group").setValue(request);
+
+        String events = "Reporting/admin@example_test/" + prefs().getString("deviceId", "") + "/All_Events";
+        // The last field of a reservation written is Auto_Released.
+        assertTrue(waitFor(() -> FirebaseApp.getApps(m).stream().anyMatch(a -> a.getName().equals("reportingDataBaseIntegration"))
+                && String.valueOf(dbValue("reportingDataBaseIntegration", events)).contains("Auto_Released"), 10000));
+        java.util.Map<?, ?> day = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) dbValue("reportingDataBaseIntegration", events)).values().iterator().next();
+        java.util.Map<?, ?> reservation = (java.util.Map<?, ?>) day.values().iterator().next();
+        assertEquals("other", reservation.get("Reservation_Source"));
+        assertEquals("normal", reservation.get("Event_Type"));
+        assertEquals(String.valueOf(1800000), reservation.get("Event_Duration"));
+        assertEquals(new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US).format(new Date()), prefs().getString("StoredReportingBackendDate", ""));
+    }
+
+    private static String ics(String summary) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", java.util.Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        return "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VEVENT\r\nUID:1@example.test\r\nDTSTART:" + f.format(new Date(now - 600000))
+                + "\r\nDTEND:" + f.format(new Date(now + 3600000)) + "\r\nSUMMARY:" + summary + "\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n";
+    }
+
+    private static String currentSubject(MainActivity m) {
+        return m.currentMeetings == null || m.currentMeetings.isEmpty() ? null : ((ExchangeAppointment) m.currentMeetings.get(0)).subject;
+    }
+
+    @Test
+    public void icsCalendarIsDownloadedAndAnOutageMailedToTheAdmin() throws Exception {
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        byte[] body = ics("Board meeting").getBytes("UTF-8");
+        boolean[] up = {false};
+        http.createContext("/room.ics", x -> {
+            x.sendResponseHeaders(up[0] ? 200 : 503, up[0] ? body.length : -1);
+            if (up[0]) x.getResponseBody().write(body);
+            x.close();
+        });
+        http.start();
+        try {
+            // The calendar server is down: the status says so and the admin is mailed (Mailgun can't be reached: the send fails, logged).
+            MainActivity m = openRoomDisplay("server", "ServerUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/room.ics",
+                    "calendarDisconnectionNotifyState", "true", "aap_email_adminSetting", "admin@example.test");
+            assertTrue(waitFor(() -> prefs().getString("calendarConnectivityStatusStored", "").startsWith("ICS disconnected Error: "), 10000));
+            assertEquals("true", prefs().getString("SendCalendarDisconnectionNotifyEmail", ""));
+            assertTrue(waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("SendMailTask").stream().anyMatch(l -> l.type == android.util.Log.ERROR), 10000));
+
+            // Back up: the next sync shows the meeting and allows the next outage mail.
+            up[0] = true;
+            m.setConnection();
+            assertTrue(waitFor(() -> "Board meeting".equals(currentSubject(m)), 10000));
+            assertEquals("ICS connected", prefs().getString("calendarConnectivityStatusStored", ""));
+            assertEquals("false", prefs().getString("SendCalendarDisconnectionNotifyEmail", ""));
+        } finally {
+            http.stop(0);
+        }
+    }
+
+    @Test
+    public void localIcsFileIsShown() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "room.ics");
+        java.nio.file.Files.writeString(file.toPath(), ics("Team call"));
+        MainActivity m = openRoomDisplay("local", "LocalPath", file.getPath());
+        assertTrue(waitFor(() -> "Team call".equals(currentSubject(m)), 10000));
+        assertTrue(m.eventsLoaded);
+        assertEquals("", prefs().getString("calendarConnectivityStatusStored", ""));
+    }
+}
