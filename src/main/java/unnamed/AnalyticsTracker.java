@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.util.Log;
 import android.util.SparseArray;
@@ -12,7 +11,6 @@ import android.widget.Toast;
 import com.google.android.gms.analytics.HitBuilders;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -169,13 +167,7 @@ public class AnalyticsTracker implements ResultListener, LogSink, Logger {
         File dir = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "APP_DATA_Meeting_Room_Schedule");
         File file = new File(dir, "Company_Logo.png");
         try {
-            dir.mkdirs();
-            FileOutputStream out = new FileOutputStream(file);
-            try {
-                ((Bitmap) response).compress(Bitmap.CompressFormat.PNG, 100, out);
-            } finally {
-                out.close();
-            }
+            ImageResponseListener.savePng(response, dir, file);
             editor.putString("filepath2", file.getAbsolutePath()).apply();
         } catch (Exception e) {
             Log.d("volleyLib", "logo for " + deviceCode + " not saved: " + e);

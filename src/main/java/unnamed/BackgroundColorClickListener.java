@@ -1,31 +1,12 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.view.View;
 
 import mibeto.MeetingRoomSchedule.Style_Settings;
 
-import net.margaritov.preference.colorpicker.ColorPickerDialog;
-
-/** Style settings colour button for the main screen background; choosing one also switches the background colour on ("enable") (see FontColorClickListener.pick). */
-public final class BackgroundColorClickListener implements View.OnClickListener {
-    public final Style_Settings settings;
-    public final SharedPreferences prefs;
-
+/** Style settings colour button for the main screen background; choosing one also switches the background colour on ("enable") (see FontColorClickListener). */
+public final class BackgroundColorClickListener extends FontColorClickListener {
     public BackgroundColorClickListener(Style_Settings settings, SharedPreferences prefs) {
-        this.settings = settings;
-        this.prefs = prefs;
-    }
-
-    @Override
-    public void onClick(View view) {
-        final Style_Settings s = settings;
-        FontColorClickListener.pick(s, prefs, s.backgroundColorLabel, s.mainScreenBackgroundColor, new ColorPickerDialog.OnColorChangedListener() {
-            @Override
-            public void onColorChanged(int color) {
-                s.mainScreenBackgroundColor = color;
-                s.mainScreenBackgroundColorStatus = "enable";
-            }
-        });
+        super(settings, prefs, "mainScreenBackgroundColor");
     }
 }

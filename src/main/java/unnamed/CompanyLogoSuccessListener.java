@@ -1,13 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-
-import com.google.android.gms.tasks.OnSuccessListener;
-
-/** Success of the company logo upload: only logged. */
-public final class CompanyLogoSuccessListener implements OnSuccessListener {
-    @Override
-    public void onSuccess(Object snapshot) {
-        Log.d("StorageReference", "Company_Logo.png uploaded");
-    }
+/** Success of the company logo upload: only logged (a LogoSuccessListener made without arguments). */
+public final class CompanyLogoSuccessListener extends LogoSuccessListener {
 }

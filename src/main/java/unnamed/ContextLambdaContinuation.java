@@ -17,17 +17,6 @@ public final class ContextLambdaContinuation extends ContinuationImpl {
 
     @Override
     public Object invokeSuspend(Object result) {
-        switch (label) {
-            case 0:
-                label = 1;
-                ResultHelpers.throwOnFailure(result);
-                return function.invoke(receiver, this);
-            case 1:
-                label = 2;
-                ResultHelpers.throwOnFailure(result);
-                return result;
-            default:
-                throw new IllegalStateException("This coroutine had already completed");
-        }
+        return LambdaContinuation.step(label++, function, receiver, this, result);
     }
 }

@@ -1,30 +1,12 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.view.View;
 
 import mibeto.MeetingRoomSchedule.Style_Settings;
 
-import net.margaritov.preference.colorpicker.ColorPickerDialog;
-
-/** Style settings colour button for the current meeting background (see FontColorClickListener.pick). */
-public final class CurrEventColorClickListener implements View.OnClickListener {
-    public final Style_Settings settings;
-    public final SharedPreferences prefs;
-
+/** Style settings colour button for the current meeting background (see FontColorClickListener). */
+public final class CurrEventColorClickListener extends FontColorClickListener {
     public CurrEventColorClickListener(Style_Settings settings, SharedPreferences prefs) {
-        this.settings = settings;
-        this.prefs = prefs;
-    }
-
-    @Override
-    public void onClick(View view) {
-        final Style_Settings s = settings;
-        FontColorClickListener.pick(s, prefs, s.currEventColorLabel, s.currMeetingBackgroundColor, new ColorPickerDialog.OnColorChangedListener() {
-            @Override
-            public void onColorChanged(int color) {
-                s.currMeetingBackgroundColor = color;
-            }
-        });
+        super(settings, prefs, "currMeetingBackgroundColor");
     }
 }

@@ -2,25 +2,38 @@ package unnamed;
 
 /**
  * Alpha of enter/exit content in each phase: 1 while visible; before entering the enter fade's
- * alpha and after exiting the exit fade's, or 1 without a fade.
+ * alpha and after exiting the exit fade's, or 1 without a fade. EnterExitSpec4 is the same for
+ * the scale.
  */
-public final class EnterExitSpec2 implements Function1 {
+public class EnterExitSpec2 implements Function1 {
     public final ExitEnterScope enter;
     public final SizeState exit;
+    /** True for the scale of the transitions, false for their alpha. */
+    private final boolean scale;
 
     public EnterExitSpec2(ExitEnterScope enter, SizeState exit) {
+        this(enter, exit, false);
+    }
+
+    EnterExitSpec2(ExitEnterScope enter, SizeState exit, boolean scale) {
         this.enter = enter;
         this.exit = exit;
+        this.scale = scale;
     }
 
     @Override
     public Object invoke(Object state) {
-        Float alpha = null;
+        TransitionParts parts;
         if (state == TransitionPhase.PreEnter) {
-            alpha = ((SizeScopeImpl) enter).transitions.alpha;
+            parts = ((SizeScopeImpl) enter).transitions;
         } else if (state == TransitionPhase.PostExit) {
-            alpha = ((SizeStateImpl) exit).transitions.alpha;
+            parts = ((SizeStateImpl) exit).transitions;
+        } else {
+            return 1f;
         }
-        return alpha != null ? alpha : 1f;
+        if (scale) {
+            return parts.sizeChange != null ? parts.sizeChange.scale : 1f;
+        }
+        return parts.alpha != null ? parts.alpha : 1f;
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import mibeto.MeetingRoomSchedule.Admin_Settings;
 
@@ -43,13 +44,7 @@ public final class ImageResponseListener implements LogSink {
                 "APP_DATA_Meeting_Room_Schedule" + (group == null || group.isEmpty() ? "" : "/" + group));
         File file = new File(dir, FILES[kind]);
         try {
-            dir.mkdirs();
-            FileOutputStream out = new FileOutputStream(file);
-            try {
-                ((Bitmap) response).compress(Bitmap.CompressFormat.PNG, 100, out);
-            } finally {
-                out.close();
-            }
+            savePng(response, dir, file);
             editor.putString(KEYS[kind], file.getAbsolutePath());
             editor.apply();
         } catch (Exception e) {
@@ -57,5 +52,16 @@ public final class ImageResponseListener implements LogSink {
         }
         done[0] = true;
         if (otherA[0] && otherB[0]) settings.onDownloadsFinished();
+    }
+
+    /** Makes dir, then writes bitmap (a Bitmap) to file in it as PNG. */
+    static void savePng(Object bitmap, File dir, File file) throws IOException {
+        dir.mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            ((Bitmap) bitmap).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
     }
 }

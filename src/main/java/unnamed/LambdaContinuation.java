@@ -17,17 +17,18 @@ public final class LambdaContinuation extends RestrictedSuspendContinuation {
 
     @Override
     public Object invokeSuspend(Object result) {
-        switch (label) {
-            case 0:
-                label = 1;
-                ResultHelpers.throwOnFailure(result);
-                return function.invoke(receiver, this);
-            case 1:
-                label = 2;
-                ResultHelpers.throwOnFailure(result);
-                return result;
-            default:
-                throw new IllegalStateException("This coroutine had already completed");
+        return step(label++, function, receiver, this, result);
+    }
+
+    /**
+     * Step label of such a continuation (also ContextLambdaContinuation's): 0 starts function on
+     * receiver, 1 delivers its result, and later resumes fail.
+     */
+    static Object step(int label, BinaryFunction function, Object receiver, Continuation self, Object result) {
+        if (label > 1) {
+            throw new IllegalStateException("This coroutine had already completed");
         }
+        ResultHelpers.throwOnFailure(result);
+        return label == 0 ? function.invoke(receiver, self) : result;
     }
 }

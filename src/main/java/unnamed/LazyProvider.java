@@ -2,29 +2,12 @@ package unnamed;
 
 import javax.inject.Provider;
 
-/** Provider that asks its source once and keeps the instance; concurrent first calls get the same one. */
-public final class LazyProvider implements Provider {
-    private static final Object UNSET = new Object();
-    private Provider source;
-    private volatile Object instance = UNSET;
-
+/**
+ * Provider that asks its source once and keeps the instance; concurrent first calls get the same
+ * one (a CachedFactory over a Provider).
+ */
+public final class LazyProvider extends CachedFactory implements Provider {
     public LazyProvider(Provider source) {
-        this.source = source;
-    }
-
-    @Override
-    public Object get() {
-        Object result = instance;
-        if (result == UNSET) {
-            synchronized (this) {
-                result = instance;
-                if (result == UNSET) {
-                    result = source.get();
-                    instance = result;
-                    source = null;
-                }
-            }
-        }
-        return result;
+        super(source);
     }
 }

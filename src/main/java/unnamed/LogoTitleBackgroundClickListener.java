@@ -1,30 +1,12 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.view.View;
 
 import mibeto.MeetingRoomSchedule.Style_Settings;
 
-import net.margaritov.preference.colorpicker.ColorPickerDialog;
-
-/** Style settings colour button for the logo title background (see FontColorClickListener.pick). */
-public final class LogoTitleBackgroundClickListener implements View.OnClickListener {
-    public final Style_Settings settings;
-    public final SharedPreferences prefs;
-
+/** Style settings colour button for the logo title background (see FontColorClickListener). */
+public final class LogoTitleBackgroundClickListener extends FontColorClickListener {
     public LogoTitleBackgroundClickListener(Style_Settings settings, SharedPreferences prefs) {
-        this.settings = settings;
-        this.prefs = prefs;
-    }
-
-    @Override
-    public void onClick(View view) {
-        final Style_Settings s = settings;
-        FontColorClickListener.pick(s, prefs, s.logoTitleBackgroundLabel, s.logoTitleBackgroundColor, new ColorPickerDialog.OnColorChangedListener() {
-            @Override
-            public void onColorChanged(int color) {
-                s.logoTitleBackgroundColor = color;
-            }
-        });
+        super(settings, prefs, "logoTitleBackgroundColor");
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Placement block that places one measured child at the origin. */
-public final class PlacementBlock2 extends Lambda implements ActionFunction3 {
+public class PlacementBlock2 extends Lambda implements ActionFunction3 {
     public final MeasurablePlaceable placeable;
 
     public PlacementBlock2(MeasurablePlaceable placeable) {

@@ -2,23 +2,29 @@ package unnamed;
 
 /**
  * Block of a set's iterator: yields each element of the set in slot order and records its slot in
- * the iterator first, so that the iterator's remove can clear it.
+ * the iterator first, so that the iterator's remove can clear it. SequenceBuilder is the same
+ * block over a key set view's table.
  */
-public final class SequenceBlock extends ArityLambda implements BinaryFunction {
-    private final SequenceCollection owner;
-    private final SequenceIterator2 iterator;
+public class SequenceBlock extends ArityLambda implements BinaryFunction {
+    private final SetStorage set;
+    /** The SequenceIterator2 or SnapshotIterator whose index takes the slot. */
+    private final Object iterator;
     private BuilderIterator scope;
     private int nextSlot;
 
     public SequenceBlock(SequenceCollection owner, SequenceIterator2 iterator, Continuation completion) {
+        this(owner.elements, iterator, completion);
+    }
+
+    SequenceBlock(SetStorage set, Object iterator, Continuation completion) {
         super(2, completion);
-        this.owner = owner;
+        this.set = set;
         this.iterator = iterator;
     }
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        SequenceBlock block = new SequenceBlock(owner, iterator, completion);
+        SequenceBlock block = new SequenceBlock(set, iterator, completion);
         block.scope = (BuilderIterator) value;
         return block;
     }
@@ -31,11 +37,14 @@ public final class SequenceBlock extends ArityLambda implements BinaryFunction {
     @Override
     public Object invokeSuspend(Object result) {
         ResultHelpers.throwOnFailure(result);
-        SetStorage set = owner.elements;
         while (nextSlot < set.capacity) {
             int slot = nextSlot++;
             if (set.isFull(slot)) {
-                iterator.index = slot;
+                if (iterator instanceof SnapshotIterator) {
+                    ((SnapshotIterator) iterator).index = slot;
+                } else {
+                    ((SequenceIterator2) iterator).index = slot;
+                }
                 return scope.yield(set.elements[slot], this);
             }
         }

@@ -12,7 +12,7 @@ import mibeto.MeetingRoomSchedule.Admin_Settings;
  * 4 reporting person e-mail, 5 flight board password, 6 "checked in by" text, 7 "currently
  * available" text, 8 "current event" text, 9 "next events" text, 10 contact info.
  */
-public final class SettingsTextWatcher implements TextWatcher {
+public class SettingsTextWatcher implements TextWatcher {
     private static final String[] KEYS = {"location", "seatCapacity", "MeetBookFromTabSub", "DisplayDefaultSub",
             "reportingPersonEmail", "flightBoardGroupPwd", "CheckedinBy", "CurrentlyAvailable", "CurrentEvent",
             "NextEvents", "ContactInfo"};

@@ -25,32 +25,7 @@ public final class SpringForce {
 
     /** The state deltaMs milliseconds after being at value with velocity (units per second). */
     public SpringResult update(float value, float velocity, long deltaMs) {
-        double t = deltaMs / 1000.0;
-        double x0 = value - finalPosition;
-        double w = Math.sqrt(stiffness);
-        double z = dampingRatio;
-        double x;
-        double v;
-        if (z > 1) {
-            double root = w * Math.sqrt(z * z - 1);
-            double gPlus = -z * w + root;
-            double gMinus = -z * w - root;
-            double b = (gMinus * x0 - velocity) / (gMinus - gPlus);
-            double a = x0 - b;
-            x = a * Math.exp(gMinus * t) + b * Math.exp(gPlus * t);
-            v = a * gMinus * Math.exp(gMinus * t) + b * gPlus * Math.exp(gPlus * t);
-        } else if (z == 1) {
-            double b = velocity + w * x0;
-            double e = Math.exp(-w * t);
-            x = (x0 + b * t) * e;
-            v = (x0 + b * t) * e * -w + b * e;
-        } else {
-            double damped = w * Math.sqrt(1 - z * z);
-            double sin = (z * w * x0 + velocity) / damped;
-            double e = Math.exp(-z * w * t);
-            x = e * (x0 * Math.cos(damped * t) + sin * Math.sin(damped * t));
-            v = x * -w * z + e * (-damped * x0 * Math.sin(damped * t) + damped * sin * Math.cos(damped * t));
-        }
-        return new SpringResult((float) (x + finalPosition), (float) v);
+        double[] state = SpringSolver.solve(value - finalPosition, velocity, Math.sqrt(stiffness), dampingRatio, deltaMs / 1000.0);
+        return new SpringResult((float) (state[0] + finalPosition), (float) state[1]);
     }
 }

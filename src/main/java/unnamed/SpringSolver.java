@@ -13,11 +13,16 @@ public final class SpringSolver {
     /** The spring's state after timeMs milliseconds, starting at value with startVelocity, moving to mass. */
     public long compute(float value, float startVelocity, long timeMs) {
         float target = mass;
-        double displacement0 = value - target;
-        double velocity0 = startVelocity;
-        double t = timeMs / 1000.0;
-        double w = angularFrequency;
-        double zeta = dampingRatio;
+        double[] state = solve(value - target, startVelocity, angularFrequency, dampingRatio, timeMs / 1000.0);
+        return PackedMath.pack((float) state[1], (float) (state[0] + target));
+    }
+
+    /**
+     * Displacement and velocity (in that order) of a spring with natural frequency w and damping
+     * ratio zeta, t seconds after being displaced by displacement0 with velocity0; SpringForce
+     * uses it too.
+     */
+    static double[] solve(double displacement0, double velocity0, double w, double zeta, double t) {
         double r = -zeta * w;
         double displacement;
         double velocity;
@@ -47,6 +52,6 @@ public final class SpringSolver {
             displacement = decay * (cosCoeff * Math.cos(angle) + sinCoeff * Math.sin(angle));
             velocity = displacement * r + decay * (-dampedFrequency * cosCoeff * Math.sin(angle) + dampedFrequency * sinCoeff * Math.cos(angle));
         }
-        return PackedMath.pack((float) velocity, (float) (displacement + target));
+        return new double[] {displacement, velocity};
     }
 }

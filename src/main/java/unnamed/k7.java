@@ -1,17 +1,8 @@
 package unnamed;
 
-/** Placement block that places one measured child at the origin. */
-public final class k7 extends Lambda implements ActionFunction3 {
-    public final af2 placeable;
-
+/** Placement block that places one measured child at the origin (PlacementBlock2 under its short name). */
+public final class k7 extends PlacementBlock2 implements ActionFunction3 {
     public k7(af2 placeable) {
-        super(1);
-        this.placeable = placeable;
-    }
-
-    @Override
-    public Object invoke(Object scope) {
-        MeasureScope.place((MeasureScope) scope, placeable, 0, 0);
-        return Unit.INSTANCE;
+        super(placeable);
     }
 }
