@@ -24,16 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app under Robolectric, its host here (not a unit test: surefire's default includes skip it):
  * resolves the launch intent (LauncherActivity), builds each activity, follows the activities it starts,
- * prints the visible texts and saves a PNG per screen.
+ * prints the visible texts and, where Robolectric's native graphics runs (the pom's x86-64 profile sets
+ * robolectric.graphicsMode=NATIVE), saves a PNG per screen.
  *   mvn -q test -Dtest=AppLauncher [-Dapp.clicks=id,id,...] [-Dapp.prefs=key=value,...] [-Dapp.out=target/screens]
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AppLauncher {
 
@@ -57,7 +56,9 @@ public class AppLauncher {
     PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
     Intent intent = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     int screen = 0;
-    while (intent != null && screen < 10) {
+    // follows only intents that resolve to an activity of this app (not, e.g., a system permission request)
+    while (intent != null && screen < 10 && intent.getComponent() != null
+        && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
       ActivityInfo ai = pm.getActivityInfo(intent.getComponent(), 0);
       String cls = ai.targetActivity != null ? ai.targetActivity : ai.name; // activity-alias -> target
       @SuppressWarnings("unchecked")
@@ -81,9 +82,11 @@ public class AppLauncher {
       System.out.println("=== screen " + screen + ": " + intent.getComponent().flattenToShortString()
           + " -> " + k.getName());
       dumpTexts(a.getWindow().getDecorView(), "  ");
-      File png = new File(outDir, String.format("%02d-%s.png", screen, k.getSimpleName()));
-      screenshot(a, png);
-      System.out.println("  screenshot " + png.getAbsolutePath());
+      if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+        File png = new File(outDir, String.format("%02d-%s.png", screen, k.getSimpleName()));
+        screenshot(a, png);
+        System.out.println("  screenshot " + png.getAbsolutePath());
+      }
       if (next == null) next = TestSupport.nextStarted(a, 3000);
       intent = next;
     }
