@@ -13,14 +13,16 @@ import java.util.List;
 import java.util.Locale;
 
 import mibeto.MeetingRoomSchedule.Admin_Settings;
+import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.MeetingRoomSchedule.PriceInfo;
 
 /**
  * One type in several roles, chosen by kind:
  * <ul>
  * <li>2 to 7 - time picker of the admin settings' booking blocks (2/3 morning start/end, 4/5
- * afternoon, 6/7 full day): a start must lie before its end and the other way round, otherwise
- * ActionRunnable2 (kind + 2) tells the user; a valid time is stored ("HH:mm") and shown;</li>
+ * afternoon, 6/7 full day): a start must lie before the end in use (stored, else the default) and
+ * the other way round, otherwise ActionRunnable2 (kind + 2) tells the user; a valid time is stored
+ * ("HH:mm") and shown;</li>
  * <li>29 - connection-data listener of the price screen: the licence state goes to
  * PremiumStatusHandler, as for the screen's own check;</li>
  * <li>9 - builder of a transport context (backend name, extras, priority);</li>
@@ -31,6 +33,10 @@ import mibeto.MeetingRoomSchedule.PriceInfo;
 public class MailEventNode implements TimePickerDialog.OnTimeSetListener, ResultListener {
     private static final String[] KEYS = {"morningBlockStartTime", "morningBlockEndTime", "afternoonBlockStartTime",
             "afternoonBlockEndTime", "fullDayBlockStartTime", "fullDayBlockEndTime"};
+    /** The times in use while a key is not stored, as the admin settings show them. */
+    private static final int[] DEFAULTS = {R.string.tv_morningStartTimeHint, R.string.tv_morningEndTimeHint,
+            R.string.tv_afternoonStartTimeHint, R.string.tv_afternoonEndTimeHint, R.string.tv_fullDayStartTimeHint,
+            R.string.tv_fullDayEndTimeHint};
 
     public final byte kind;
     /** The owner: the admin action listener (time pickers), the price screen, the draw scope. */
@@ -82,7 +88,7 @@ public class MailEventNode implements TimePickerDialog.OnTimeSetListener, Result
         SharedPreferences prefs = (SharedPreferences) first;
         int slot = kind - 2;
         String time = String.format(Locale.US, "%02d:%02d", hourOfDay, minute);
-        String other = prefs.getString(KEYS[slot ^ 1], "");
+        String other = prefs.getString(KEYS[slot ^ 1], settings.getString(DEFAULTS[slot ^ 1]));
         boolean isStart = slot % 2 == 0;
         if (other.matches("\\d{2}:\\d{2}") && (isStart ? time.compareTo(other) >= 0 : time.compareTo(other) <= 0)) {
             settings.runOnUiThread(new ActionRunnable2(this, (byte) (kind + 2)));

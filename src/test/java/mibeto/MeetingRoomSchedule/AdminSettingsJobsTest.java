@@ -236,15 +236,13 @@ public class AdminSettingsJobsTest {
 
     @Test
     public void blockTimesKeepStartBeforeEnd() throws Exception {
-        registered();
-        prefs().edit().putString("morningBlockStartTime", "08:00").putString("morningBlockEndTime", "12:00").commit();
+        registered(); // no block time stored: the defaults 08:00 - 12:00 are in use
         Admin_Settings a = open(true);
         pickTime(a, "tv_morningStartTime", 12, 0);
         assertEquals("Morning block start time should be less than the morning block end time", ShadowToast.getTextOfLatestToast());
         pickTime(a, "tv_morningEndTime", 7, 45);
         assertEquals("Morning block end time should be greater than the morning block start time", ShadowToast.getTextOfLatestToast());
-        assertEquals("08:00", prefs().getString("morningBlockStartTime", ""));
-        assertEquals("12:00", prefs().getString("morningBlockEndTime", ""));
+        assertFalse(prefs().contains("morningBlockStartTime") || prefs().contains("morningBlockEndTime"));
     }
 
     /** Opens the time picker of a time field and confirms the given time. */
