@@ -97,6 +97,9 @@ public class PriceInfoJobsTest {
     public void freeTrialRunsAMonthAndIsRecordedForTheDevice() throws Exception {
         AdminSettingsJobsTest.registered();
         PriceInfo p = openPriceInfo();
+        for (String row : new String[]{"subPriceInfo1", "subPriceInfo15", "subPriceInfo2"}) {
+            assertTrue(row, view(p, row).isShown()); // the rows this edition shows
+        }
         click(p, "freeTrialFirebase");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
