@@ -73,7 +73,7 @@ public final class FreeTrialClickListener2 implements View.OnClickListener {
             String today;
             this.info.demoMode = Boolean.valueOf(true);
             today = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
-            if (this.info.freeTrialActivationCodeInput.getText().toString().equals(this.preferences.getString("freeTrialActivationRandomCode", ""))) {
+            if (!this.info.freeTrialActivationCodeInput.getText().toString().isEmpty() && this.info.freeTrialActivationCodeInput.getText().toString().equals(this.preferences.getString("ActCode1", ""))) {
                 SharedPreferences.Editor editor = this.preferences.edit();
                 boolean sideLoadEnabled = Toggle.sideLoadEnabled;
                 Date futureDate = DateUtils.addMonths(new Date(), 1);

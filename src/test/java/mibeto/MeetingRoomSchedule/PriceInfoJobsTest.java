@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BillingConnection;
 
@@ -75,6 +76,25 @@ public class PriceInfoJobsTest {
             assertEquals(c[0], c[1], prefs().getString("package1Purchased", ""));
         }
         assertEquals("Yes", prefs().getString("premiumStatus", ""));
+    }
+
+    @Test
+    public void theCodeMailedAtRegistrationStartsTheTrialAndAnEmptyOrWrongCodeIsRefused() throws Exception {
+        Admin_Settings a = AdminSettingsJobsTest.open(false); // no Play services: the code goes by mail
+        AdminSettingsJobsTest.fill(a, "Ada", "Lovelace", "ada@example.test", "ada@example.test");
+        click(a, "btnRegister");
+        PriceInfo p = (PriceInfo) StyleSettingsJobsTest.openFromHub("PriceInfoImage", false, PriceInfoJobsTest::playEdition);
+        for (String wrong : new String[]{"", "wrongcod"}) {
+            p.freeTrialActivationCodeInput.setText(wrong);
+            click(p, "freeTrialActivation");
+            assertEquals("Please enter correct activation code", ShadowToast.getTextOfLatestToast());
+            assertNotEquals("Yes", prefs().getString("premiumStatusFreeTrial", ""));
+        }
+        p.freeTrialActivationCodeInput.setText(prefs().getString("ActCode1", ""));
+        click(p, "freeTrialActivation");
+        assertEquals("Yes", prefs().getString("premiumStatusFreeTrial", ""));
+        assertEquals("true", prefs().getString("FreeTrialButtonPressed", ""));
+        assertEquals(MainActivity.class.getName(), nextStarted(p, 500).getComponent().getClassName());
     }
 
     /** This device's licence record, as the web admin or the activation request writes it. */
