@@ -145,9 +145,19 @@ public class ConnectionJobsTest {
         assertEquals(local.getString(R.string.ConnLocalToast2), ShadowToast.getTextOfLatestToast());
         assertEquals("", prefs().getString("LocalPath", ""));
 
-        File ics = new File(RuntimeEnvironment.getApplication().getFilesDir(), "room.ics");
+        // Browse: the file browser opens the folder, then hands the tapped file back.
+        File ics = new File(Environment.getExternalStorageDirectory(), "Calendars/room.ics");
+        ics.getParentFile().mkdirs();
         Files.writeString(ics.toPath(), "BEGIN:VCALENDAR\r\nEND:VCALENDAR\r\n");
-        ((EditText) view(local, "etLocalPath")).setText(ics.getPath());
+        click(local, "Browse");
+        ShadowActivity.IntentForResult browse = shadowOf(local).getNextStartedActivityForResult();
+        Conn_frag_local_file_browser browser = (Conn_frag_local_file_browser) start(browse.intent);
+        for (String name : new String[]{"Calendars", "room.ics"}) {
+            int row = browser.entries.indexOf(new File(browser.folder, name));
+            browser.getListView().performItemClick(null, row, row);
+        }
+        shadowOf(local).receiveResult(browse.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        assertEquals(ics.getPath(), text(local, "etLocalPath"));
         click(local, "btnSavelocal");
         assertEquals(ics.getPath(), prefs().getString("LocalPath", ""));
         assertEquals("local", prefs().getString("Save&Exit", ""));
