@@ -113,6 +113,10 @@ public class ConnectionJobsTest {
             assertEquals("Exchange_Onpremise", exchange.connectedCalendarType);
             ((EditText) view(exchange, "etExchangeUrl")).setText(server.getUrl());
             ((EditText) view(exchange, "etExgUsername")).setText(room);
+            ((EditText) view(exchange, "etExchangePasswd")).setText("");
+            click(exchange, "btnSaveExg"); // no password: refused, with a text that says what is missing
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("password"));
+            assertNotEquals(server.getUrl(), prefs().getString("ExchangeUrl", ""));
             ((EditText) view(exchange, "etExchangePasswd")).setText("secret");
             click(exchange, "btnSaveExg");
             assertEquals(server.getUrl(), prefs().getString("ExchangeUrl", ""));
