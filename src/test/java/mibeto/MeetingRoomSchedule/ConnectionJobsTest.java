@@ -113,6 +113,10 @@ public class ConnectionJobsTest {
             assertEquals("Exchange_Onpremise", exchange.connectedCalendarType);
             ((EditText) view(exchange, "etExchangeUrl")).setText(server.getUrl());
             ((EditText) view(exchange, "etExgUsername")).setText(room);
+            ((EditText) view(exchange, "etExchangePasswd")).setText("");
+            click(exchange, "btnSaveExg"); // no password: refused, with a text that says what is missing
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("password"));
+            assertNotEquals(server.getUrl(), prefs().getString("ExchangeUrl", ""));
             ((EditText) view(exchange, "etExchangePasswd")).setText("secret");
             click(exchange, "btnSaveExg");
             assertEquals(server.getUrl(), prefs().getString("ExchangeUrl", ""));
@@ -145,9 +149,19 @@ public class ConnectionJobsTest {
         assertEquals(local.getString(R.string.ConnLocalToast2), ShadowToast.getTextOfLatestToast());
         assertEquals("", prefs().getString("LocalPath", ""));
 
-        File ics = new File(RuntimeEnvironment.getApplication().getFilesDir(), "room.ics");
+        // Browse: the file browser opens the folder, then hands the tapped file back.
+        File ics = new File(Environment.getExternalStorageDirectory(), "Calendars/room.ics");
+        ics.getParentFile().mkdirs();
         Files.writeString(ics.toPath(), "BEGIN:VCALENDAR\r\nEND:VCALENDAR\r\n");
-        ((EditText) view(local, "etLocalPath")).setText(ics.getPath());
+        click(local, "Browse");
+        ShadowActivity.IntentForResult browse = shadowOf(local).getNextStartedActivityForResult();
+        Conn_frag_local_file_browser browser = (Conn_frag_local_file_browser) start(browse.intent);
+        for (String name : new String[]{"Calendars", "room.ics"}) {
+            int row = browser.entries.indexOf(new File(browser.folder, name));
+            browser.getListView().performItemClick(null, row, row);
+        }
+        shadowOf(local).receiveResult(browse.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        assertEquals(ics.getPath(), text(local, "etLocalPath"));
         click(local, "btnSavelocal");
         assertEquals(ics.getPath(), prefs().getString("LocalPath", ""));
         assertEquals("local", prefs().getString("Save&Exit", ""));

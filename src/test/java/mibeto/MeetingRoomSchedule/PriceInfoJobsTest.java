@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BillingConnection;
 
@@ -77,6 +78,25 @@ public class PriceInfoJobsTest {
         assertEquals("Yes", prefs().getString("premiumStatus", ""));
     }
 
+    @Test
+    public void theCodeMailedAtRegistrationStartsTheTrialAndAnEmptyOrWrongCodeIsRefused() throws Exception {
+        Admin_Settings a = AdminSettingsJobsTest.open(false); // no Play services: the code goes by mail
+        AdminSettingsJobsTest.fill(a, "Ada", "Lovelace", "ada@example.test", "ada@example.test");
+        click(a, "btnRegister");
+        PriceInfo p = (PriceInfo) StyleSettingsJobsTest.openFromHub("PriceInfoImage", false, PriceInfoJobsTest::playEdition);
+        for (String wrong : new String[]{"", "wrongcod"}) {
+            p.freeTrialActivationCodeInput.setText(wrong);
+            click(p, "freeTrialActivation");
+            assertEquals("Please enter correct activation code", ShadowToast.getTextOfLatestToast());
+            assertNotEquals("Yes", prefs().getString("premiumStatusFreeTrial", ""));
+        }
+        p.freeTrialActivationCodeInput.setText(prefs().getString("ActCode1", ""));
+        click(p, "freeTrialActivation");
+        assertEquals("Yes", prefs().getString("premiumStatusFreeTrial", ""));
+        assertEquals("true", prefs().getString("FreeTrialButtonPressed", ""));
+        assertEquals(MainActivity.class.getName(), nextStarted(p, 500).getComponent().getClassName());
+    }
+
     /** This device's licence record, as the web admin or the activation request writes it. */
     static void licenceRecord(String... keysAndValues) {
         Map<String, Object> license = new HashMap<>();
@@ -97,6 +117,9 @@ public class PriceInfoJobsTest {
     public void freeTrialRunsAMonthAndIsRecordedForTheDevice() throws Exception {
         AdminSettingsJobsTest.registered();
         PriceInfo p = openPriceInfo();
+        for (String row : new String[]{"subPriceInfo1", "subPriceInfo15", "subPriceInfo2"}) {
+            assertTrue(row, view(p, row).isShown()); // the rows this edition shows
+        }
         click(p, "freeTrialFirebase");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
