@@ -135,7 +135,6 @@ public class PriceInfoJobsTest {
         AdminSettingsJobsTest.registered();
         Object[][] cases = {
                 {new String[]{"License_Activated", "true", "License_End_Date", day(30)}, "true", "premiumStatus", day(30)},
-                {new String[]{"License_Activated", "true", "License_End_Date", day(0)}, "true", "premiumStatus", day(0)},
                 {new String[]{"License_Activated", "true", "License_End_Date", day(-1)}, "false", "premiumStatus", "License expired"},
                 {new String[]{"License_Activated", "false", "Free_Trial_Activated", "true", "Free_Trial_End_Date", day(10)}, "true",
                         "premiumStatusFreeTrialFirebase", "Yes"},

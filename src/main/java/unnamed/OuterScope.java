@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Enclosing object of a reset action.
- */
-public interface OuterScope {
-}
