@@ -125,8 +125,8 @@ public final class ExchangeNextMeetingsTask extends AsyncTask
         int displayedCount = 0;
         try
         {
-            // For each date the inner loop visits every appointment again. A break below leaves
-            // only the inner loop, so the next date restarts from the first appointment.
+            // For each date the inner loop lists the appointments that start on it (those of no
+            // listed date in the first pass). A break below leaves only the inner loop.
             for(int dateIndex = 0; dateIndex < dates.size(); dateIndex++)
             {
                 for(int appointmentIndex = 0; appointmentIndex < appointments.size(); appointmentIndex++)
@@ -212,6 +212,8 @@ public final class ExchangeNextMeetingsTask extends AsyncTask
                             editor.putString("expAt27606", e1.toString()).apply();
                     }
 
+                    if(dates.contains(startDate) ? !((String)dates.get(dateIndex)).equalsIgnoreCase(startDate) : dateIndex > 0)
+                        continue;
                     // Date header in front of the appointment
                     boolean monthDay = activity.monthDayLabel.equalsIgnoreCase("Month day");
                     String multiDay = activity.multiDayEnabled;

@@ -116,4 +116,33 @@ public final class TestSupport {
     public static String text(Activity a, String idName) {
         return ((TextView) view(a, idName)).getText().toString();
     }
+
+    /** The texts the room display's next events list shows, its header first, one view a line. */
+    public static String nextEvents(mibeto.MeetingRoomSchedule.MainActivity main) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < main.frame.getChildCount(); i++) shown.append(((TextView) main.frame.getChildAt(i)).getText()).append('\n');
+        return shown.toString();
+    }
+
+    /** An event of an ICS calendar (organizer Ann) that starts the given minutes from now. */
+    public static String event(String summary, long startMinutes, long minutes) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", java.util.Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        long start = System.currentTimeMillis() + startMinutes * 60000;
+        return "BEGIN:VEVENT\r\nUID:" + summary.hashCode() + "@example.test\r\nDTSTART:" + f.format(new java.util.Date(start))
+                + "\r\nDTEND:" + f.format(new java.util.Date(start + minutes * 60000)) + "\r\nSUMMARY:" + summary
+                + "\r\nORGANIZER;CN=Ann:mailto:ann@example.test\r\nEND:VEVENT\r\n";
+    }
+
+    public static String ics(String... events) {
+        return "BEGIN:VCALENDAR\r\nVERSION:2.0\r\n" + String.join("", events) + "END:VCALENDAR\r\n";
+    }
+
+    /** Connects the room display to an ICS file on the device with the events, as the local connection's Save does. */
+    public static String localCalendar(String... events) throws java.io.IOException {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "room.ics");
+        java.nio.file.Files.writeString(file.toPath(), ics(events));
+        prefs().edit().putString("Save&Exit", "local").putString("LocalPath", file.getPath()).commit();
+        return file.getPath();
+    }
 }

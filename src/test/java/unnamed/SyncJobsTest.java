@@ -129,14 +129,6 @@ public class SyncJobsTest {
         assertEquals(new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US).format(new Date()), prefs().getString("StoredReportingBackendDate", ""));
     }
 
-    private static String ics(String summary) {
-        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", java.util.Locale.US);
-        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        long now = System.currentTimeMillis();
-        return "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VEVENT\r\nUID:1@example.test\r\nDTSTART:" + f.format(new Date(now - 600000))
-                + "\r\nDTEND:" + f.format(new Date(now + 3600000)) + "\r\nSUMMARY:" + summary + "\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n";
-    }
-
     private static String currentSubject(MainActivity m) {
         return m.currentMeetings == null || m.currentMeetings.isEmpty() ? null : ((ExchangeAppointment) m.currentMeetings.get(0)).subject;
     }
@@ -144,7 +136,7 @@ public class SyncJobsTest {
     @Test
     public void icsCalendarIsDownloadedAndAnOutageMailedToTheAdmin() throws Exception {
         com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
-        byte[] body = ics("Board meeting").getBytes("UTF-8");
+        byte[] body = ics(event("Board meeting", -10, 70), event("Retro", 120, 30)).getBytes("UTF-8");
         boolean[] up = {false};
         http.createContext("/room.ics", x -> {
             x.sendResponseHeaders(up[0] ? 200 : 503, up[0] ? body.length : -1);
@@ -163,7 +155,7 @@ public class SyncJobsTest {
             // Back up: the next sync shows the meeting and allows the next outage mail.
             up[0] = true;
             m.setConnection();
-            assertTrue(waitFor(() -> "Board meeting".equals(currentSubject(m)), 10000));
+            assertTrue(waitFor(() -> "Board meeting".equals(currentSubject(m)) && nextEvents(m).contains("Retro"), 10000));
             assertEquals("ICS connected", prefs().getString("calendarConnectivityStatusStored", ""));
             assertEquals("false", prefs().getString("SendCalendarDisconnectionNotifyEmail", ""));
         } finally {
@@ -173,10 +165,8 @@ public class SyncJobsTest {
 
     @Test
     public void localIcsFileIsShown() throws Exception {
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "room.ics");
-        java.nio.file.Files.writeString(file.toPath(), ics("Team call"));
-        MainActivity m = openRoomDisplay("local", "LocalPath", file.getPath());
-        assertTrue(waitFor(() -> "Team call".equals(currentSubject(m)), 10000));
+        MainActivity m = openRoomDisplay("local", "LocalPath", localCalendar(event("Team call", -10, 70), event("Retro", 120, 30)));
+        assertTrue(waitFor(() -> "Team call".equals(currentSubject(m)) && nextEvents(m).contains("Retro"), 10000));
         assertTrue(m.eventsLoaded);
         assertEquals("", prefs().getString("calendarConnectivityStatusStored", ""));
     }

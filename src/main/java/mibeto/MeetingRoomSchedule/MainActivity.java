@@ -1317,11 +1317,17 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Day texts ("dd-MMM-yyyy", US) that the next-events list walks: only today, since the list
-     * visits every meeting once per day text and would repeat the later ones.
+     * Day texts ("dd-MMM-yyyy" in the display's language, as the list formats them) that the
+     * next-events list walks, one pass a day: today, then each later day of the next meetings, so
+     * that each day gets its header under the day separator.
      */
     public void addDateOptions(ArrayList dates) {
-        dates.add(getTodayDate());
+        SimpleDateFormat day = new SimpleDateFormat("dd-MMM-yyyy", new Locale(countryCode));
+        dates.add(day.format(new Date()));
+        for (Object o : new ArrayList(nextMeetings)) {
+            String d = day.format(((ExchangeAppointment) o).startTime);
+            if (!dates.contains(d)) dates.add(d);
+        }
     }
 
     /** The subject without the tags the display adds to bookings it makes; also kept as the pending subject. */
