@@ -234,7 +234,10 @@ public final class MeetingRoomClickHandler implements View.OnClickListener {
                         ? hour24Format.format(calendar.getTime())
                         : amPmFormat.format(calendar.getTime());
 
-                activity4.showOtherTimeDialog2(30,
+                // The dialog of the connected calendar, as BookingRunnable chooses it.
+                if (activity4.calendarProvider.equalsIgnoreCase("exchange"))
+                    activity4.showOtherTimeDialog(30, PrefKeyJoiner.join(label, " ", timeString), "today", meetingType, "morning");
+                else activity4.showOtherTimeDialog2(30,
                         PrefKeyJoiner.join(label, " ", timeString),
                         "today",
                         meetingType,

@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity {
         SharedPreferences p = prefs;
         countryCode = languageCode = languageCodeOf(p.getString("language", "English"));
         use24HourFormat = is24HourFormat = android.text.format.DateFormat.is24HourFormat(this);
-        monthDayLabel = dateFormatStyle = dateDisplayOrder = dateFormat = p.getString("dateFormat", "Month day");
+        monthDayLabel = dateFormatStyle = dateDisplayOrder = dateFormat = p.getString("dateFormat", "Day month");
         useBlocks = "blocks".equalsIgnoreCase(p.getString("minsOrBlocksStr", "mins"));
         morningStart = p.getString("morningBlockStartTime", "08:00");
         morningEnd = p.getString("morningBlockEndTime", "12:00");
@@ -840,7 +840,8 @@ public class MainActivity extends BaseActivity {
 
     /** Shows the status line of the last successful read under the next events ("connected 10:42"). */
     public void updateConnectionStatus(Date time, String status) {
-        String text = status + " " + new SimpleDateFormat(use24HourFormat ? "HH:mm" : "h:mm a", new Locale(countryCode)).format(time);
+        // A read passes the next meeting's day (its midnight), not the time: the line tells when the calendar was read.
+        String text = status + " " + new SimpleDateFormat(use24HourFormat ? "HH:mm" : "h:mm a", new Locale(countryCode)).format(new Date());
         runOnUiThread(() -> {
             bottomBar.setText(text);
             bottomBar.setVisibility(View.VISIBLE);
@@ -1546,7 +1547,12 @@ public class MainActivity extends BaseActivity {
     /** Time picker for the book-later start; the picked time goes to the dispatcher. */
     public void showTimePicker(Dialog owner, ActionDispatcher listener) {
         java.util.Calendar c = java.util.Calendar.getInstance();
-        android.app.TimePickerDialog picker = new android.app.TimePickerDialog(this, (v, hour, minute) -> listener.onTimeChosen(hour, minute),
+        android.app.TimePickerDialog picker = new android.app.TimePickerDialog(this, (v, hour, minute) -> {
+            // The slot search (RoomBookingClickListener, otherTimeStart) reads the picked start from these.
+            editor.putString("bookRoomOtherTimeHour", String.valueOf(hour)).putString("bookRoomOtherTimeMinute", String.valueOf(minute))
+                    .putString("bookRoomOtherTimeSecond", "00").apply();
+            listener.onTimeChosen(hour, minute);
+        },
                 c.get(java.util.Calendar.HOUR_OF_DAY), c.get(java.util.Calendar.MINUTE), use24HourFormat);
         picker.setOnCancelListener(d -> {
             if (owner != null) owner.show();

@@ -36,11 +36,15 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         book("Design review", -600, 60);
         book("Planning", 7200, 30);
         openRoomDisplay();
-        assertTrue(waitFor(() -> currentPanel().contains("Design review") && main.nextEventsTextView.getText().toString().contains("Planning"), 10000));
+        assertTrue(waitFor(() -> currentPanel().contains("Design review") && nextEvents(main).startsWith("Next events\n")
+                && nextEvents(main).contains("Planning"), 10000));
         assertTrue(main.roomBusy);
         assertEquals("Current meeting", main.currentLabelText.getText().toString());
         assertEquals("busy", prefs().getString("busyFreeBar", ""));
-        assertTrue(main.clockText.getText().length() > 0);
+        // The list shows once; the status line tells the time of the read (local time is 10:xx), the date is day first.
+        assertNotEquals(View.VISIBLE, main.nextEventsTextView.getVisibility());
+        assertTrue(main.bottomBar.getText().toString(), main.bottomBar.getText().toString().matches("connected 1[01]:\\d\\d.*"));
+        assertTrue(main.clockText.getText().toString().startsWith(new java.text.SimpleDateFormat("EEE, d MMM", java.util.Locale.ENGLISH).format(new java.util.Date())));
     }
 
     @Test
@@ -71,6 +75,28 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         dialogWith(R.id.minutes30).findViewById(R.id.ok).performClick();
         assertTrue(waitFor(() -> { try { return meeting("Booked") != null; } catch (Exception e) { return false; } }, 10000));
         assertEquals(running.getEndTime(), meeting("Booked").getStartTime());
+    }
+
+    @Test
+    public void booksTheFreeRoomLaterAtAPickedTime() throws Exception {
+        openRoomDisplay();
+        assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
+        click(main, "bookIcon");
+        dialogWith(R.id.OtherTime).findViewById(R.id.OtherTime).performClick();
+        idle();
+        button(main.exchangeBookingCallback.getWindow().getDecorView(), "Change time").performClick();
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(14, 0);
+        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        button(main.exchangeBookingCallback.getWindow().getDecorView(), main.pickSlotLabel).performClick();
+        dialogWith(R.id.slot1).findViewById(R.id.slot1).performClick();
+        dialogWith(R.id.minutes30).findViewById(R.id.ok).performClick();
+        assertTrue(waitFor(() -> { try { return meeting("Booked") != null; } catch (Exception e) { return false; } }, 10000));
+        Calendar start = Calendar.getInstance();
+        start.setTime(meeting("Booked").getStartTime());
+        assertEquals(14, start.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, start.get(Calendar.MINUTE));
     }
 
     @Test
