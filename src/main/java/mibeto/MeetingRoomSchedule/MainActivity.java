@@ -1069,8 +1069,14 @@ public class MainActivity extends BaseActivity {
         }
         TextView view = new TextView(this);
         view.setText(text);
-        view.setTextColor(retryCount);
-        if (marginDp != null) view.setTextSize(marginDp + 4);
+        // The "current event data" style of the style settings.
+        try {
+            view.setTextColor(Integer.parseInt(prefs.getString("color_CED", String.valueOf(Color.WHITE))));
+            view.setTextSize(Float.parseFloat(prefs.getString("Font_Size_CED", "20")));
+        } catch (NumberFormatException e) {
+            Log.d("MainActivity", "current event data style: " + e);
+        }
+        view.setTypeface(fontOf(prefs.getString("Font_Family_CED", "OpenSans")), styleOf(prefs.getString("Font_Style_CED", "normal")));
         currentMeetingLayout.addView(view);
     }
 
@@ -2719,6 +2725,8 @@ public class MainActivity extends BaseActivity {
         runOnUiThread(() -> {
             applyDisplaySettings();
             topHeaderView.setText(prefs.getString("CompanyName", roomName));
+            setRequestedOrientation("Portrait".equalsIgnoreCase(prefs.getString("screenOrientation", "Landscape"))
+                    ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             topHeaderView.setVisibility("true".equalsIgnoreCase(prefs.getString("hideTopHeader", "false")) ? View.GONE : View.VISIBLE);
             clockText.setVisibility("true".equalsIgnoreCase(prefs.getString("hideDate", "false")) ? View.GONE : View.VISIBLE);
             logoArea.setVisibility("true".equalsIgnoreCase(prefs.getString("hideLogoArea", "false")) ? View.GONE : View.VISIBLE);
@@ -2749,6 +2757,18 @@ public class MainActivity extends BaseActivity {
                 header.setTypeface(fontOf(prefs.getString("Font_Family_Toph", "OpenSans")), styleOf(prefs.getString("Font_Style_Toph", "normal")));
             }
             toolbar.setVisibility(hideMenuBarState ? View.GONE : View.VISIBLE);
+            // Background colours of the style settings (as its preview shows them): top header, next events, logo
+            // and company name, and the main screen when its colour was chosen instead of the image.
+            View[] areas = {messageText, clockText, scrollView, logoArea,
+                    "enable".equalsIgnoreCase(prefs.getString("MainScreenBackgrndColorStatus", "")) ? findViewById(R.id.mainRoot) : null};
+            String[] colors = {"TopEvntBakgrndcolor", "TopEvntBakgrndcolor", "NextEvntBakgrndcolor", "LogoTitleBakgrndcolor", "MainScreenBackgrndcolor"};
+            for (int i = 0; i < areas.length; i++) {
+                try {
+                    if (areas[i] != null && prefs.contains(colors[i])) areas[i].setBackgroundColor(Integer.parseInt(prefs.getString(colors[i], "")));
+                } catch (NumberFormatException e) {
+                    Log.d("MainActivity", "background colour: " + e);
+                }
+            }
             if (!bookRoomEnabled) updateButtonVisibility(bookIcon, View.GONE, "display", bookIconLabel);
             nextLabelText.setVisibility("true".equalsIgnoreCase(nextMeetingsEnabled) ? View.VISIBLE : View.GONE);
             updateLedStatus(roomBusy);

@@ -9,8 +9,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,27 +76,48 @@ public class StyleSettingsJobsTest {
         idle();
     }
 
+    static void pickColor(Style_Settings s, String button, String argb) {
+        click(s, button);
+        ((EditText) find(s.colorPickerDialog.getWindow().getDecorView(), EditText.class)).setText(argb);
+        s.colorPickerDialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     @Test
-    public void fontsAndColourOfAnAreaReachTheRoomDisplay() throws Exception {
+    public void fontsAndColoursOfTheAreasReachTheRoomDisplay() throws Exception {
         Style_Settings s = open(true);
         select(s.applyAreaSpinner, "Current event header");
         select(s.fontFamilySpinner, "Lora");
         select(s.fontSizeSpinner, "40");
         select(s.fontStyleSpinner, "Italic");
-        click(s, "SelectFontColor");
-        ((EditText) find(s.colorPickerDialog.getWindow().getDecorView(), EditText.class)).setText("FF112233");
-        s.colorPickerDialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        idle();
+        pickColor(s, "SelectFontColor", "FF112233");
+        select(s.applyAreaSpinner, "Current event data");
+        select(s.fontSizeSpinner, "32");
+        select(s.fontStyleSpinner, "Bold");
+        pickColor(s, "SelectFontColor", "FF445566");
+        String[] backgrounds = {"SelectColorBakgrnd", "SelectTopEvntColorBakgrnd", "SelectNextEvntColorBakgrnd", "SelectLogoTitleBakgrnd"};
+        for (int i = 0; i < backgrounds.length; i++) pickColor(s, backgrounds[i], "FF00000" + i);
+        localCalendar(event("Design review", -10, 60));
         click(s, "btnSaveAndExit");
         assertEquals("Lora", prefs().getString("Font_Family_CEH", ""));
 
         MainActivity main = (MainActivity) start(nextStarted(s, 1000));
         main.showPanelMessage("Free");
         TextView shown = (TextView) main.currentMeetingLayout.getChildAt(0);
-        assertEquals(40f, shown.getTextSize() / main.getResources().getDisplayMetrics().scaledDensity, 0.01);
+        float scale = main.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(40f, shown.getTextSize() / scale, 0.01);
         assertEquals(0xFF112233, shown.getCurrentTextColor());
         assertEquals(Typeface.ITALIC, shown.getTypeface().getStyle());
         assertNotSame(Typeface.DEFAULT, main.regularTypeface);
+        // The running meeting in the "current event data" style, the areas in their background colours.
+        assertTrue(waitFor(() -> ((TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString().contains("Design review"), 10000));
+        TextView meeting = (TextView) main.currentMeetingLayout.getChildAt(0);
+        assertEquals(32f, meeting.getTextSize() / scale, 0.01);
+        assertEquals(0xFF445566, meeting.getCurrentTextColor());
+        assertEquals(Typeface.BOLD, meeting.getTypeface().getStyle());
+        View[] areas = {view(main, "mainRoot"), main.clockText, main.scrollView, main.logoArea};
+        for (int i = 0; i < areas.length; i++) assertEquals(0xFF000000 + i, ((ColorDrawable) areas[i].getBackground()).getColor());
+        main.stopAllTimers(false);
     }
 
     @Test
@@ -109,11 +132,16 @@ public class StyleSettingsJobsTest {
         assertTrue(prefs().getString("filepath2", "").endsWith("style_images/Company_Logo_Selected"));
         assertEquals("true", prefs().getString("daySeparatorState", ""));
 
+        localCalendar(event("Retro", 1440, 30));
         MainActivity main = (MainActivity) start(nextStarted(s, 1000));
         assertTrue(view(main, "mainRoot").getBackground() instanceof BitmapDrawable);
+        // Under the day separator a later day's meetings come under that day's header.
+        String day = new SimpleDateFormat("dd MMM  EEEE", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 86400000));
+        assertTrue(waitFor(() -> nextEvents(main).contains(day + "\n \n"), 10000));
         assertTrue(main.logoImage.getDrawable() instanceof BitmapDrawable);
         int plain = MainActivity.smallScreen ? 120 : MainActivity.mediumScreen ? 160 : MainActivity.largeScreen ? 200 : 260;
         assertEquals((int) (plain * 3 / 2 * main.getResources().getDisplayMetrics().density), (int) main.getLogoSize().first);
+        main.stopAllTimers(false);
     }
 
     @Test
@@ -134,6 +162,8 @@ public class StyleSettingsJobsTest {
         select(s.screenSizeSpinner2, "9-15 inch");
         assertEquals("48", s.topHeaderFontSize);
         ShadowDialog.getLatestDialog().dismiss();
+        select(s.orientationSpinner, "Portrait");
+        ShadowDialog.getLatestDialog().dismiss();
 
         click(s, "btnPrev");
         TextView room = ShadowDialog.getLatestDialog().findViewById(R.id.room_location_diag);
@@ -147,7 +177,8 @@ public class StyleSettingsJobsTest {
         assertEquals("9-15 inch", prefs().getString("manualScreenSize", ""));
         assertEquals("48", prefs().getString("Font_Size_Toph", ""));
         assertTrue(prefs().getBoolean("manualScreenSizeSelected", false));
-        assertEquals(MainActivity.class.getName(), nextStarted(s, 500).getComponent().getClassName());
+        MainActivity main = (MainActivity) start(nextStarted(s, 500));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
     }
 
     @Test
