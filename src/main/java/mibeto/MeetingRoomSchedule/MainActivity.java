@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity {
         nextMeetingsEnabled = p.getString("displayNextEvents", "true");
         showAttendees = attendeesState = p.getString("attendeesState", "false");
         showEventBody = showDescriptionFromEvents = p.getString("ShowDescriptionFromEventsState", "false");
-        showOrganizer = organizerOnlyFlag = p.getString("organizerState", "true");
+        showOrganizer = organizerOnlyFlag = p.getString("organizerState", "false");
         showTodaysEventsOnly = p.getString("ShowTodaysNextEventsState", "false");
         showOnlyAcceptedEvents = p.getString("ShowOnlyAcceptedEventsState", "false");
         splitMultiDayEvents = multiDayEnabled = p.getString("daySeparatorState", "false");
@@ -492,7 +492,8 @@ public class MainActivity extends BaseActivity {
         noOfRegularEvents = p.getString("NoOfRegularEvents", "1");
         noOfAllDayEvents = p.getString("NoOfAllDayEvents", "1");
         noOfNextEventsDisplay = p.getString("noOfNextEventsDisplay", "3");
-        roomName = p.getString("roomName", "");
+        roomName = p.getString("location", "");
+        nextEventsText = p.getString("NextEvents", "");
         roomDescription = p.getString("topHeaderInfoText", roomName);
         checkInEnabled = "true".equalsIgnoreCase(p.getString("checkInState", "false"));
         isAutoReleaseEnabled = "true".equalsIgnoreCase(p.getString("autoReleaseState", "false"));
@@ -856,7 +857,7 @@ public class MainActivity extends BaseActivity {
         if (!"true".equalsIgnoreCase(prefs.getString("calendarDisconnectionNotifyState", "false"))
                 || "true".equals(prefs.getString("SendCalendarDisconnectionNotifyEmail", "false"))) return;
         editor.putString("SendCalendarDisconnectionNotifyEmail", "true").apply();
-        sendAdminMail(prefs.getString("roomName", "") + " calendar disconnected", reason);
+        sendAdminMail(prefs.getString("location", "") + " calendar disconnected", reason);
     }
 
     /** Allows the next disconnection e-mail once the calendar answers again. */
@@ -1226,9 +1227,9 @@ public class MainActivity extends BaseActivity {
         java.util.Collections.sort(googleEvents, (a, b) -> Long.compare(((CalendarClient) a).startMillis(), ((CalendarClient) b).startMillis()));
     }
 
-    /** Remembers the location of the running meeting of an ICS calendar. */
+    /** Remembers the location of the running meeting of an ICS calendar ("location" is the room's name, set by the admin). */
     public void recordLocation(String location) {
-        editor.putString("location", location).apply();
+        editor.putString("onGoingMeetLocation", location).apply();
     }
 
     /** Remembers the id of the meeting just created on this display. */
@@ -2724,7 +2725,7 @@ public class MainActivity extends BaseActivity {
     public void setDisplay() {
         runOnUiThread(() -> {
             applyDisplaySettings();
-            topHeaderView.setText(prefs.getString("CompanyName", roomName));
+            topHeaderView.setText(prefs.getString("CompanyName", ""));
             setRequestedOrientation("Portrait".equalsIgnoreCase(prefs.getString("screenOrientation", "Landscape"))
                     ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             topHeaderView.setVisibility("true".equalsIgnoreCase(prefs.getString("hideTopHeader", "false")) ? View.GONE : View.VISIBLE);

@@ -193,10 +193,21 @@ public class AdminSettingsJobsTest {
         a.cancelEventUpdateSwitch.performClick();
         a.locationEdit.setText("Room Ada");
         a.seatCapacityEdit.setText("8");
+        a.nextEventEdit.setText("Coming up");
         assertEquals("true", prefs().getString("checkInState", ""));
         assertEquals("true", prefs().getString("cancelEventUpdateState", ""));
         assertEquals("Room Ada", prefs().getString("location", ""));
         assertEquals("8", prefs().getString("seatCapacity", ""));
+
+        // The room display shows the room and the next events header; the organizer switch, never set, is off there too.
+        localCalendar(event("Design review", -10, 60), event("Planning", 60, 30));
+        MainActivity main = (MainActivity) start(new Intent(a, MainActivity.class));
+        assertEquals("Room Ada", main.messageText.getText().toString());
+        assertTrue(waitFor(() -> nextEvents(main).startsWith("Coming up\n") && main.currentMeetingLayout.getChildCount() > 0
+                && ((android.widget.TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString().contains("Design review"), 10000));
+        assertFalse(((android.widget.TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString().contains("Ann"));
+        assertEquals("", main.nextLabelText.getText().toString());
+        main.stopAllTimers(false);
     }
 
     @Test
