@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity {
         SharedPreferences p = prefs;
         countryCode = languageCode = languageCodeOf(p.getString("language", "English"));
         use24HourFormat = is24HourFormat = android.text.format.DateFormat.is24HourFormat(this);
-        monthDayLabel = dateFormatStyle = dateDisplayOrder = dateFormat = p.getString("dateFormat", "Month day");
+        monthDayLabel = dateFormatStyle = dateDisplayOrder = dateFormat = p.getString("dateFormat", "Day month");
         useBlocks = "blocks".equalsIgnoreCase(p.getString("minsOrBlocksStr", "mins"));
         morningStart = p.getString("morningBlockStartTime", "08:00");
         morningEnd = p.getString("morningBlockEndTime", "12:00");
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity {
         nextMeetingsEnabled = p.getString("displayNextEvents", "true");
         showAttendees = attendeesState = p.getString("attendeesState", "false");
         showEventBody = showDescriptionFromEvents = p.getString("ShowDescriptionFromEventsState", "false");
-        showOrganizer = organizerOnlyFlag = p.getString("organizerState", "true");
+        showOrganizer = organizerOnlyFlag = p.getString("organizerState", "false");
         showTodaysEventsOnly = p.getString("ShowTodaysNextEventsState", "false");
         showOnlyAcceptedEvents = p.getString("ShowOnlyAcceptedEventsState", "false");
         splitMultiDayEvents = multiDayEnabled = p.getString("daySeparatorState", "false");
@@ -492,7 +492,8 @@ public class MainActivity extends BaseActivity {
         noOfRegularEvents = p.getString("NoOfRegularEvents", "1");
         noOfAllDayEvents = p.getString("NoOfAllDayEvents", "1");
         noOfNextEventsDisplay = p.getString("noOfNextEventsDisplay", "3");
-        roomName = p.getString("roomName", "");
+        roomName = p.getString("location", "");
+        nextEventsText = p.getString("NextEvents", "");
         roomDescription = p.getString("topHeaderInfoText", roomName);
         checkInEnabled = "true".equalsIgnoreCase(p.getString("checkInState", "false"));
         isAutoReleaseEnabled = "true".equalsIgnoreCase(p.getString("autoReleaseState", "false"));
@@ -840,7 +841,8 @@ public class MainActivity extends BaseActivity {
 
     /** Shows the status line of the last successful read under the next events ("connected 10:42"). */
     public void updateConnectionStatus(Date time, String status) {
-        String text = status + " " + new SimpleDateFormat(use24HourFormat ? "HH:mm" : "h:mm a", new Locale(countryCode)).format(time);
+        // A read passes the next meeting's day (its midnight), not the time: the line tells when the calendar was read.
+        String text = status + " " + new SimpleDateFormat(use24HourFormat ? "HH:mm" : "h:mm a", new Locale(countryCode)).format(new Date());
         runOnUiThread(() -> {
             bottomBar.setText(text);
             bottomBar.setVisibility(View.VISIBLE);
@@ -855,7 +857,7 @@ public class MainActivity extends BaseActivity {
         if (!"true".equalsIgnoreCase(prefs.getString("calendarDisconnectionNotifyState", "false"))
                 || "true".equals(prefs.getString("SendCalendarDisconnectionNotifyEmail", "false"))) return;
         editor.putString("SendCalendarDisconnectionNotifyEmail", "true").apply();
-        sendAdminMail(prefs.getString("roomName", "") + " calendar disconnected", reason);
+        sendAdminMail(prefs.getString("location", "") + " calendar disconnected", reason);
     }
 
     /** Allows the next disconnection e-mail once the calendar answers again. */
@@ -1068,8 +1070,14 @@ public class MainActivity extends BaseActivity {
         }
         TextView view = new TextView(this);
         view.setText(text);
-        view.setTextColor(retryCount);
-        if (marginDp != null) view.setTextSize(marginDp + 4);
+        // The "current event data" style of the style settings.
+        try {
+            view.setTextColor(Integer.parseInt(prefs.getString("color_CED", String.valueOf(Color.WHITE))));
+            view.setTextSize(Float.parseFloat(prefs.getString("Font_Size_CED", "20")));
+        } catch (NumberFormatException e) {
+            Log.d("MainActivity", "current event data style: " + e);
+        }
+        view.setTypeface(fontOf(prefs.getString("Font_Family_CED", "OpenSans")), styleOf(prefs.getString("Font_Style_CED", "normal")));
         currentMeetingLayout.addView(view);
     }
 
@@ -1219,9 +1227,9 @@ public class MainActivity extends BaseActivity {
         java.util.Collections.sort(googleEvents, (a, b) -> Long.compare(((CalendarClient) a).startMillis(), ((CalendarClient) b).startMillis()));
     }
 
-    /** Remembers the location of the running meeting of an ICS calendar. */
+    /** Remembers the location of the running meeting of an ICS calendar ("location" is the room's name, set by the admin). */
     public void recordLocation(String location) {
-        editor.putString("location", location).apply();
+        editor.putString("onGoingMeetLocation", location).apply();
     }
 
     /** Remembers the id of the meeting just created on this display. */
@@ -1317,11 +1325,17 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Day texts ("dd-MMM-yyyy", US) that the next-events list walks: only today, since the list
-     * visits every meeting once per day text and would repeat the later ones.
+     * Day texts ("dd-MMM-yyyy" in the display's language, as the list formats them) that the
+     * next-events list walks, one pass a day: today, then each later day of the next meetings, so
+     * that each day gets its header under the day separator.
      */
     public void addDateOptions(ArrayList dates) {
-        dates.add(getTodayDate());
+        SimpleDateFormat day = new SimpleDateFormat("dd-MMM-yyyy", new Locale(countryCode));
+        dates.add(day.format(new Date()));
+        for (Object o : new ArrayList(nextMeetings)) {
+            String d = day.format(((ExchangeAppointment) o).startTime);
+            if (!dates.contains(d)) dates.add(d);
+        }
     }
 
     /** The subject without the tags the display adds to bookings it makes; also kept as the pending subject. */
@@ -1540,7 +1554,12 @@ public class MainActivity extends BaseActivity {
     /** Time picker for the book-later start; the picked time goes to the dispatcher. */
     public void showTimePicker(Dialog owner, ActionDispatcher listener) {
         java.util.Calendar c = java.util.Calendar.getInstance();
-        android.app.TimePickerDialog picker = new android.app.TimePickerDialog(this, (v, hour, minute) -> listener.onTimeChosen(hour, minute),
+        android.app.TimePickerDialog picker = new android.app.TimePickerDialog(this, (v, hour, minute) -> {
+            // The slot search (RoomBookingClickListener, otherTimeStart) reads the picked start from these.
+            editor.putString("bookRoomOtherTimeHour", String.valueOf(hour)).putString("bookRoomOtherTimeMinute", String.valueOf(minute))
+                    .putString("bookRoomOtherTimeSecond", "00").apply();
+            listener.onTimeChosen(hour, minute);
+        },
                 c.get(java.util.Calendar.HOUR_OF_DAY), c.get(java.util.Calendar.MINUTE), use24HourFormat);
         picker.setOnCancelListener(d -> {
             if (owner != null) owner.show();
@@ -2706,7 +2725,9 @@ public class MainActivity extends BaseActivity {
     public void setDisplay() {
         runOnUiThread(() -> {
             applyDisplaySettings();
-            topHeaderView.setText(prefs.getString("CompanyName", roomName));
+            topHeaderView.setText(prefs.getString("CompanyName", ""));
+            setRequestedOrientation("Portrait".equalsIgnoreCase(prefs.getString("screenOrientation", "Landscape"))
+                    ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             topHeaderView.setVisibility("true".equalsIgnoreCase(prefs.getString("hideTopHeader", "false")) ? View.GONE : View.VISIBLE);
             clockText.setVisibility("true".equalsIgnoreCase(prefs.getString("hideDate", "false")) ? View.GONE : View.VISIBLE);
             logoArea.setVisibility("true".equalsIgnoreCase(prefs.getString("hideLogoArea", "false")) ? View.GONE : View.VISIBLE);
@@ -2737,6 +2758,18 @@ public class MainActivity extends BaseActivity {
                 header.setTypeface(fontOf(prefs.getString("Font_Family_Toph", "OpenSans")), styleOf(prefs.getString("Font_Style_Toph", "normal")));
             }
             toolbar.setVisibility(hideMenuBarState ? View.GONE : View.VISIBLE);
+            // Background colours of the style settings (as its preview shows them): top header, next events, logo
+            // and company name, and the main screen when its colour was chosen instead of the image.
+            View[] areas = {messageText, clockText, scrollView, logoArea,
+                    "enable".equalsIgnoreCase(prefs.getString("MainScreenBackgrndColorStatus", "")) ? findViewById(R.id.mainRoot) : null};
+            String[] colors = {"TopEvntBakgrndcolor", "TopEvntBakgrndcolor", "NextEvntBakgrndcolor", "LogoTitleBakgrndcolor", "MainScreenBackgrndcolor"};
+            for (int i = 0; i < areas.length; i++) {
+                try {
+                    if (areas[i] != null && prefs.contains(colors[i])) areas[i].setBackgroundColor(Integer.parseInt(prefs.getString(colors[i], "")));
+                } catch (NumberFormatException e) {
+                    Log.d("MainActivity", "background colour: " + e);
+                }
+            }
             if (!bookRoomEnabled) updateButtonVisibility(bookIcon, View.GONE, "display", bookIconLabel);
             nextLabelText.setVisibility("true".equalsIgnoreCase(nextMeetingsEnabled) ? View.VISIBLE : View.GONE);
             updateLedStatus(roomBusy);
