@@ -283,9 +283,9 @@ public final class BackgroundTask3 extends Thread
             final GroupListener groupListener = (GroupListener)payload;
             final ExchangeCallback2 callback = (ExchangeCallback2) groupListener.callback;
             try {
-                // Same wait as case 7. The callback gets true when enabled and false if
-                // interrupted.
-                while (!groupListener.activity.checkInEnabled) {
+                // Waits in 500 ms steps until the pictures of the changed settings are downloaded.
+                // The callback gets true then, and false if interrupted.
+                while (!groupListener.firebase.imagesReady) {
                     Thread.sleep(500L);
                 }
                 Log.d("deviceInfo", "picsDownloadedForDeviceInfoChanged: true");

@@ -12,8 +12,8 @@ import mibeto.MeetingRoomSchedule.OD.R;
  * <li>the database connection state (.info/connected): a loss is time-stamped in the preferences
  * ("databaseConnectionLostTimeStamp", kept from the first loss), a reconnection clears it, and the
  * screen shows the state;</li>
- * <li>the device-info listener: when the admin changed the device's settings and the screen is
- * ready, the admin settings are fetched and applied again.</li>
+ * <li>the device-info listener: when the admin's changed settings of the device are stored (their
+ * pictures downloaded), the screen shows them, and a changed calendar connection is made again.</li>
  * </ul>
  */
 public class ExchangeCallback2 extends ContextHolder implements ConnectionListener {
@@ -50,15 +50,12 @@ public class ExchangeCallback2 extends ContextHolder implements ConnectionListen
         Log.d("deviceInfo", "device info listener attached: " + attached);
     }
 
-    /** The device's settings changed and the screen is ready (true), or the wait was interrupted. */
+    /** The device's changed settings are stored (true), or the wait was interrupted. */
     public void onComplete(boolean ready) {
         Log.d("deviceInfo", "device info changed, reload: " + ready);
         if (ready) {
-            activity.runOnUiThread(() -> {
-                activity.fetchAdminSettings();
-                activity.applyAdminSettings();
-                activity.refreshAdminSettings();
-            });
+            activity.setDisplay();
+            activity.accountSettingsEnabledFromWebAdmin();
         }
     }
 }

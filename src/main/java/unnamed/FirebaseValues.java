@@ -33,7 +33,7 @@ public final class FirebaseValues extends MeetingRoomConfigActivity {
             fontSizeNed = "", fontSizeNeh = "", fontSizeToph = "", fontStyleCed = "", fontStyleCeh = "", fontStyleNed =
             "", fontStyleNeh = "", fontStyleToph = "", freeTrialActivated = "", freeTrialExpiryDate = "", googleUser =
             "", hideEmailsFromSummaryState = "", hideLocationFromEventsState = "", hideMenuBarState = "",
-            idleTimeoutSeconds = "", interactiveButtonsColor = "", isExchangeResourceModifiedCurrMeet = "",
+            interactiveButtonsColor = "", isExchangeResourceModifiedCurrMeet = "",
             isExchangeResourceModifiedNextMeet = "", language = "", ledStripsDevice = "", ledStripsState = "",
             linkedAssignedOrderId = "", linkedPremiumFeature = "", linkedState = "", localPath = "", location = "",
             logoTitleBackgroundColor = "", logoTitleFontColor = "", mainScreenBackgroundColor = "",
@@ -41,7 +41,7 @@ public final class FirebaseValues extends MeetingRoomConfigActivity {
             manualScreenSizeSelected = "", meetBookFromTabSub = "", modeOfApp = "", morningBlockEndTime = "",
             morningBlockStartTime = "", nextEventBackgroundColor = "", nextEvents = "", noOfAllDayEvents = "",
             noOfNextEventsDisplay = "", noOfRegularEvents = "", onlineConfig = "", onlineConfigExtra = "",
-            openDoorMethod = "", openDoorUrl = "", organizerState = "", pingIntervalSeconds = "", premiumState = "",
+            openDoorMethod = "", openDoorUrl = "", organizerState = "", premiumState = "",
             quantity = "", rabbitTextFontSize = "", rabbitTextGravity = "", reCheckInNotificationEmailToOrganizerState =
             "", rearrangeCompanyLogoState = "", releaseState = "", reportingPersonEmail = "", saveAndExit = "",
             screenOffTimerState = "", screenOnOffTimerState = "", screenOnTimerState = "", screenOrientation = "",

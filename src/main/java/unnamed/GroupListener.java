@@ -19,8 +19,9 @@ import mibeto.MeetingRoomSchedule.fireBase;
  * back to {@link #onResult} and so to the room screen's handleSelection (listener). editor keeps
  * the booking fields of a book-other-room request.</li>
  * <li>Kind 0 watches Device_Info_Changed. When the admin web site marks it "true", it is reset to
- * "false", and once the room screen is ready ({@link BackgroundTask3}) the callback (an
- * {@link ExchangeCallback2}) is told to reload the settings.</li>
+ * "false", the device's node is read once ({@link SettingsListener}), and once its pictures are
+ * downloaded ({@link BackgroundTask3}) the callback (an {@link ExchangeCallback2}) is told to show the
+ * settings.</li>
  * </ul>
  * listeners holds this listener's registration for the caller that removes it.
  */
@@ -69,6 +70,9 @@ public class GroupListener extends GroupListenerState implements ValueEventListe
             if (value != null && "true".equalsIgnoreCase(value.toString())) {
                 Log.d("deviceInfo", "Device_Info_Changed: true");
                 reference.setValue("false");
+                // The device's node: its Settings go to the prefs (pictures downloaded), its employees to the PIN list.
+                firebase.imagesReady = false;
+                reference.getParent().addListenerForSingleValueEvent(new SettingsListener(firebase, new FirebaseValues(), activity, false, groupKey));
                 new BackgroundTask3(this, (byte) 8).start();
             }
             return;

@@ -283,6 +283,8 @@ public class MainActivity extends BaseActivity {
         String deviceId = AppContext.getInstance().getDeviceIdentifier();
         fireBase fb = new fireBase();
         fb.attachGroupListener(deviceId, this, new MeetingActionListener(this, editor, (byte) 0));
+        // Settings the web admin changed (Device_Info_Changed): applied and shown (GroupListener kind 0).
+        fb.listenDeviceInfo(deviceId, this, new ExchangeCallback2(this, (byte) 0));
         if (rfidAuthEnabled) fb.attachRfidUsersListener(deviceId);
         if (!prefs.getBoolean("dontShowAgainCheckedKiosk", false) && "false".equalsIgnoreCase(prefs.getString("pref_kiosk_mode", "false"))) {
             kioskTimer = new MainActivityTimer(this, 120000, 1000, prefs, (byte) 1).start();

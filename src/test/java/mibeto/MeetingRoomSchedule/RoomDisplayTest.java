@@ -130,21 +130,28 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     }
 
     @Test
-    public void booksOnlyAfterTheEmployeesPin() throws Exception {
-        openRoomDisplay("pinAuthState", "true", "pinAuthBookingFunctionality", "true");
-        unnamed.Attendee2 ann = new unnamed.Attendee2();
-        ann.name = "Ann";
-        ann.tagId = "2468";
-        ann.adminStatus = ann.checkinStatus = ann.releaseStatus = "false";
-        ann.bookRoomStatus = "true";
-        MainActivity.roomsByName.put(ann.name, ann);
+    public void booksOnlyAfterTheEmployeesPinThatTheWebAdminTurnedOn() throws Exception {
+        openRoomDisplay("aap_email", "admin@example.test");
         assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
+        // The web admin adds an employee, asks for employee PINs and marks the device's settings changed.
+        com.google.firebase.database.DatabaseReference db = com.google.firebase.database.FirebaseDatabase.getInstance().getReference();
+        java.util.Map<String, Object> ann = new java.util.HashMap<>();
+        ann.put("Name", "Ann");
+        ann.put("Tag_ID", "2468");
+        ann.put("Book_Room_Status", "true");
+        db.child("Non_Google_Play_Customer_Employees_Details/admin@example_test/ann").setValue(ann);
+        String device = AppContext.getCustomerType() + "/" + AppContext.getInstance().getDeviceIdentifier();
+        db.child(device + "/Settings/Ask_Employees_Pin_State").setValue("true");
+        db.child(device + "/Device_Info_Changed").setValue("true");
+        assertTrue(waitFor(() -> main.hasEmployeeSelected, 10000));
+        assertEquals("false", dbValue(device + "/Device_Info_Changed"));
         click(main, "bookIcon");
         enterPin("1111");
         assertNull(main.activeDialog);
         click(main, "bookIcon");
         enterPin("2468");
         dialogWith(R.id.minutes30).findViewById(R.id.ok).performClick();
-        assertTrue(waitFor(() -> { try { return meeting("Booked") != null; } catch (Exception e) { return false; } }, 10000));
+        // Booked under the subject of the web admin's settings.
+        assertTrue(waitFor(() -> { try { return meeting("") != null; } catch (Exception e) { return false; } }, 10000));
     }
 }
