@@ -316,7 +316,7 @@ public class ActivityPresenter extends AsyncTask<String, Void, Boolean> {
 
     /** The "on" phase of the blinking: the lights show the room's current state again. */
     public void startBlinking() {
-        activity.updateLedStatus(activity.roomBusy);
+        activity.updateLedStatus(activity.meetingRunning);
     }
 
     /**

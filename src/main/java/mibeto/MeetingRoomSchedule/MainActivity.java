@@ -143,9 +143,12 @@ public class MainActivity extends BaseActivity {
     public long keepAliveSeconds = 60;
     public LinkedBlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<>();
     public ThreadPoolExecutor executor = new ThreadPoolExecutor(80, maxQueueSize, keepAliveSeconds, TimeUnit.SECONDS, workQueue);
-    public Timer apiTimer, apiNextMeetTimer, autoUpdateNextMeetTimer, autoUpdateTimer, dailyTimer, checkInTimer, odUpdateTimer, screenOffTimer, tokenTimer, registrationTimer;
+    public Timer apiTimer, apiNextMeetTimer, autoUpdateNextMeetTimer, autoUpdateTimer, dailyTimer, checkInTimer, odUpdateTimer, screenOffTimer, tokenTimer, registrationTimer,
+            decisionPopupTimer;
     public TimerTask checkInTimerTask;
-    public CountDownTimer currentTimer, checkInCountDownTimer, decisionPopupTimer, registrationPopupTimer, demoPopupTimer, kioskTimer;
+    /** The calendar sync that apiTimer repeats; a push runs it at once. */
+    public ExchangeSyncTimerTask syncTask;
+    public CountDownTimer currentTimer, checkInCountDownTimer, registrationAskTimer, registrationPopupTimer, demoPopupTimer, kioskTimer, exitTimer;
     public Thread backgroundTask, timerThreadBookRoom, dialogHelper, workerThread1, workerThread2, workerThread3, workerThread4;
     public AlarmManager alarmManager;
     public PremiumCheckTask bookingService;
@@ -236,8 +239,9 @@ public class MainActivity extends BaseActivity {
             organizerOnlyMessage = "Only the organizer is known", serverLostMessage = "The server calendar gives no attendees",
             unknownAttendeesMessage = "Attendees unknown";
 
-    // State flags.
-    public boolean bookingInProgress, hasEmployeeSelected, use24HourFormat = true, is24HourFormat = true, adminUnlocked, rfidAuthEnabled, bookRoomVisible = true, attendeeFetchFlag,
+    // State flags. bookingInProgress: no dialog of the screen is open, so the pop-up choice may show one (the dialogs'
+    // listeners clear it while theirs is open). roomBusy: a registration pop-up waits; meetingRunning: a meeting runs.
+    public boolean bookingInProgress = true, meetingRunning, hasEmployeeSelected, use24HourFormat = true, is24HourFormat = true, adminUnlocked, rfidAuthEnabled, bookRoomVisible = true, attendeeFetchFlag,
             invitesAdded, demoPopupShown, authenticated, eventsLoaded, useBlocks, appStartFlag, connectedFlag, activeInForeground, cachedEarliestFlag,
             isLoading, bookRoomEnabled, canCheckIn, canRelease, bookRoomPurchased, canBookRoom = true, hideMenuBarState, roomBusy, attendeeInfoClickable,
             autoRenew, bookRoomButtonVisible, countdownActive, uiNeedsRefresh = true, attendeeInfoEnabled, checkInEnabled, dataNeedsRefresh = true,
@@ -289,7 +293,13 @@ public class MainActivity extends BaseActivity {
         if (!prefs.getBoolean("dontShowAgainCheckedKiosk", false) && "false".equalsIgnoreCase(prefs.getString("pref_kiosk_mode", "false"))) {
             kioskTimer = new MainActivityTimer(this, 120000, 1000, prefs, (byte) 1).start();
         }
-        if ("true".equalsIgnoreCase(prefs.getString("demoSelected", "")) && !prefs.getBoolean("dontShowAgainChecked", false)) scheduleDecisionPopup();
+        if ("true".equalsIgnoreCase(prefs.getString("demoSelected", "")) && !prefs.getBoolean("dontShowAgainChecked", false)) {
+            // Demo mode: the demo pop-up, built at once (MultiCaseCountDownTimer 1) and shown by the pop-up choice.
+            demoPopupTimer = new MultiCaseCountDownTimer(new ActionClickListener(editor, prefs, this), 0, 1000, (byte) 1).start();
+            scheduleDecisionPopup();
+        }
+        // The in-app review that the rating dialog starts (MainDialogClickListener).
+        billingHelper2 = (clockTicker = new ReviewFlowManager()).requestReviewInfo();
     }
 
     @Override
@@ -721,7 +731,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Starts the repeating work of the screen besides the calendar sync: the current-meeting
      * refresh every apiPeriod (refreshPeriod in ms from the licence record; below 15 s keeps the
-     * current period) and the hourly licence/premium check.
+     * current period), the hourly licence/premium check and the database connection state (RefreshTask2 1).
      */
     public void startBackgroundTasks(int refreshPeriod) {
         if (refreshPeriod >= 15000) apiPeriod = refreshPeriod;
@@ -731,6 +741,7 @@ public class MainActivity extends BaseActivity {
         autoUpdateTimer.schedule(new NextMeetingTask((byte) 2, editor, prefs, this), 1000, apiPeriod);
         dailyTimer = new Timer();
         dailyTimer.schedule(new DelayedUiTask(this, prefs, new boolean[]{false}, (byte) 0), 3600000, 3600000);
+        dailyTimer.schedule(new RefreshTask2(this, (byte) 1), 0, apiPeriod);
     }
 
     /** Re-runs the periodic daily settings check every hour (it loads at most once a day). */
@@ -753,9 +764,9 @@ public class MainActivity extends BaseActivity {
     /** Stops every timer and thread of the screen; with restart the calendar sync is started again at once. */
     public void stopAllTimers(boolean restart) {
         cancelSyncTimers();
-        for (Timer t : new Timer[]{autoUpdateTimer, dailyTimer, checkInTimer, odUpdateTimer, screenOffTimer}) cancelTimer(t);
-        autoUpdateTimer = dailyTimer = checkInTimer = odUpdateTimer = screenOffTimer = null;
-        for (CountDownTimer t : new CountDownTimer[]{currentTimer, checkInCountDownTimer, decisionPopupTimer, registrationPopupTimer, demoPopupTimer,
+        for (Timer t : new Timer[]{autoUpdateTimer, dailyTimer, checkInTimer, odUpdateTimer, screenOffTimer, decisionPopupTimer}) cancelTimer(t);
+        autoUpdateTimer = dailyTimer = checkInTimer = odUpdateTimer = screenOffTimer = decisionPopupTimer = null;
+        for (CountDownTimer t : new CountDownTimer[]{currentTimer, checkInCountDownTimer, registrationAskTimer, registrationPopupTimer, demoPopupTimer,
                 kioskTimer}) if (t != null) t.cancel();
         cancelRegistrationCheck();
         if (backgroundTask != null) backgroundTask.interrupt();
@@ -986,13 +997,13 @@ public class MainActivity extends BaseActivity {
             currentItemId = releaseAppointmentId = itemId;
         }
         cachedEventId = subject == null ? "" : subject;
-        roomBusy = id != null;
+        meetingRunning = id != null;
         // A check-in is noted in the meeting text (meetingNote), so it holds for every display and restart.
         String inTag = getString(R.string.checkedInByStartTag), outTag = getString(R.string.checkedInByEndTag);
         int at = body == null ? -1 : body.indexOf(inTag), to = at < 0 ? -1 : body.indexOf(outTag, at);
         meetingCheckedIn = at >= 0;
         String checkedInBy = to > at ? body.substring(at + inTag.length(), to) : "";
-        updateLedStatus(roomBusy);
+        updateLedStatus(meetingRunning);
         applyMeetingButtons(id, itemId, subject, start, end);
         String shownSubject = subject, shownOrganizer = organizer;
         Date shownStart = start, shownEnd = end;
@@ -1363,7 +1374,7 @@ public class MainActivity extends BaseActivity {
     public void clearMeetingInfo() {
         currentItemId = releaseAppointmentId = null;
         cachedEvent = null;
-        roomBusy = meetingCheckedIn = false;
+        meetingRunning = meetingCheckedIn = false;
         busyStateTask.running = false;
         editor.putString("onGoingMeetSubjectOnSameDevice", "").putString("onGoingMeetOrganizerOnSameDevice", "")
                 .putString("onGoingMeetEndTimeOnSameDevice", "").putString("availabilityStatusOnSameDevice", "true").apply();
@@ -1521,7 +1532,7 @@ public class MainActivity extends BaseActivity {
         Button extend = new Button(this), otherRoom = new Button(this);
         extend.setText("Extend");
         otherRoom.setText(otherRoomLabel);
-        extend.setVisibility(roomBusy ? View.VISIBLE : View.GONE);
+        extend.setVisibility(meetingRunning ? View.VISIBLE : View.GONE);
         extend.setOnClickListener(new DialogActionListener(this, currentTimer, kind == 0 ? (byte) 0 : (byte) 3));
         otherRoom.setOnClickListener(new DialogActionListener(this, currentTimer, kind == 0 ? (byte) 1 : (byte) 4));
         LinearLayout more = new LinearLayout(this);
@@ -1904,7 +1915,6 @@ public class MainActivity extends BaseActivity {
     /** After a calendar change: refresh the screen, optionally with a toast. */
     public void meetingChanged(String message) {
         dataNeedsRefresh = uiNeedsRefresh = true;
-        bookingInProgress = false;
         runOnUiThread(() -> {
             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
             if (message != null) showToast(message);
@@ -1917,7 +1927,6 @@ public class MainActivity extends BaseActivity {
     public void meetingFailed(String key, Exception e) {
         Log.d("MainActivity", key + ": " + e);
         editor.putString(key, e.toString()).apply();
-        bookingInProgress = false;
         runOnUiThread(() -> {
             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
             showToast(tryAgainMessage);
@@ -2336,11 +2345,18 @@ public class MainActivity extends BaseActivity {
         return dialog;
     }
 
-    /** Shows the demo/registration question a while after the previous one was answered (demo mode only). */
+    /**
+     * After a pop-up was answered: the pop-up choice (RefreshTask2 25, every second on decisionPopupTimer) shows the
+     * next one that is ready while no other dialog is open, and stops once none is left. In demo mode the
+     * registration question comes back a while later.
+     */
     public void scheduleDecisionPopup() {
-        if (decisionPopupTimer != null) decisionPopupTimer.cancel();
+        cancelTimer(decisionPopupTimer);
+        decisionPopupTimer = new Timer();
+        decisionPopupTimer.schedule(new RefreshTask2(this, (byte) 25), 1000, 1000);
+        if (registrationAskTimer != null) registrationAskTimer.cancel();
         if (!"true".equalsIgnoreCase(prefs.getString("demoSelected", ""))) return;
-        decisionPopupTimer = new CountDownTimer(Long.parseLong(prefs.getString("countDownTimerSixtySecs", "61000")) * 5, 1000) {
+        registrationAskTimer = new CountDownTimer(Long.parseLong(prefs.getString("countDownTimerSixtySecs", "61000")) * 5, 1000) {
             @Override
             public void onTick(long left) {
             }
@@ -2741,7 +2757,7 @@ public class MainActivity extends BaseActivity {
             toolbar.setVisibility(hideMenuBarState ? View.GONE : View.VISIBLE);
             if (!bookRoomEnabled) updateButtonVisibility(bookIcon, View.GONE, "display", bookIconLabel);
             nextLabelText.setVisibility("true".equalsIgnoreCase(nextMeetingsEnabled) ? View.VISIBLE : View.GONE);
-            updateLedStatus(roomBusy);
+            updateLedStatus(meetingRunning);
         });
     }
 

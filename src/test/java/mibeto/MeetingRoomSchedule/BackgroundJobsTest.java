@@ -21,6 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.roomdisplay.powerbutton.AppContext;
 
 import org.junit.After;
@@ -108,6 +109,9 @@ public class BackgroundJobsTest {
         assertTrue(waitFor(() -> dbValue("licenseAdminTable", admin) != null, 5000));
         assertTrue(((String) dbValue("licenseAdminTable", admin)).startsWith("Screen touched Date&Time: "));
         assertTrue(((String) dbValue(device() + "/Settings/Device_Last_Touch_Time")).startsWith("Screen touched Date&Time: "));
+        // So is the state of the database connection, which the display checks every period.
+        String connection = admin.replace("Device_Last_Touch_Time", "Database_Connected_status");
+        assertTrue(waitFor(() -> String.valueOf(dbValue("licenseAdminTable", connection)).startsWith(m.getString(R.string.connected) + " Date&Time: "), 5000));
     }
 
     @Test

@@ -34,7 +34,7 @@ public class MeetingActionsTest extends RoomDisplayFixture {
         Appointment running = book("Design review", -600, 30);
         book("Planning", 3000, 30);
         openRoomDisplay();
-        assertTrue(waitFor(() -> main.roomBusy && main.nextEventsTextView.getText().toString().contains("Planning"), 10000));
+        assertTrue(waitFor(() -> main.meetingRunning && main.nextEventsTextView.getText().toString().contains("Planning"), 10000));
         click(main, "bookIcon");
         button(main.exchangeBookingCallback.getWindow().getDecorView(), "Extend").performClick();
         Dialog extend = dialogWith(R.id.minutes30);
@@ -74,6 +74,6 @@ public class MeetingActionsTest extends RoomDisplayFixture {
         click(main, "iconOne");
         dialogWith(R.id.ok).findViewById(R.id.ok).performClick();
         assertTrue(serverShows(m -> m.getEndTime().getTime() <= System.currentTimeMillis(), "Design review"));
-        assertTrue(waitFor(() -> !main.roomBusy && "Available".equals(main.currentLabelText.getText().toString()), 10000));
+        assertTrue(waitFor(() -> !main.meetingRunning && "Available".equals(main.currentLabelText.getText().toString()), 10000));
     }
 }

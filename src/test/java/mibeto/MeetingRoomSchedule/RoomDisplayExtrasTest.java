@@ -339,9 +339,16 @@ public class RoomDisplayExtrasTest {
     }
 
     @Test
-    public void demoDisplayAsksToRegisterEveryFiveMinutesUntilDontShowAgainAndLeaverFeedbackIsKept() throws Exception {
+    public void demoDisplayShowsItsPopUpAsksToRegisterEveryFiveMinutesUntilDontShowAgainAndLeaverFeedbackIsKept() throws Exception {
         prefs().edit().putString("demoSelected", "true").commit();
         MainActivity main = openRoomDisplay();
+        // The demo pop-up at once, and again a minute after its OK.
+        assertTrue(waitFor(() -> main.demoPopupDialog != null && main.demoPopupDialog.isShowing(), 5000));
+        Dialog demo = main.demoPopupDialog;
+        button(demo, main.okLabel).performClick();
+        assertFalse(demo.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertTrue(waitFor(() -> main.demoPopupDialog != demo && main.demoPopupDialog.isShowing(), 5000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(305));
         Dialog ask = main.demoDisplayDialog;
         assertTrue(ask.isShowing());

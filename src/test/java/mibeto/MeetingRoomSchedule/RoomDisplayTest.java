@@ -37,7 +37,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         book("Planning", 7200, 30);
         openRoomDisplay();
         assertTrue(waitFor(() -> currentPanel().contains("Design review") && main.nextEventsTextView.getText().toString().contains("Planning"), 10000));
-        assertTrue(main.roomBusy);
+        assertTrue(main.meetingRunning);
         assertEquals("Current meeting", main.currentLabelText.getText().toString());
         assertEquals("busy", prefs().getString("busyFreeBar", ""));
         assertTrue(main.clockText.getText().length() > 0);
@@ -62,7 +62,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     public void booksTheFirstFreeSlotAfterTheRunningMeeting() throws Exception {
         Appointment running = book("Design review", -600, 60);
         openRoomDisplay();
-        assertTrue(waitFor(() -> main.roomBusy && main.bookIcon.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> main.meetingRunning && main.bookIcon.getVisibility() == View.VISIBLE, 10000));
         click(main, "bookIcon");
         button(main.exchangeBookingCallback.getWindow().getDecorView(), main.pickSlotLabel).performClick();
         Dialog slots = dialogWith(R.id.slot1);
@@ -77,7 +77,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     public void booksTheAfternoonBlock() throws Exception {
         book("Design review", -600, 60);
         openRoomDisplay("minsOrBlocksStr", "blocks");
-        assertTrue(waitFor(() -> main.roomBusy && main.bookIcon.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> main.meetingRunning && main.bookIcon.getVisibility() == View.VISIBLE, 10000));
         click(main, "bookIcon");
         View choices = main.exchangeBookingCallback.getWindow().getDecorView();
         button(choices, main.afternoonLabel).performClick();

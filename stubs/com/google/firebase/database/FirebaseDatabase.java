@@ -114,12 +114,15 @@ public class FirebaseDatabase {
 
     // ---- tree ----
 
-    /** Splits a path on '/', dropping empty segments; throws DatabaseException for the characters keys may not hold. */
+    /**
+     * Splits a path on '/', dropping empty segments; throws DatabaseException for the characters keys may not hold
+     * (the SDK's own ".info" aside).
+     */
     static List<String> segments(String path) {
         List<String> out = new ArrayList<>();
         for (String s : path.split("/")) {
             if (s.isEmpty()) continue;
-            if (s.matches(".*[.#$\\[\\]].*")) {
+            if (s.matches(".*[.#$\\[\\]].*") && !(out.isEmpty() && s.equals(".info"))) {
                 throw new DatabaseException("Invalid Firebase Database path: " + path
                         + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
             }
@@ -130,6 +133,8 @@ public class FirebaseDatabase {
 
     /** A copy of the data at the path: nodes as key-ordered LinkedHashMaps, null when nothing is there. */
     synchronized Object read(List<String> path) {
+        // The SDK's own location of the connection state: this database is always at hand.
+        if (path.equals(Arrays.asList(".info", "connected"))) return Boolean.TRUE;
         Object v = root;
         for (String key : path) v = v instanceof Map ? ((Map<?, ?>) v).get(key) : null;
         if (v instanceof Map && ((Map<?, ?>) v).isEmpty()) return null;
