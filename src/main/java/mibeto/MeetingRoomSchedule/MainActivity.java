@@ -460,6 +460,8 @@ public class MainActivity extends BaseActivity {
         root.setOnClickListener(new MenuActionListener(this, prefs, (byte) 0));
         root.setOnLongClickListener(new MenuLongClickListener(this));
         logoArea.setOnClickListener(new MenuActionListener(this, prefs, (byte) 2));
+        // A tap on the meetings area: the menu bar, and the touch time uploaded (onScreenTapped).
+        tableRow.setOnClickListener(new HelpHolder(this, new long[]{0}, (byte) 10));
         toolbar.setOnClickListener(v -> openSettings());
     }
 
@@ -659,7 +661,7 @@ public class MainActivity extends BaseActivity {
             runOnUiThread(() -> showPanelMessage(connectCalendarMessage));
         }
         apiTimer = new Timer();
-        apiTimer.schedule(new ExchangeSyncTimerTask(this, prefs, accountNames, email, icsUrl, editor, type, user, pwd), 0, apiPeriod);
+        apiTimer.schedule(syncTask = new ExchangeSyncTimerTask(this, prefs, accountNames, email, icsUrl, editor, type, user, pwd), 0, apiPeriod);
         if (type.equals("exchange") && !user.isEmpty()) {
             new NextMeetingUpdaterThread(this, user, url, pwd).start();
             apiNextMeetTimer = new Timer();
@@ -810,7 +812,7 @@ public class MainActivity extends BaseActivity {
         executor.execute(new NextMeetingTask((byte) 2, editor, prefs, this));
     }
 
-    /** Starts the one-second clock of the header. */
+    /** Starts the one-second clock of the header; each second it also looks for a push. */
     public void startClock() {
         handler.post(new Runnable() {
             @Override
@@ -820,6 +822,11 @@ public class MainActivity extends BaseActivity {
                 String date = new SimpleDateFormat("Month day".equalsIgnoreCase(monthDayLabel) ? "EEE, MMM d" : "EEE, d MMM", locale).format(now);
                 String time = new SimpleDateFormat(use24HourFormat ? "HH:mm" : "h:mm a", locale).format(now);
                 clockText.setText(date + "  " + time);
+                // A push (FirebaseInstanceIdService: the calendar changed) brings the next calendar sync forward.
+                if (FirebaseInstanceIdService.payloadReceived && syncTask != null) {
+                    FirebaseInstanceIdService.payloadReceived = false;
+                    executor.execute(syncTask);
+                }
                 handler.postDelayed(this, 1000 - now.getTime() % 1000);
             }
         });

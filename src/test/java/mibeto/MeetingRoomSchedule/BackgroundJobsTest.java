@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
 /** Background work of a licensed room display: settings from the web admin, flight board, screen timer, status upload, push. */
@@ -102,9 +103,9 @@ public class BackgroundJobsTest {
         PowerManager.WakeLock wake = ShadowPowerManager.getLatestWakeLock();
         assertTrue(wake.isHeld());
 
-        // A tap (the screen's tap handler; no view of the screen has it yet) is reported as the last touch time,
-        // for the device and for the licence admin's record of its subscription.
-        new unnamed.HelpHolder(m, new long[]{0}, (byte) 10).onClick(view(m, "mainRoot"));
+        // A tap on the meetings is reported as the last touch time, for the device and for the licence admin's
+        // record of its subscription.
+        click(m, "tableRow");
         String admin = "License_Admin/" + AppContext.getCustomerType() + "/admin@example-dot-test/1234-5678/Device_Last_Touch_Time";
         assertTrue(waitFor(() -> dbValue("licenseAdminTable", admin) != null, 5000));
         assertTrue(((String) dbValue("licenseAdminTable", admin)).startsWith("Screen touched Date&Time: "));
@@ -136,5 +137,8 @@ public class BackgroundJobsTest {
         m.renewPushNotificationChannel(prefs(), "room@example.test");
         assertTrue(waitFor(() -> !prefs().getString("dumpFileGoogleConnectionError", "").isEmpty(), 10000));
         assertEquals("", prefs().getString("channelID", ""));
+        // The failed calendar syncs are not shown as error dialogs outside test builds.
+        assertTrue(waitFor(() -> prefs().getString("calendarConnectivityStatusStored", "").startsWith("Google disconnected"), 5000));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -2,27 +2,33 @@ package mibeto.MeetingRoomSchedule;
 
 import static mibeto.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.syterel.exchange.Appointment;
 
 import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.roomdisplay.powerbutton.AppContext;
 
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The room display of an Exchange room: its status panel, and booking now, at a later free slot and a day block,
- * and only for a known badge or employee PIN when those are asked for.
+ * The room display of an Exchange room: its status panel, kept up to date at once on a push, and booking now, at a
+ * later free slot and a day block, and only for a known badge or employee PIN when those are asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDisplayTest extends RoomDisplayFixture {
@@ -41,6 +47,19 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertEquals("Current meeting", main.currentLabelText.getText().toString());
         assertEquals("busy", prefs().getString("busyFreeBar", ""));
         assertTrue(main.clockText.getText().length() > 0);
+    }
+
+    @Test
+    public void aCalendarPushShowsANewMeetingAtOnce() throws Exception {
+        openRoomDisplay();
+        assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Booked elsewhere; the calendar's push comes long before the next minute's sync.
+        book("Stand-up", -60, 30);
+        FirebaseInstanceIdService push = Robolectric.buildService(FirebaseInstanceIdService.class).create().get();
+        push.onMessageReceived(new RemoteMessage("sender", Collections.singletonMap("resourceState", "exists"), null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> currentPanel().contains("Stand-up"), 10000));
     }
 
     @Test
