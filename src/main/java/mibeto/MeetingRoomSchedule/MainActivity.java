@@ -58,6 +58,8 @@ import com.syterel.exchange.Service;
 
 import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.roomdisplay.powerbutton.AppContext;
+import mibeto.roomdisplay.powerbutton.KioskJobService;
+import mibeto.roomdisplay.powerbutton.KioskService;
 
 import net.openid.appauth.AuthState;
 
@@ -306,6 +308,11 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         activeInForeground = true;
+        // Kiosk mode follows the app password (set or removed in the admin settings, kept in the prefs): the kiosk
+        // job and the screen-off receiver act on these.
+        boolean kiosk = !prefs.getString("aap_password", "").isEmpty();
+        KioskJobService.isEnabled = KioskService.isEnabled = kiosk;
+        android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("pref_kiosk_mode", kiosk).apply();
     }
 
     @Override
@@ -339,9 +346,34 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The room display stays in front; the back key opens the menu bar instead.
-        toolbar.setVisibility(View.VISIBLE);
-        startMenuDisappearingThread();
+        leave("BACK");
+    }
+
+    /** The menu of the tool bar: settings, help, other rooms and exit (labels). */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        for (int i = 0; i < labels.length; i++) menu.add(0, i, i, labels[i]);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        String value = labelValues[item.getItemId()];
+        if ("settings".equals(value)) openSettings();
+        else if ("exit".equals(value)) leave("EXIT");
+        else new MainActivityClickHandler(this, "help".equals(value) ? (byte) 11 : (byte) 4).onClick(toolbar);
+        return true;
+    }
+
+    /**
+     * Leaving the display (back key, or exit in the menu), behind the app password: the rating dialog asks how the app
+     * did ("BACK" or "EXIT" for its listeners) while the shutdown countdown (MainActivityTimer 0) runs to the end.
+     */
+    public void leave(String how) {
+        withAppPassword(() -> {
+            showRatingDialog(how);
+            exitTimer = new MainActivityTimer(this, 30000, 1000, prefs, (byte) 0).start();
+        });
     }
 
     /** The badge reader types the tag then Enter (keyboard wedge): with card authentication on, it is a badge read. */
@@ -2110,9 +2142,14 @@ public class MainActivity extends BaseActivity {
 
     /** Opens the settings; with an app password set, the password dialog (dataHelper) comes first. */
     public void openSettings() {
+        withAppPassword(() -> startActivity(new Intent(this, Main_Settings.class)));
+    }
+
+    /** Runs the action; with an app password set, once the password dialog (dataHelper) got it. */
+    public void withAppPassword(Runnable action) {
         String password = prefs.getString("aap_password", "");
         if (password.isEmpty() || adminUnlocked) {
-            startActivity(new Intent(this, Main_Settings.class));
+            action.run();
             return;
         }
         LinearLayout box = new LinearLayout(this);
@@ -2143,7 +2180,7 @@ public class MainActivity extends BaseActivity {
             if (password.equals(input.getText().toString())) {
                 dataHelper.dismiss();
                 if (currentTimer != null) currentTimer.cancel();
-                startActivity(new Intent(this, Main_Settings.class));
+                action.run();
             } else {
                 showToast(screenLockedMessage);
             }
@@ -2187,7 +2224,15 @@ public class MainActivity extends BaseActivity {
         relay.host = prefs.getString("qbicGpioHost", "127.0.0.1");
         relay.mode = command.equalsIgnoreCase(getString(R.string.qbicGpioRelayOpen)) ? 1 : 0;
         relay.relayStatus = command;
-        AppContext.getInstance().getRequestQueue().add(new JsonBodyRequest(0, "http://" + relay.host + ":8080/v1/hidgpio", null, relay,
+        // Once the board answered (LightController marks it found), the meeting actions may open the lock.
+        LogSink found = new LogSink() {
+            @Override
+            public void onResponse(Object response) {
+                relay.onGpioResponse(response);
+                resetRelayRights();
+            }
+        };
+        AppContext.getInstance().getRequestQueue().add(new JsonBodyRequest(0, "http://" + relay.host + ":8080/v1/hidgpio", null, found,
                 new ActionDispatcher(editor, (byte) 0), (byte) 0));
         if (relay.mode == 1) handler.postDelayed(() -> sendRelayCommand(getString(R.string.qbicGpioRelayClose)), 10000);
     }
@@ -2211,8 +2256,15 @@ public class MainActivity extends BaseActivity {
         if ("false".equalsIgnoreCase(prefs.getString("b_firstTap", "false")) && toolbar.getVisibility() == View.VISIBLE) toolbar.setVisibility(View.GONE);
     };
 
-    /** Hides the bubble buttons and the tour hint ten seconds after they were shown, unless a meeting button must stay. */
+    /**
+     * With the bubbles a tap showed come settings and help, release while the meeting may be released and kiosk mode
+     * until its permission is given; all of them and the tour hint hide again ten seconds later.
+     */
     public void startBubblesDisappearing(BookingButtonState state) {
+        firstSlotButton.setVisibility(View.VISIBLE);
+        eighthSlotButton.setVisibility(View.VISIBLE);
+        actionButton.setVisibility(iconOne.getVisibility());
+        secondaryButton.setVisibility(android.provider.Settings.canDrawOverlays(this) ? View.GONE : View.VISIBLE);
         handler.removeCallbacks(hideBubbles);
         handler.postDelayed(hideBubbles, 10000);
     }

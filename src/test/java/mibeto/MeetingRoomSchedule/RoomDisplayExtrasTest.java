@@ -214,9 +214,8 @@ public class RoomDisplayExtrasTest {
         gpio.start();
         try {
             book("Design review", -5, 60);
-            // A Qbic panel whose GPIO board was found before, with PIN authentication on.
-            prefs().edit().putString("LedStripsDevice", "qbic").putString("qbicGpioHost", host).putString("qbicGpioFound", "true")
-                    .putString("pinAuthState", "true").commit();
+            // A Qbic panel on its first start (its GPIO board not found yet), with PIN authentication on.
+            prefs().edit().putString("LedStripsDevice", "qbic").putString("qbicGpioHost", host).putString("pinAuthState", "true").commit();
             MainActivity main = openRoomDisplay();
             assertTrue(waitFor(() -> relayCalls.contains("/v1/hidgpio7 {\"relay0\":0,\"relay1\":0}"), 10000));
             assertTrue(waitFor(() -> main.iconOne.getVisibility() == View.VISIBLE, 10000));
@@ -289,14 +288,17 @@ public class RoomDisplayExtrasTest {
     }
 
     @Test
-    public void hiddenMenuBarTapsShowBubblesALongPressTheMenuAndSettingsAskTheAppPassword() throws Exception {
-        prefs().edit().putString("hideMenuBarState", "true").putString("aap_password", "1234").commit();
+    public void hiddenMenuBarTapsShowBubblesALongPressTheMenuAndSettingsAndLeavingAskTheAppPassword() throws Exception {
+        prefs().edit().putString("hideMenuBarState", "true").putString("aap_password", "1234").putString("currentEvent", "Design review").commit();
         MainActivity main = openRoomDisplay();
         assertTrue(waitFor(() -> main.toolbar.getVisibility() == View.GONE, 5000));
         View screen = view(main, "mainRoot");
         screen.performClick();
         idle();
         assertEquals(View.VISIBLE, main.guidedTourLayout.getVisibility());
+        // With settings, help and kiosk mode; no meeting runs that could be released.
+        for (View bubble : new View[]{main.firstSlotButton, main.eighthSlotButton, main.secondaryButton}) assertEquals(View.VISIBLE, bubble.getVisibility());
+        assertEquals(View.GONE, main.actionButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(View.GONE, main.guidedTourLayout.getVisibility());
 
@@ -314,6 +316,18 @@ public class RoomDisplayExtrasTest {
         input.setText("1234");
         button(password, main.okLabel).performClick();
         assertEquals(Main_Settings.class.getName(), nextStarted(main, 1000).getComponent().getClassName());
+
+        // Leaving with the back key: the password, then the rating, which ends in the in-app review; the app ends
+        // when the shutdown countdown runs out.
+        main.onBackPressed();
+        Dialog again = ShadowDialog.getLatestDialog();
+        find(again.getWindow().getDecorView(), EditText.class).setText("1234");
+        button(again, main.okLabel).performClick();
+        button(main.feedbackDialog, main.okLabel).performClick();
+        idle();
+        assertEquals("true", prefs().getString("ratingFeedbackGiven", ""));
+        assertEquals("", prefs().getString("currentEvent", "?"));
+        assertTrue(main.exitTimer instanceof unnamed.MainActivityTimer);
     }
 
     @Test
@@ -366,8 +380,8 @@ public class RoomDisplayExtrasTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(305));
         assertSame(again, main.demoDisplayDialog);
 
-        // Leaving the display: not rated now, the user tells why.
-        main.showRatingDialog("EXIT");
+        // Leaving the display (exit in the menu): not rated now, the user tells why.
+        shadowOf(main).clickMenuItem(3);
         button(main.feedbackDialog, main.dismissLabel).performClick();
         idle();
         RadioButton complicated = (RadioButton) main.feedbackRadioGroup.getChildAt(1);

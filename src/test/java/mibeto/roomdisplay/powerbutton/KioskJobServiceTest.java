@@ -1,6 +1,6 @@
 package mibeto.roomdisplay.powerbutton;
 
-import static mibeto.TestSupport.waitFor;
+import static mibeto.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,6 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import java.util.Collections;
 
@@ -39,9 +38,14 @@ public class KioskJobServiceTest {
         JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(123);
         assertEquals(KioskJobService.class.getName(), job.getService().getClassName());
 
-        // Kiosk mode on (admin password set, kiosk preference on); the Play Store in front may stay.
-        KioskJobService.isEnabled = true;
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_kiosk_mode", true).commit();
+        // Kiosk mode: the admin set an app password, and the app starts again; the Play Store in front may stay.
+        prefs().edit().putString("Eula", "false").putString("LogIn", "room@example.test").putString("mrsCloudAuthURL", "https://db.example.test")
+                .putString("aap_password", "1234").commit();
+        ((AppContext) app).onCreate();
+        MainActivity main = launchUntil(MainActivity.class, 5000);
+        // What the start itself opened (the home app chooser of kiosk mode, the storage permission) is done with.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
         inFront(app, "com.android.vending");
         KioskJobService service = Robolectric.buildService(KioskJobService.class).create().get();
         ShadowService shadow = shadowOf(service);
@@ -56,6 +60,7 @@ public class KioskJobServiceTest {
             assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         } finally {
             assertFalse(service.onStopJob(null));
+            main.stopAllTimers(false);
             KioskJobService.isEnabled = false;
         }
         assertTrue(waitFor(() -> shadowOf(service).getIsJobFinished(), 3000));
