@@ -58,6 +58,8 @@ import com.syterel.exchange.Service;
 
 import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.roomdisplay.powerbutton.AppContext;
+import mibeto.roomdisplay.powerbutton.KioskJobService;
+import mibeto.roomdisplay.powerbutton.KioskService;
 
 import net.openid.appauth.AuthState;
 
@@ -143,9 +145,12 @@ public class MainActivity extends BaseActivity {
     public long keepAliveSeconds = 60;
     public LinkedBlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<>();
     public ThreadPoolExecutor executor = new ThreadPoolExecutor(80, maxQueueSize, keepAliveSeconds, TimeUnit.SECONDS, workQueue);
-    public Timer apiTimer, apiNextMeetTimer, autoUpdateNextMeetTimer, autoUpdateTimer, dailyTimer, checkInTimer, odUpdateTimer, screenOffTimer, tokenTimer, registrationTimer;
+    public Timer apiTimer, apiNextMeetTimer, autoUpdateNextMeetTimer, autoUpdateTimer, dailyTimer, checkInTimer, odUpdateTimer, screenOffTimer, tokenTimer, registrationTimer,
+            decisionPopupTimer;
     public TimerTask checkInTimerTask;
-    public CountDownTimer currentTimer, checkInCountDownTimer, decisionPopupTimer, registrationPopupTimer, demoPopupTimer, kioskTimer;
+    /** The calendar sync that apiTimer repeats; a push runs it at once. */
+    public ExchangeSyncTimerTask syncTask;
+    public CountDownTimer currentTimer, checkInCountDownTimer, registrationAskTimer, registrationPopupTimer, demoPopupTimer, kioskTimer, exitTimer;
     public Thread backgroundTask, timerThreadBookRoom, dialogHelper, workerThread1, workerThread2, workerThread3, workerThread4;
     public AlarmManager alarmManager;
     public PremiumCheckTask bookingService;
@@ -236,8 +241,9 @@ public class MainActivity extends BaseActivity {
             organizerOnlyMessage = "Only the organizer is known", serverLostMessage = "The server calendar gives no attendees",
             unknownAttendeesMessage = "Attendees unknown";
 
-    // State flags.
-    public boolean bookingInProgress, hasEmployeeSelected, use24HourFormat = true, is24HourFormat = true, adminUnlocked, rfidAuthEnabled, bookRoomVisible = true, attendeeFetchFlag,
+    // State flags. bookingInProgress: no dialog of the screen is open, so the pop-up choice may show one (the dialogs'
+    // listeners clear it while theirs is open). roomBusy: a registration pop-up waits; meetingRunning: a meeting runs.
+    public boolean bookingInProgress = true, meetingRunning, hasEmployeeSelected, use24HourFormat = true, is24HourFormat = true, adminUnlocked, rfidAuthEnabled, bookRoomVisible = true, attendeeFetchFlag,
             invitesAdded, demoPopupShown, authenticated, eventsLoaded, useBlocks, appStartFlag, connectedFlag, activeInForeground, cachedEarliestFlag,
             isLoading, bookRoomEnabled, canCheckIn, canRelease, bookRoomPurchased, canBookRoom = true, hideMenuBarState, roomBusy, attendeeInfoClickable,
             autoRenew, bookRoomButtonVisible, countdownActive, uiNeedsRefresh = true, attendeeInfoEnabled, checkInEnabled, dataNeedsRefresh = true,
@@ -283,17 +289,30 @@ public class MainActivity extends BaseActivity {
         String deviceId = AppContext.getInstance().getDeviceIdentifier();
         fireBase fb = new fireBase();
         fb.attachGroupListener(deviceId, this, new MeetingActionListener(this, editor, (byte) 0));
+        // Settings the web admin changed (Device_Info_Changed): applied and shown (GroupListener kind 0).
+        fb.listenDeviceInfo(deviceId, this, new ExchangeCallback2(this, (byte) 0));
         if (rfidAuthEnabled) fb.attachRfidUsersListener(deviceId);
         if (!prefs.getBoolean("dontShowAgainCheckedKiosk", false) && "false".equalsIgnoreCase(prefs.getString("pref_kiosk_mode", "false"))) {
             kioskTimer = new MainActivityTimer(this, 120000, 1000, prefs, (byte) 1).start();
         }
-        if ("true".equalsIgnoreCase(prefs.getString("demoSelected", "")) && !prefs.getBoolean("dontShowAgainChecked", false)) scheduleDecisionPopup();
+        if ("true".equalsIgnoreCase(prefs.getString("demoSelected", "")) && !prefs.getBoolean("dontShowAgainChecked", false)) {
+            // Demo mode: the demo pop-up, built at once (MultiCaseCountDownTimer 1) and shown by the pop-up choice.
+            demoPopupTimer = new MultiCaseCountDownTimer(new ActionClickListener(editor, prefs, this), 0, 1000, (byte) 1).start();
+            scheduleDecisionPopup();
+        }
+        // The in-app review that the rating dialog starts (MainDialogClickListener).
+        billingHelper2 = (clockTicker = new ReviewFlowManager()).requestReviewInfo();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         activeInForeground = true;
+        // Kiosk mode follows the app password (set or removed in the admin settings, kept in the prefs): the kiosk
+        // job and the screen-off receiver act on these.
+        boolean kiosk = !prefs.getString("aap_password", "").isEmpty();
+        KioskJobService.isEnabled = KioskService.isEnabled = kiosk;
+        android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("pref_kiosk_mode", kiosk).apply();
     }
 
     @Override
@@ -327,9 +346,34 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The room display stays in front; the back key opens the menu bar instead.
-        toolbar.setVisibility(View.VISIBLE);
-        startMenuDisappearingThread();
+        leave("BACK");
+    }
+
+    /** The menu of the tool bar: settings, help, other rooms and exit (labels). */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        for (int i = 0; i < labels.length; i++) menu.add(0, i, i, labels[i]);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        String value = labelValues[item.getItemId()];
+        if ("settings".equals(value)) openSettings();
+        else if ("exit".equals(value)) leave("EXIT");
+        else new MainActivityClickHandler(this, "help".equals(value) ? (byte) 11 : (byte) 4).onClick(toolbar);
+        return true;
+    }
+
+    /**
+     * Leaving the display (back key, or exit in the menu), behind the app password: the rating dialog asks how the app
+     * did ("BACK" or "EXIT" for its listeners) while the shutdown countdown (MainActivityTimer 0) runs to the end.
+     */
+    public void leave(String how) {
+        withAppPassword(() -> {
+            showRatingDialog(how);
+            exitTimer = new MainActivityTimer(this, 30000, 1000, prefs, (byte) 0).start();
+        });
     }
 
     /** The badge reader types the tag then Enter (keyboard wedge): with card authentication on, it is a badge read. */
@@ -448,6 +492,8 @@ public class MainActivity extends BaseActivity {
         root.setOnClickListener(new MenuActionListener(this, prefs, (byte) 0));
         root.setOnLongClickListener(new MenuLongClickListener(this));
         logoArea.setOnClickListener(new MenuActionListener(this, prefs, (byte) 2));
+        // A tap on the meetings area: the menu bar, and the touch time uploaded (onScreenTapped).
+        tableRow.setOnClickListener(new HelpHolder(this, new long[]{0}, (byte) 10));
         toolbar.setOnClickListener(v -> openSettings());
     }
 
@@ -648,7 +694,7 @@ public class MainActivity extends BaseActivity {
             runOnUiThread(() -> showPanelMessage(connectCalendarMessage));
         }
         apiTimer = new Timer();
-        apiTimer.schedule(new ExchangeSyncTimerTask(this, prefs, accountNames, email, icsUrl, editor, type, user, pwd), 0, apiPeriod);
+        apiTimer.schedule(syncTask = new ExchangeSyncTimerTask(this, prefs, accountNames, email, icsUrl, editor, type, user, pwd), 0, apiPeriod);
         if (type.equals("exchange") && !user.isEmpty()) {
             new NextMeetingUpdaterThread(this, user, url, pwd).start();
             apiNextMeetTimer = new Timer();
@@ -720,7 +766,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Starts the repeating work of the screen besides the calendar sync: the current-meeting
      * refresh every apiPeriod (refreshPeriod in ms from the licence record; below 15 s keeps the
-     * current period) and the hourly licence/premium check.
+     * current period), the hourly licence/premium check and the database connection state (RefreshTask2 1).
      */
     public void startBackgroundTasks(int refreshPeriod) {
         if (refreshPeriod >= 15000) apiPeriod = refreshPeriod;
@@ -730,6 +776,7 @@ public class MainActivity extends BaseActivity {
         autoUpdateTimer.schedule(new NextMeetingTask((byte) 2, editor, prefs, this), 1000, apiPeriod);
         dailyTimer = new Timer();
         dailyTimer.schedule(new DelayedUiTask(this, prefs, new boolean[]{false}, (byte) 0), 3600000, 3600000);
+        dailyTimer.schedule(new RefreshTask2(this, (byte) 1), 0, apiPeriod);
     }
 
     /** Re-runs the periodic daily settings check every hour (it loads at most once a day). */
@@ -752,9 +799,9 @@ public class MainActivity extends BaseActivity {
     /** Stops every timer and thread of the screen; with restart the calendar sync is started again at once. */
     public void stopAllTimers(boolean restart) {
         cancelSyncTimers();
-        for (Timer t : new Timer[]{autoUpdateTimer, dailyTimer, checkInTimer, odUpdateTimer, screenOffTimer}) cancelTimer(t);
-        autoUpdateTimer = dailyTimer = checkInTimer = odUpdateTimer = screenOffTimer = null;
-        for (CountDownTimer t : new CountDownTimer[]{currentTimer, checkInCountDownTimer, decisionPopupTimer, registrationPopupTimer, demoPopupTimer,
+        for (Timer t : new Timer[]{autoUpdateTimer, dailyTimer, checkInTimer, odUpdateTimer, screenOffTimer, decisionPopupTimer}) cancelTimer(t);
+        autoUpdateTimer = dailyTimer = checkInTimer = odUpdateTimer = screenOffTimer = decisionPopupTimer = null;
+        for (CountDownTimer t : new CountDownTimer[]{currentTimer, checkInCountDownTimer, registrationAskTimer, registrationPopupTimer, demoPopupTimer,
                 kioskTimer}) if (t != null) t.cancel();
         cancelRegistrationCheck();
         if (backgroundTask != null) backgroundTask.interrupt();
@@ -798,7 +845,7 @@ public class MainActivity extends BaseActivity {
         executor.execute(new NextMeetingTask((byte) 2, editor, prefs, this));
     }
 
-    /** Starts the one-second clock of the header. */
+    /** Starts the one-second clock of the header; each second it also looks for a push. */
     public void startClock() {
         handler.post(new Runnable() {
             @Override
@@ -808,6 +855,11 @@ public class MainActivity extends BaseActivity {
                 String date = new SimpleDateFormat("Month day".equalsIgnoreCase(monthDayLabel) ? "EEE, MMM d" : "EEE, d MMM", locale).format(now);
                 String time = new SimpleDateFormat(use24HourFormat ? "HH:mm" : "h:mm a", locale).format(now);
                 clockText.setText(date + "  " + time);
+                // A push (FirebaseInstanceIdService: the calendar changed) brings the next calendar sync forward.
+                if (FirebaseInstanceIdService.payloadReceived && syncTask != null) {
+                    FirebaseInstanceIdService.payloadReceived = false;
+                    executor.execute(syncTask);
+                }
                 handler.postDelayed(this, 1000 - now.getTime() % 1000);
             }
         });
@@ -986,13 +1038,13 @@ public class MainActivity extends BaseActivity {
             currentItemId = releaseAppointmentId = itemId;
         }
         cachedEventId = subject == null ? "" : subject;
-        roomBusy = id != null;
+        meetingRunning = id != null;
         // A check-in is noted in the meeting text (meetingNote), so it holds for every display and restart.
         String inTag = getString(R.string.checkedInByStartTag), outTag = getString(R.string.checkedInByEndTag);
         int at = body == null ? -1 : body.indexOf(inTag), to = at < 0 ? -1 : body.indexOf(outTag, at);
         meetingCheckedIn = at >= 0;
         String checkedInBy = to > at ? body.substring(at + inTag.length(), to) : "";
-        updateLedStatus(roomBusy);
+        updateLedStatus(meetingRunning);
         applyMeetingButtons(id, itemId, subject, start, end);
         String shownSubject = subject, shownOrganizer = organizer;
         Date shownStart = start, shownEnd = end;
@@ -1375,7 +1427,7 @@ public class MainActivity extends BaseActivity {
     public void clearMeetingInfo() {
         currentItemId = releaseAppointmentId = null;
         cachedEvent = null;
-        roomBusy = meetingCheckedIn = false;
+        meetingRunning = meetingCheckedIn = false;
         busyStateTask.running = false;
         editor.putString("onGoingMeetSubjectOnSameDevice", "").putString("onGoingMeetOrganizerOnSameDevice", "")
                 .putString("onGoingMeetEndTimeOnSameDevice", "").putString("availabilityStatusOnSameDevice", "true").apply();
@@ -1533,7 +1585,7 @@ public class MainActivity extends BaseActivity {
         Button extend = new Button(this), otherRoom = new Button(this);
         extend.setText("Extend");
         otherRoom.setText(otherRoomLabel);
-        extend.setVisibility(roomBusy ? View.VISIBLE : View.GONE);
+        extend.setVisibility(meetingRunning ? View.VISIBLE : View.GONE);
         extend.setOnClickListener(new DialogActionListener(this, currentTimer, kind == 0 ? (byte) 0 : (byte) 3));
         otherRoom.setOnClickListener(new DialogActionListener(this, currentTimer, kind == 0 ? (byte) 1 : (byte) 4));
         LinearLayout more = new LinearLayout(this);
@@ -1921,7 +1973,6 @@ public class MainActivity extends BaseActivity {
     /** After a calendar change: refresh the screen, optionally with a toast. */
     public void meetingChanged(String message) {
         dataNeedsRefresh = uiNeedsRefresh = true;
-        bookingInProgress = false;
         runOnUiThread(() -> {
             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
             if (message != null) showToast(message);
@@ -1934,7 +1985,6 @@ public class MainActivity extends BaseActivity {
     public void meetingFailed(String key, Exception e) {
         Log.d("MainActivity", key + ": " + e);
         editor.putString(key, e.toString()).apply();
-        bookingInProgress = false;
         runOnUiThread(() -> {
             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
             showToast(tryAgainMessage);
@@ -2111,9 +2161,14 @@ public class MainActivity extends BaseActivity {
 
     /** Opens the settings; with an app password set, the password dialog (dataHelper) comes first. */
     public void openSettings() {
+        withAppPassword(() -> startActivity(new Intent(this, Main_Settings.class)));
+    }
+
+    /** Runs the action; with an app password set, once the password dialog (dataHelper) got it. */
+    public void withAppPassword(Runnable action) {
         String password = prefs.getString("aap_password", "");
         if (password.isEmpty() || adminUnlocked) {
-            startActivity(new Intent(this, Main_Settings.class));
+            action.run();
             return;
         }
         LinearLayout box = new LinearLayout(this);
@@ -2144,7 +2199,7 @@ public class MainActivity extends BaseActivity {
             if (password.equals(input.getText().toString())) {
                 dataHelper.dismiss();
                 if (currentTimer != null) currentTimer.cancel();
-                startActivity(new Intent(this, Main_Settings.class));
+                action.run();
             } else {
                 showToast(screenLockedMessage);
             }
@@ -2188,7 +2243,15 @@ public class MainActivity extends BaseActivity {
         relay.host = prefs.getString("qbicGpioHost", "127.0.0.1");
         relay.mode = command.equalsIgnoreCase(getString(R.string.qbicGpioRelayOpen)) ? 1 : 0;
         relay.relayStatus = command;
-        AppContext.getInstance().getRequestQueue().add(new JsonBodyRequest(0, "http://" + relay.host + ":8080/v1/hidgpio", null, relay,
+        // Once the board answered (LightController marks it found), the meeting actions may open the lock.
+        LogSink found = new LogSink() {
+            @Override
+            public void onResponse(Object response) {
+                relay.onGpioResponse(response);
+                resetRelayRights();
+            }
+        };
+        AppContext.getInstance().getRequestQueue().add(new JsonBodyRequest(0, "http://" + relay.host + ":8080/v1/hidgpio", null, found,
                 new ActionDispatcher(editor, (byte) 0), (byte) 0));
         if (relay.mode == 1) handler.postDelayed(() -> sendRelayCommand(getString(R.string.qbicGpioRelayClose)), 10000);
     }
@@ -2212,8 +2275,15 @@ public class MainActivity extends BaseActivity {
         if ("false".equalsIgnoreCase(prefs.getString("b_firstTap", "false")) && toolbar.getVisibility() == View.VISIBLE) toolbar.setVisibility(View.GONE);
     };
 
-    /** Hides the bubble buttons and the tour hint ten seconds after they were shown, unless a meeting button must stay. */
+    /**
+     * With the bubbles a tap showed come settings and help, release while the meeting may be released and kiosk mode
+     * until its permission is given; all of them and the tour hint hide again ten seconds later.
+     */
     public void startBubblesDisappearing(BookingButtonState state) {
+        firstSlotButton.setVisibility(View.VISIBLE);
+        eighthSlotButton.setVisibility(View.VISIBLE);
+        actionButton.setVisibility(iconOne.getVisibility());
+        secondaryButton.setVisibility(android.provider.Settings.canDrawOverlays(this) ? View.GONE : View.VISIBLE);
         handler.removeCallbacks(hideBubbles);
         handler.postDelayed(hideBubbles, 10000);
     }
@@ -2353,11 +2423,18 @@ public class MainActivity extends BaseActivity {
         return dialog;
     }
 
-    /** Shows the demo/registration question a while after the previous one was answered (demo mode only). */
+    /**
+     * After a pop-up was answered: the pop-up choice (RefreshTask2 25, every second on decisionPopupTimer) shows the
+     * next one that is ready while no other dialog is open, and stops once none is left. In demo mode the
+     * registration question comes back a while later.
+     */
     public void scheduleDecisionPopup() {
-        if (decisionPopupTimer != null) decisionPopupTimer.cancel();
+        cancelTimer(decisionPopupTimer);
+        decisionPopupTimer = new Timer();
+        decisionPopupTimer.schedule(new RefreshTask2(this, (byte) 25), 1000, 1000);
+        if (registrationAskTimer != null) registrationAskTimer.cancel();
         if (!"true".equalsIgnoreCase(prefs.getString("demoSelected", ""))) return;
-        decisionPopupTimer = new CountDownTimer(Long.parseLong(prefs.getString("countDownTimerSixtySecs", "61000")) * 5, 1000) {
+        registrationAskTimer = new CountDownTimer(Long.parseLong(prefs.getString("countDownTimerSixtySecs", "61000")) * 5, 1000) {
             @Override
             public void onTick(long left) {
             }
@@ -2772,7 +2849,7 @@ public class MainActivity extends BaseActivity {
             }
             if (!bookRoomEnabled) updateButtonVisibility(bookIcon, View.GONE, "display", bookIconLabel);
             nextLabelText.setVisibility("true".equalsIgnoreCase(nextMeetingsEnabled) ? View.VISIBLE : View.GONE);
-            updateLedStatus(roomBusy);
+            updateLedStatus(meetingRunning);
         });
     }
 

@@ -2,27 +2,33 @@ package mibeto.MeetingRoomSchedule;
 
 import static mibeto.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.syterel.exchange.Appointment;
 
 import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.roomdisplay.powerbutton.AppContext;
 
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The room display of an Exchange room: its status panel, and booking now, at a later free slot and a day block,
- * and only for a known badge or employee PIN when those are asked for.
+ * The room display of an Exchange room: its status panel, kept up to date at once on a push, and booking now, at a
+ * later free slot and a day block, and only for a known badge or employee PIN when those are asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDisplayTest extends RoomDisplayFixture {
@@ -38,13 +44,26 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         openRoomDisplay();
         assertTrue(waitFor(() -> currentPanel().contains("Design review") && nextEvents(main).startsWith("Next events\n")
                 && nextEvents(main).contains("Planning"), 10000));
-        assertTrue(main.roomBusy);
+        assertTrue(main.meetingRunning);
         assertEquals("Current meeting", main.currentLabelText.getText().toString());
         assertEquals("busy", prefs().getString("busyFreeBar", ""));
         // The list shows once; the status line tells the time of the read (local time is 10:xx), the date is day first.
         assertNotEquals(View.VISIBLE, main.nextEventsTextView.getVisibility());
         assertTrue(main.bottomBar.getText().toString(), main.bottomBar.getText().toString().matches("connected 1[01]:\\d\\d.*"));
         assertTrue(main.clockText.getText().toString().startsWith(new java.text.SimpleDateFormat("EEE, d MMM", java.util.Locale.ENGLISH).format(new java.util.Date())));
+    }
+
+    @Test
+    public void aCalendarPushShowsANewMeetingAtOnce() throws Exception {
+        openRoomDisplay();
+        assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Booked elsewhere; the calendar's push comes long before the next minute's sync.
+        book("Stand-up", -60, 30);
+        FirebaseInstanceIdService push = Robolectric.buildService(FirebaseInstanceIdService.class).create().get();
+        push.onMessageReceived(new RemoteMessage("sender", Collections.singletonMap("resourceState", "exists"), null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> currentPanel().contains("Stand-up"), 10000));
     }
 
     @Test
@@ -66,7 +85,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     public void booksTheFirstFreeSlotAfterTheRunningMeeting() throws Exception {
         Appointment running = book("Design review", -600, 60);
         openRoomDisplay();
-        assertTrue(waitFor(() -> main.roomBusy && main.bookIcon.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> main.meetingRunning && main.bookIcon.getVisibility() == View.VISIBLE, 10000));
         click(main, "bookIcon");
         button(main.exchangeBookingCallback.getWindow().getDecorView(), main.pickSlotLabel).performClick();
         Dialog slots = dialogWith(R.id.slot1);
@@ -103,7 +122,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     public void booksTheAfternoonBlock() throws Exception {
         book("Design review", -600, 60);
         openRoomDisplay("minsOrBlocksStr", "blocks");
-        assertTrue(waitFor(() -> main.roomBusy && main.bookIcon.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> main.meetingRunning && main.bookIcon.getVisibility() == View.VISIBLE, 10000));
         click(main, "bookIcon");
         View choices = main.exchangeBookingCallback.getWindow().getDecorView();
         button(choices, main.afternoonLabel).performClick();
@@ -156,21 +175,28 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     }
 
     @Test
-    public void booksOnlyAfterTheEmployeesPin() throws Exception {
-        openRoomDisplay("pinAuthState", "true", "pinAuthBookingFunctionality", "true");
-        unnamed.Attendee2 ann = new unnamed.Attendee2();
-        ann.name = "Ann";
-        ann.tagId = "2468";
-        ann.adminStatus = ann.checkinStatus = ann.releaseStatus = "false";
-        ann.bookRoomStatus = "true";
-        MainActivity.roomsByName.put(ann.name, ann);
+    public void booksOnlyAfterTheEmployeesPinThatTheWebAdminTurnedOn() throws Exception {
+        openRoomDisplay("aap_email", "admin@example.test");
         assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
+        // The web admin adds an employee, asks for employee PINs and marks the device's settings changed.
+        com.google.firebase.database.DatabaseReference db = com.google.firebase.database.FirebaseDatabase.getInstance().getReference();
+        java.util.Map<String, Object> ann = new java.util.HashMap<>();
+        ann.put("Name", "Ann");
+        ann.put("Tag_ID", "2468");
+        ann.put("Book_Room_Status", "true");
+        db.child("Non_Google_Play_Customer_Employees_Details/admin@example_test/ann").setValue(ann);
+        String device = AppContext.getCustomerType() + "/" + AppContext.getInstance().getDeviceIdentifier();
+        db.child(device + "/Settings/Ask_Employees_Pin_State").setValue("true");
+        db.child(device + "/Device_Info_Changed").setValue("true");
+        assertTrue(waitFor(() -> main.hasEmployeeSelected, 10000));
+        assertEquals("false", dbValue(device + "/Device_Info_Changed"));
         click(main, "bookIcon");
         enterPin("1111");
         assertNull(main.activeDialog);
         click(main, "bookIcon");
         enterPin("2468");
         dialogWith(R.id.minutes30).findViewById(R.id.ok).performClick();
-        assertTrue(waitFor(() -> { try { return meeting("Booked") != null; } catch (Exception e) { return false; } }, 10000));
+        // Booked under the subject of the web admin's settings.
+        assertTrue(waitFor(() -> { try { return meeting("") != null; } catch (Exception e) { return false; } }, 10000));
     }
 }
