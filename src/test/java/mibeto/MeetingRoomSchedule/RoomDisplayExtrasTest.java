@@ -27,8 +27,6 @@ import com.syterel.exchange.CancelItem;
 import com.syterel.exchange.FindItemResponse;
 import com.syterel.exchange.ItemId;
 import com.syterel.exchange.StandardFolder;
-import com.syterel.exchange.Service;
-import com.syterel.exchange.server.ExchangeServerStandIn;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DataSnapshot;
@@ -51,17 +49,13 @@ import java.net.Socket;
 import java.util.Arrays;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,50 +69,11 @@ import org.robolectric.shadows.ShadowToast;
  * question and the try-again message. The room's calendar is on the Exchange server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RoomDisplayExtrasTest {
-    private static final String ROOM = "room@example.test";
-    private ExchangeServerStandIn server;
-    private MainActivity display;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ExchangeServerStandIn(0, ROOM, "secret");
-    }
-
-    @After
-    public void stopServerAndTimers() {
-        if (display != null) display.stopAllTimers(false);
-        server.stop();
-    }
-
-    /** Books a meeting on the room's calendar starting the given minutes from now; returns its id. */
-    private String book(String subject, long startOffsetMin, long minutes, String... attendees) throws Exception {
-        Service service = new Service(server.getUrl(), ROOM, "secret");
-        Appointment a = new Appointment();
-        a.setSubject(subject);
-        long start = (System.currentTimeMillis() / 60000 + startOffsetMin) * 60000;
-        a.setStartTime(new Date(start));
-        a.setEndTime(new Date(start + minutes * 60000));
-        for (String s : attendees) a.getRequiredAttendees().add(new Attendee(s));
-        return service.createItem(a).getId();
-    }
-
-    /** Starts the app until the room display of a licensed device connected to the room's calendar on the stand-in. */
-    private MainActivity openRoomDisplay() throws Exception {
-        String expiry = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 30L * 86400000));
-        prefs().edit().putString("Eula", "false").putString("LogIn", ROOM).putString("mrsCloudAuthURL", "https://db.example.test")
-                .putString("LicenseActivatedFirebase", "true").putString("expiryDateFirebase", expiry)
-                .putString("Save&Exit", "exchange").putString("ExchangeUrl", server.getUrl()).putString("ExchangeUser", ROOM)
-                .putString("ExchangePwd", "secret").putString("connectedCalendarType", "Exchange").commit();
-        ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
-        return display = launchUntil(MainActivity.class, 5000);
-    }
-
+public class RoomDisplayExtrasTest extends RoomDisplayFixture {
     /** The attendees of the room's meeting (in the next day) whose subject starts so. */
     private List<String> attendeesOf(String subject) {
         List<String> emails = new ArrayList<>();
         try {
-            Service service = new Service(server.getUrl(), ROOM, "secret");
             FindItemResponse found = service.findItem(StandardFolder.CALENDAR, AppointmentPropertyPath.getAllPropertyPaths(),
                     new CalendarView(new Date(), new Date(System.currentTimeMillis() + 86400000L), 10));
             for (Object o : found.getItems()) {
@@ -144,7 +99,7 @@ public class RoomDisplayExtrasTest {
 
     @Test
     public void attendeeInfoOfANextMeetingShowsTheResponsesAndAddsInvitees() throws Exception {
-        String id = book("Planning", 120, 30, "carl@example.test", "dana@example.test");
+        String id = book("Planning", 120 * 60, 30, "carl@example.test", "dana@example.test").getItemId().getId();
         MainActivity main = openRoomDisplay();
         assertTrue(waitFor(() -> main.frame.getChildCount() > 1, 15000));
         main.frame.getChildAt(1).performClick();
@@ -165,7 +120,7 @@ public class RoomDisplayExtrasTest {
         assertEquals(main.inviteesAddedMessage, ShadowToast.getTextOfLatestToast());
 
         // Its organizer cancels the meeting meanwhile: the display asks to try again and keeps the error.
-        new Service(server.getUrl(), ROOM, "secret").createItem(new CancelItem(new ItemId(id)));
+        service.createItem(new CancelItem(new ItemId(id)));
         main.frame.getChildAt(1).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_addInvitees).performClick();
@@ -177,7 +132,7 @@ public class RoomDisplayExtrasTest {
 
     @Test
     public void scannedQrCodeOfAMeetingAnswersItsAttendeesToTheFlightBoard() throws Exception {
-        String id = book("Planning", 120, 30, "carl@example.test");
+        String id = book("Planning", 120 * 60, 30, "carl@example.test").getItemId().getId();
         prefs().edit().putString("aap_email", "admin@example.test").putString("flightBoardGroupPwd", "group1").commit();
         MainActivity main = openRoomDisplay();
         // The flight board app asks for the attendance of the event whose QR code was scanned.
@@ -213,7 +168,7 @@ public class RoomDisplayExtrasTest {
         });
         gpio.start();
         try {
-            book("Design review", -5, 60);
+            book("Design review", -5 * 60, 60);
             // A Qbic panel on its first start (its GPIO board not found yet), with PIN authentication on.
             prefs().edit().putString("LedStripsDevice", "qbic").putString("qbicGpioHost", host).putString("pinAuthState", "true").commit();
             MainActivity main = openRoomDisplay();
@@ -233,7 +188,7 @@ public class RoomDisplayExtrasTest {
 
     @Test
     public void theLedsShowTheRoomStatusAndAbsentLedDevicesStoreTheirError() throws Exception {
-        book("Design review", -5, 60);
+        book("Design review", -5 * 60, 60);
         // Qbic LEDs (a broadcast to the panel's LED app); its GPIO board is looked for on an address where nothing answers.
         prefs().edit().putString("LedStripsState", "true").putString("LedStripsDevice", "qbic").putString("qbicGpioHost", loopbackAddress()).commit();
         MainActivity main = openRoomDisplay();

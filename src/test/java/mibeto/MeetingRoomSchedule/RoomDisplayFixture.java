@@ -55,13 +55,14 @@ abstract class RoomDisplayFixture {
         TimeZone.setDefault(zone);
     }
 
-    /** A meeting on the room's calendar starting the given seconds from now (whole seconds). */
-    Appointment book(String subject, long startSeconds, long minutes) throws Exception {
+    /** A meeting on the room's calendar starting the given seconds from now (whole seconds), with its attendees. */
+    Appointment book(String subject, long startSeconds, long minutes, String... attendees) throws Exception {
         Appointment a = new Appointment();
         a.setSubject(subject);
         long start = (System.currentTimeMillis() / 1000 + startSeconds) * 1000;
         a.setStartTime(new Date(start));
         a.setEndTime(new Date(start + minutes * 60000));
+        for (String email : attendees) a.getRequiredAttendees().add(new com.syterel.exchange.Attendee(email));
         service.createItem(a);
         return a;
     }
