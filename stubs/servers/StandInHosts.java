@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -50,9 +51,8 @@ public final class StandInHosts {
         return InetAddress.getByName(first.substring(0, first.indexOf(' ')));
     }
 
-    /** Starts both listeners, once per JVM. */
-    public static synchronized void start() throws Exception {
-        if (https != null) return;
+    /** The server side of TLS with the certificate of the run's trust store, on Conscrypt (also for the mail server). */
+    public static SSLContext tls() throws GeneralSecurityException, IOException {
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
@@ -62,8 +62,14 @@ public final class StandInHosts {
         managers.init(keys, password);
         SSLContext tls = SSLContext.getInstance("TLS", org.conscrypt.Conscrypt.newProvider());
         tls.init(managers.getKeyManagers(), null, null);
+        return tls;
+    }
+
+    /** Starts both listeners, once per JVM. */
+    public static synchronized void start() throws Exception {
+        if (https != null) return;
         https = HttpsServer.create(new InetSocketAddress(address(), 443), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         http = HttpServer.create(new InetSocketAddress(address(), 80), 0);
         for (HttpServer server : new HttpServer[] {https, http}) {
             server.createContext("/", StandInHosts::dispatch);

@@ -38,6 +38,7 @@ public class AppLauncher {
 
   @Test
   public void launch() throws Exception {
+    TestSupport.startServers(); // the mail server and the sign-in stand-in that the app's hosts reach
     File outDir = new File(System.getProperty("app.out", "target/screens"));
     outDir.mkdirs();
     List<String> clicks = new ArrayList<>();

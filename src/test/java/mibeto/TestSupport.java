@@ -12,7 +12,22 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.icegreen.greenmail.Managers;
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.server.AbstractServer;
+import com.icegreen.greenmail.smtp.SmtpServer;
+import com.icegreen.greenmail.user.GreenMailUser;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.mail.Message;
+import javax.mail.internet.MimeMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +35,64 @@ import org.robolectric.RuntimeEnvironment;
 /** Test helpers: the app's preferences, starting screens as the app does, clicking and reading views. */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    private static GreenMail mail;
+
+    /**
+     * Starts, once per JVM, the servers that answer the app's hosts on this machine (servers.StandInHosts): the mail
+     * server (GreenMail, SMTPS on port 587 with the build's certificate, any user and password let in) and the
+     * sign-in stand-in. Each call empties the mail server, so that a test reads only the mails it made.
+     */
+    public static synchronized void startServers() throws Exception {
+        if (mail == null) {
+            // GreenMail's own TLS server socket asks for cipher suites that Conscrypt, the provider the app installs
+            // first, refuses: the SMTPS socket is made with the stand-ins' TLS context instead.
+            mail = new GreenMail(new ServerSetup(587, servers.StandInHosts.address().getHostAddress(), ServerSetup.PROTOCOL_SMTPS)) {
+                @Override
+                protected Map<String, AbstractServer> createServices(ServerSetup[] setups, Managers managers) {
+                    return Map.of(setups[0].getProtocol(), new SmtpServer(setups[0], managers) {
+                        @Override
+                        protected ServerSocket openServerSocket() throws IOException {
+                            try {
+                                ServerSocket socket = servers.StandInHosts.tls().getServerSocketFactory().createServerSocket();
+                                socket.setReuseAddress(true);
+                                socket.bind(new InetSocketAddress(bindTo, setup.getPort()));
+                                return socket;
+                            } catch (java.security.GeneralSecurityException e) {
+                                throw new IOException(e);
+                            }
+                        }
+                    });
+                }
+            };
+            mail.withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+            mail.start();
+            servers.SignInStandIn.start();
+        }
+        for (GreenMailUser user : mail.getManagers().getUserManager().listUser()) mail.getManagers().getUserManager().deleteUser(user);
+    }
+
+    /** The first mail that reached the mail server for the recipient, waiting up to 10 s; null if none came. */
+    public static MimeMessage mailTo(String recipient) throws Exception {
+        MimeMessage[] found = {null};
+        waitFor(() -> {
+            for (MimeMessage m : mails()) {
+                try {
+                    if (m.getRecipients(Message.RecipientType.TO)[0].toString().equalsIgnoreCase(recipient)) found[0] = m;
+                } catch (javax.mail.MessagingException e) {
+                    throw new IllegalStateException(e);
+                }
+                if (found[0] != null) return true;
+            }
+            return false;
+        }, 10000);
+        return found[0];
+    }
+
+    /** The mails that reached the mail server since startServers, in the order they came. */
+    public static MimeMessage[] mails() {
+        return mail.getReceivedMessages();
     }
 
     /** The preferences file every screen of the app reads and writes. */

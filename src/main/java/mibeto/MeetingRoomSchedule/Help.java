@@ -239,7 +239,7 @@ public class Help extends Activity {
         String database = pref.getString("dumpFilePhilipsLEDLights", "");
         String filesManager = pref.getString("dumpFileRockchipYsLEDLights", "");
 
-        String niceTestMessage = activity.getString(R.string.AdminSettingsEmailMessage18);
+        String niceTestMessage = activity.getString(R.string.AdminSettingsEmailMessage1Temp);
         EmailTask dumpFileMail = new EmailTask((byte) 0);
         String password = activity.getString(R.string.AdminSettingsMailGunMessage1);
         String pass = pref.getString("mailGunPassword", "");

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.URLSpan;
-import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +28,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import javax.mail.MessagingException;
+import javax.mail.Multipart;
+import javax.mail.internet.MimeMessage;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Help screen: support links and mails, the diagnostic dump, licence validation, flight board and config cloning. */
@@ -100,7 +99,8 @@ public class HelpJobsTest {
     }
 
     @Test
-    public void dumpFileMailsAreBuiltAndTheirFailureHandled() throws Exception {
+    public void dumpFileMailsReachSupport() throws Exception {
+        startServers();
         File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "debugLog.txt");
         Files.writeString(log.toPath(), "sync failed\n");
         prefs().edit().putString("dumpFileException", "timeout").putString("debugExpLog", "true")
@@ -108,11 +108,11 @@ public class HelpJobsTest {
         Help help = openHelp();
         click(help, "dumpFileBtnImage");
         assertEquals("Dump file sent", ShadowToast.getTextOfLatestToast());
-        // Mailgun can't be reached: both mails (the report and the one with the debug log) fail, and are only logged.
-        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("SendMailTask").stream()
-                .anyMatch(item -> item.type == Log.ERROR && item.throwable instanceof MessagingException), 10000));
-        assertTrue(waitFor(() -> !ShadowLog.getLogsForTag("eventsLog : ").isEmpty(), 10000));
-        assertFalse(help.isFinishing());
+        // The report, then the debug log as an attachment.
+        MimeMessage report = mailTo(help.getString(R.string.AdminSettingsEmailMessage1Temp));
+        assertEquals(help.getString(R.string.appTypeInEmailSub) + " " + help.getString(R.string.dumpFileSendSub), report.getSubject());
+        assertTrue(waitFor(() -> mails().length == 2, 10000));
+        assertEquals("debugLog.txt", ((Multipart) mails()[1].getContent()).getBodyPart(0).getFileName());
     }
 
     /** A subscription as the Play Store reports it, bought for the device whose id the purchase carries. */
