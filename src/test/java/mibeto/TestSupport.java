@@ -73,19 +73,21 @@ public final class TestSupport {
         for (GreenMailUser user : mail.getManagers().getUserManager().listUser()) mail.getManagers().getUserManager().deleteUser(user);
     }
 
-    /** The first mail that reached the mail server for the recipient, waiting up to 10 s; null if none came. */
-    public static MimeMessage mailTo(String recipient) throws Exception {
+    /** The first mail that reached the mail server for the recipient with the subject, waiting up to 10 s; null if none came. */
+    public static MimeMessage mailTo(String recipient, String subject) throws Exception {
         MimeMessage[] found = {null};
         waitFor(() -> {
-            for (MimeMessage m : mails()) {
-                try {
-                    if (m.getRecipients(Message.RecipientType.TO)[0].toString().equalsIgnoreCase(recipient)) found[0] = m;
-                } catch (javax.mail.MessagingException e) {
-                    throw new IllegalStateException(e);
+            try {
+                for (MimeMessage m : mails()) {
+                    if (m.getRecipients(Message.RecipientType.TO)[0].toString().equalsIgnoreCase(recipient) && subject.equals(m.getSubject())) {
+                        found[0] = m;
+                        return true;
+                    }
                 }
-                if (found[0] != null) return true;
+                return false;
+            } catch (javax.mail.MessagingException e) {
+                throw new IllegalStateException(e);
             }
-            return false;
         }, 10000);
         return found[0];
     }

@@ -77,6 +77,8 @@ public class AdminSettingsJobsTest {
 
     @Test
     public void registerTheAdministratorWithAMailedActivationCode() throws Exception {
+        startServers();
+        prefs().edit().putString("firebaseAuthenticationPassword", "app-key").commit();
         Admin_Settings a = open(false); // no Play services on this device: the code goes by mail
         fill(a, "ada", "LOVELACE", "Ada@example.test", "ada@example.test");
         click(a, "btnRegister");
@@ -85,12 +87,16 @@ public class AdminSettingsJobsTest {
         assertEquals("Lovelace", prefs().getString("LastName", ""));
         assertEquals("ada@example.test", record("License/Email"));
         assertEquals(View.VISIBLE, a.completeRegisterButton.getVisibility());
+        assertNotNull(mailTo("ada@example.test", a.getString(R.string.AdminSettingsEmailMessage3)));
 
         a.emailConfCodeEdit.setText(code);
         click(a, "btnCompRegister");
         assertEquals("true", prefs().getString("CompleteRegisterButtonPressed", ""));
         assertEquals("ada@example.test", prefs().getString("aap_email", ""));
         assertEquals(View.VISIBLE, a.passwordButton.getVisibility());
+        // Signed in over the REST API: the sign-in finds no account, so the administrator is signed up and welcomed.
+        assertNotNull(mailTo("ada@example.test", a.getString(R.string.AdminSettingsEmailMessage29)));
+        assertNotEquals(a.getString(R.string.AdminSettingsToast13), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -279,6 +285,7 @@ public class AdminSettingsJobsTest {
 
     @Test
     public void backupNeedsAFlightBoardGroupAndWebDetailsNeedARegisteredAdmin() throws Exception {
+        startServers();
         Admin_Settings a = open(true);
         for (String button : new String[]{"uploadConfigBtnImage", "downloadConfigBtnImage"}) {
             click(a, button);
@@ -292,5 +299,6 @@ public class AdminSettingsJobsTest {
         click(a, "b_sendAdminWebDetails");
         waitFor(() -> a.getString(R.string.sendAdminEmailFeedback).equals(ShadowToast.getTextOfLatestToast()), 2000);
         assertEquals(a.getString(R.string.sendAdminEmailFeedback), ShadowToast.getTextOfLatestToast());
+        assertNotNull(mailTo("ada@example.test", a.getString(R.string.AdminSettingsEmailMessage42)));
     }
 }

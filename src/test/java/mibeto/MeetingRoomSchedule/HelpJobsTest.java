@@ -109,10 +109,10 @@ public class HelpJobsTest {
         click(help, "dumpFileBtnImage");
         assertEquals("Dump file sent", ShadowToast.getTextOfLatestToast());
         // The report, then the debug log as an attachment.
-        MimeMessage report = mailTo(help.getString(R.string.AdminSettingsEmailMessage1Temp));
-        assertEquals(help.getString(R.string.appTypeInEmailSub) + " " + help.getString(R.string.dumpFileSendSub), report.getSubject());
-        assertTrue(waitFor(() -> mails().length == 2, 10000));
-        assertEquals("debugLog.txt", ((Multipart) mails()[1].getContent()).getBodyPart(0).getFileName());
+        String support = help.getString(R.string.AdminSettingsEmailMessage1Temp);
+        assertNotNull(mailTo(support, help.getString(R.string.appTypeInEmailSub) + " " + help.getString(R.string.dumpFileSendSub)));
+        MimeMessage withLog = mailTo(support, help.getString(R.string.dumpFileSendSub));
+        assertEquals("debugLog.txt", ((Multipart) withLog.getContent()).getBodyPart(0).getFileName());
     }
 
     /** A subscription as the Play Store reports it, bought for the device whose id the purchase carries. */

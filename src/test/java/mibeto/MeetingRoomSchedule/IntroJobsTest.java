@@ -15,6 +15,7 @@ import android.net.Uri;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The intro screens: restoring the configuration of an earlier install, then register, demo and prices. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,7 @@ public class IntroJobsTest {
     @After
     public void clearDatabase() {
         FirebaseDatabase.getInstance().getReference().removeValue();
+        FirebaseAuth.resetForTest();
     }
 
     private static String startedClass(Activity from) throws InterruptedException {
@@ -57,14 +60,19 @@ public class IntroJobsTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
-    @Test
-    public void earlierConfigurationIsTakenOverAndTheRoomDisplayOpens() throws Exception {
-        // The Play edition is installed on this device, which has Play services.
+    /** The Play edition of the app is installed on this device: the intro screen offers to take over its configuration. */
+    private void installPlayEdition() {
         PackageInfo play = new PackageInfo();
         play.packageName = "example.MeetingRoomSchedule";
         play.applicationInfo = new ApplicationInfo();
         play.applicationInfo.packageName = play.packageName;
         shadowOf(app.getPackageManager()).installPackage(play);
+    }
+
+    @Test
+    public void earlierConfigurationIsTakenOverAndTheRoomDisplayOpens() throws Exception {
+        // The Play edition is installed on this device, which has Play services.
+        installPlayEdition();
         GoogleApiAvailability.setStatusForTest(ConnectionResult.SUCCESS);
         try {
             String device = ((AppContext) app).getDeviceIdentifier();
@@ -95,6 +103,27 @@ public class IntroJobsTest {
         } finally {
             GoogleApiAvailability.setStatusForTest(ConnectionResult.SERVICE_MISSING);
         }
+    }
+
+    @Test
+    public void withoutPlayServicesTheAppsAccountSignsInOverRestAndItsRegistrationIsTakenOver() throws Exception {
+        startServers();
+        installPlayEdition();
+        String admin = app.getString(R.string.firebaseAdminEmail);
+        prefs().edit().putString("firebaseAuthenticationPassword", "app-key").commit();
+        String uid = FirebaseAuth.registerUserForTest(admin, "old-key");
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/accountName").setValue("ada@example.test");
+        // A wrong password is refused: after the third try the registration did not work.
+        takeOverConfiguration((LogIn1) start(new Intent(app, LogIn1.class)));
+        assertTrue(waitFor(() -> app.getString(R.string.AdminSettingsToast13).equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        FirebaseAuth.registerUserForTest(admin, "app-key");
+        takeOverConfiguration((LogIn1) start(new Intent(app, LogIn1.class)));
+        String license = AppContext.getCustomerType() + "/" + ((AppContext) app).getDeviceIdentifier() + "/License/";
+        assertTrue(waitFor(() -> "true".equals(dbValue(license + "User_Successfully_Registered")), 10000));
+        assertEquals("ada@example.test", dbValue(license + "Email"));
+        assertNotNull(mailTo(app.getString(R.string.AdminSettingsEmailMessage1Temp),
+                app.getString(R.string.appTypeInEmailSub) + " " + app.getString(R.string.AdminSettingsUserSuccessfullyRegistered)));
     }
 
     @Test

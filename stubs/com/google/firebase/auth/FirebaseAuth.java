@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (Firebase Auth), which no registry serves.
-// There is no auth server here: every attempt fails as a network error, unless a test has
-// registered users (registerUserForTest), which then act as the server's accounts.
+// There is no auth server here: every attempt fails as a network error, unless accounts exist
+// (registered by a test, registerUserForTest, or signed up through the REST stand-in
+// servers.SignInStandIn), which then act as the server's accounts.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -44,7 +45,7 @@ public final class FirebaseAuth {
     }
 
     private Task<AuthResult> signedIn(String email) {
-        FirebaseUser user = new FirebaseUser(Integer.toHexString(email.hashCode()), email);
+        FirebaseUser user = new FirebaseUser(userId(email), email);
         synchronized (this) { currentUser = user; }
         return Tasks.forResult(new AuthResult(user));
     }
@@ -53,9 +54,16 @@ public final class FirebaseAuth {
         return new IOException("A network error (such as timeout, interrupted connection or unreachable host) has occurred.");
     }
 
-    /** Makes an account known, as if it existed on the auth server (tests only). */
-    public static void registerUserForTest(String email, String password) {
+    /** The user id the auth server gives the account of an e-mail. */
+    public static String userId(String email) { return Integer.toHexString(email.hashCode()); }
+
+    /** The auth server's accounts (e-mail to password), which its REST stand-in servers.SignInStandIn shares; lock it to use it. */
+    public static Map<String, String> accounts() { return USERS; }
+
+    /** Makes an account known, as if it existed on the auth server (tests only); gives its user id. */
+    public static String registerUserForTest(String email, String password) {
         synchronized (USERS) { USERS.put(email, password); }
+        return userId(email);
     }
 
     /** Forgets the accounts and the signed-in user (tests only). */
