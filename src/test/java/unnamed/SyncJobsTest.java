@@ -152,13 +152,14 @@ public class SyncJobsTest {
             x.close();
         });
         http.start();
+        startServers();
         try {
-            // The calendar server is down: the status says so and the admin is mailed (Mailgun can't be reached: the send fails, logged).
+            // The calendar server is down: the status says so and the admin is mailed.
             MainActivity m = openRoomDisplay("server", "ServerUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/room.ics",
-                    "calendarDisconnectionNotifyState", "true", "aap_email_adminSetting", "admin@example.test");
+                    "calendarDisconnectionNotifyState", "true", "aap_email_adminSetting", "admin@example.test", "roomName", "Room 1");
             assertTrue(waitFor(() -> prefs().getString("calendarConnectivityStatusStored", "").startsWith("ICS disconnected Error: "), 10000));
             assertEquals("true", prefs().getString("SendCalendarDisconnectionNotifyEmail", ""));
-            assertTrue(waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("SendMailTask").stream().anyMatch(l -> l.type == android.util.Log.ERROR), 10000));
+            assertNotNull(mailTo("admin@example.test", m.getString(mibeto.MeetingRoomSchedule.OD.R.string.appTypeInEmailSub) + " Room 1 calendar disconnected"));
 
             // Back up: the next sync shows the meeting and allows the next outage mail.
             up[0] = true;

@@ -46,10 +46,12 @@ public class MeetingActionsTest extends RoomDisplayFixture {
     @Test
     public void remindsToCheckInAndChecksIn() throws Exception {
         // Started 11 minutes ago: 4 minutes are left to check in before the room is released.
+        startServers();
         book("Design review", -660, 60);
-        openRoomDisplay("checkInState", "true", "autoReleaseState", "true");
+        openRoomDisplay("checkInState", "true", "autoReleaseState", "true", "checkInForLongerEventsState", "true");
         assertTrue(waitFor(() -> main.checkInFab.getVisibility() == View.VISIBLE, 10000));
         assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(main.checkInPrompt + " 4 "), 5000));
+        assertNotNull(mailTo(ROOM, "Check-in reminder: Design review")); // to the organizer
         click(main, "checkInFab");
         dialogWith(R.id.bookRoom).findViewById(R.id.ok).performClick();
         assertTrue(serverShows(m -> m.getTextBody().getText().contains(main.getString(R.string.checkedInByStartTag)), "Design review"));

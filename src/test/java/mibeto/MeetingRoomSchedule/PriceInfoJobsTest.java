@@ -95,6 +95,7 @@ public class PriceInfoJobsTest {
 
     @Test
     public void freeTrialRunsAMonthAndIsRecordedForTheDevice() throws Exception {
+        startServers();
         AdminSettingsJobsTest.registered();
         PriceInfo p = openPriceInfo();
         click(p, "freeTrialFirebase");
@@ -105,6 +106,7 @@ public class PriceInfoJobsTest {
         assertTrue(monthAhead, new SimpleDateFormat("dd-MMM-yyyy", Locale.US).parse(monthAhead).after(new Date(System.currentTimeMillis() + 27 * 86400000L)));
         assertEquals("true", AdminSettingsJobsTest.record("License/Free_Trial_Activated"));
         assertEquals(monthAhead, AdminSettingsJobsTest.record("License/Free_Trial_End_Date"));
+        assertNotNull(mailTo("ada@example.test", p.getString(R.string.PriceInfoFreeTrialActivationSub)));
     }
 
     @Test
