@@ -148,7 +148,7 @@ public class SyncJobsTest {
         try {
             // The calendar server is down: the status says so and the admin is mailed.
             MainActivity m = openRoomDisplay("server", "ServerUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/room.ics",
-                    "calendarDisconnectionNotifyState", "true", "aap_email_adminSetting", "admin@example.test", "roomName", "Room 1");
+                    "calendarDisconnectionNotifyState", "true", "aap_email_adminSetting", "admin@example.test", "location", "Room 1");
             assertTrue(waitFor(() -> prefs().getString("calendarConnectivityStatusStored", "").startsWith("ICS disconnected Error: "), 10000));
             assertEquals("true", prefs().getString("SendCalendarDisconnectionNotifyEmail", ""));
             assertNotNull(mailTo("admin@example.test", m.getString(mibeto.MeetingRoomSchedule.OD.R.string.appTypeInEmailSub) + " Room 1 calendar disconnected"));
