@@ -18,10 +18,10 @@ public class AuthState {
         authorizationException = ex;
     }
 
-    /** Takes a token response (or its failure) into the state. */
+    /** Takes a token response (or its failure) into the state; only the token endpoint's refusal is kept as the error. */
     public void update(TokenResponse response, AuthorizationException ex) {
         if (ex != null) {
-            authorizationException = ex;
+            if (ex.type == AuthorizationException.TYPE_OAUTH_TOKEN_ERROR) authorizationException = ex;
             return;
         }
         authorizationException = null;
@@ -57,8 +57,8 @@ public class AuthState {
     }
 
     /**
-     * Runs the action with a valid access token; a refresh would need the token server, which cannot
-     * be reached here, so then the action gets a network error.
+     * Runs the action with a valid access token, first refreshing it at the token endpoint of the
+     * authorization's configuration when it has expired.
      */
     public void performActionWithFreshTokens(AuthorizationService service, AuthStateAction action) {
         if (!getNeedsTokenRefresh()) {
@@ -66,7 +66,11 @@ public class AuthState {
         } else if (refreshToken == null) {
             action.execute(null, null, new AuthorizationException(AuthorizationException.TYPE_GENERAL_ERROR, 2, null, "No refresh token available and token have expired"));
         } else {
-            action.execute(null, null, AuthorizationException.networkError());
+            AuthorizationRequest request = lastAuthorizationResponse.request;
+            service.performTokenRequest(new TokenRequest(request.configuration, request.clientId, refreshToken), (response, ex) -> {
+                update(response, ex);
+                action.execute(getAccessToken(), response == null ? null : response.idToken, ex);
+            });
         }
     }
 

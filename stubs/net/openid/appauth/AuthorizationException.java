@@ -9,8 +9,14 @@ import org.json.JSONObject;
 public class AuthorizationException extends Exception {
     public static final String EXTRA_EXCEPTION = "net.openid.appauth.AuthorizationException";
     public static final int TYPE_GENERAL_ERROR = 0;
+    public static final int TYPE_OAUTH_AUTHORIZATION_ERROR = 1;
+    public static final int TYPE_OAUTH_TOKEN_ERROR = 2;
     /** GeneralErrors.NETWORK_ERROR: the server could not be reached. */
     public static final int NETWORK_ERROR_CODE = 3;
+    /** GeneralErrors: the server's answer was not what the protocol asks for, or could not be read. */
+    public static final int SERVER_ERROR_CODE = 4, JSON_DESERIALIZATION_ERROR_CODE = 5;
+    /** The "other" codes of the authorization and token errors (the OAuth error text says which). */
+    public static final int AUTHORIZATION_ERROR_OTHER = 1008, TOKEN_ERROR_OTHER = 2006;
     public final int type, code;
     public final String error, errorDescription;
 
@@ -34,6 +40,15 @@ public class AuthorizationException extends Exception {
             return fromJson(new JSONObject(json));
         } catch (JSONException e) {
             throw new IllegalArgumentException("Intent contains malformed exception data", e);
+        }
+    }
+
+    /** The intent that carries this exception back to the app, as the redirect does. */
+    public Intent toIntent() {
+        try {
+            return new Intent().putExtra(EXTRA_EXCEPTION, toJson().toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 
