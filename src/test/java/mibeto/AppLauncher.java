@@ -38,6 +38,7 @@ public class AppLauncher {
 
   @Test
   public void launch() throws Exception {
+    servers.GoogleCalendarStandIn.start(); // Google's calendar API, token endpoint and sign-in page on this machine
     File outDir = new File(System.getProperty("app.out", "target/screens"));
     outDir.mkdirs();
     List<String> clicks = new ArrayList<>();
