@@ -967,6 +967,7 @@ public class MainActivity extends BaseActivity {
                 start = cachedEvent.startTime;
                 end = cachedEvent.endTime;
             }
+            showGoogleNextEvents(now);
         } else {
             for (Object o : new ArrayList(currentMeetings)) {
                 ExchangeAppointment a = (ExchangeAppointment) o;
@@ -998,6 +999,29 @@ public class MainActivity extends BaseActivity {
             showCurrentMeeting(shownSubject, shownOrganizer, checkedInBy, shownStart, shownEnd);
             publishFlightBoard(shownSubject, shownOrganizer, shownStart, shownEnd);
         });
+    }
+
+    /**
+     * Lists the next Google events (up to noOfNextEventsDisplay) in the next-events panel: time
+     * range (with the date when not today) and subject, under the same subject rules as the
+     * current meeting.
+     */
+    public void showGoogleNextEvents(Date now) {
+        StringBuilder text = new StringBuilder();
+        SimpleDateFormat day = new SimpleDateFormat("dd-MMM-yyyy", new Locale(countryCode));
+        int shown = 0, limit = Integer.parseInt(noOfNextEventsDisplay);
+        for (Object o : new ArrayList(googleEvents)) {
+            if (!(o instanceof MeetingEvent) || shown >= limit) continue;
+            MeetingEvent e = (MeetingEvent) o;
+            if (e.startTime == null || e.endTime == null || !e.startTime.after(now) || "duplicateEventDaySeparator".equals(e.eventType)) continue;
+            String title = e.summary == null ? defaultSubjectText : removeCreatedFromTabTag(e.summary);
+            if ("true".equalsIgnoreCase(hideSubjects)) title = defaultSubject;
+            String date = day.format(e.startTime);
+            text.append(date.equals(day.format(now)) ? "" : date + " ").append(timeRange(e.startTime, e.endTime)).append("\n").append(title).append("\n\n");
+            shown++;
+        }
+        String shownText = text.toString().trim();
+        runOnUiThread(() -> nextEventsTextView.setText(shownText));
     }
 
     /**
@@ -1903,6 +1927,9 @@ public class MainActivity extends BaseActivity {
     public void meetingChanged(String message) {
         dataNeedsRefresh = uiNeedsRefresh = true;
         bookingInProgress = false;
+        // A Google room reads its events again at once (one pass of its sync), not at the sync timer's next turn.
+        if ("google".equalsIgnoreCase(calendarProvider)) executor.execute(new ExchangeSyncTimerTask(this, prefs,
+                new String[]{prefs.getString("accountName", prefs.getString("GoogleUser", ""))}, "", "", editor, "google", "", ""));
         runOnUiThread(() -> {
             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
             if (message != null) showToast(message);
