@@ -49,6 +49,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import servers.GoogleCalendarStandIn;
+
 /** The connection screens (calendar source): Exchange, Google, an ICS file on the device and an ICS server URL. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionJobsTest {
@@ -196,20 +198,18 @@ public class ConnectionJobsTest {
     }
 
     @Test
-    public void googleSignInWithoutAndWithPlayServicesEndsInTheUnreachableApisFailurePath() throws Exception {
+    public void googleRefusedTokenExchangeIsShownAndWithPlayServicesTheAccountChooserOpens() throws Exception {
+        GoogleCalendarStandIn.start();
         Conn_frag_google google = open(Conn_frag_google.class);
-        // No Play services: the AppAuth flow opens the Google authorization page in the browser.
+        // No Play services: the AppAuth flow; the token endpoint refuses a code that its sign-in never issued.
         click(google, "btnSelectGoogleAccount");
-        ShadowActivity.IntentForResult browser = shadowOf(google).getNextStartedActivityForResult();
-        assertEquals(1004, browser.requestCode);
-        assertEquals(Intent.ACTION_VIEW, browser.intent.getAction());
-        assertEquals("accounts.google.com", browser.intent.getData().getHost());
-        // The redirect brings a code back; the token endpoint can't be reached, so no token is stored.
+        Intent signIn = shadowOf(google).getNextStartedActivity();
         AuthorizationRequest request = new AuthorizationRequest.Builder(new AuthorizationServiceConfiguration(
-                Uri.parse("https://auth.example.test/auth"), Uri.parse("https://auth.example.test/token")),
+                Uri.parse("https://accounts.google.com/o/oauth2/v2/auth"), Uri.parse("https://oauth2.googleapis.com/token")),
                 "client", "code", Uri.parse("app.example.test:/oauth")).build();
-        shadowOf(google).receiveResult(browser.intent, Activity.RESULT_OK, new AuthorizationResponse(request, "code-1", "s").toIntent());
-        idle();
+        shadowOf(google).receiveResult(signIn, Activity.RESULT_OK, new AuthorizationResponse(request, "code-1", "s").toIntent());
+        String refused = google.getString(R.string.ConnGoogleToast6);
+        assertTrue(waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(prefs().contains("googleCalendarRESTApiAccessToken"));
 
         // With Play services: the account chooser, then the calendar list can't be loaded.
@@ -226,24 +226,6 @@ public class ConnectionJobsTest {
         } finally {
             GoogleApiAvailability.setStatusForTest(ConnectionResult.SERVICE_MISSING);
         }
-    }
-
-    @Test
-    public void googleSaveOpensTheWatchChannelSavesAndOpensTheRoomDisplay() throws Exception {
-        // A Google account whose calendar list was loaded before.
-        prefs().edit().putString("GoogleUser", "room@example.test").putString("calendarArray", "[Primary calendar, Room A]")
-                .putString("calendarIdsArray", "[room@example.test, room-a@example.test]").putString("SelectedCalendar", "Room A").commit();
-        Conn_frag_google google = open(Conn_frag_google.class);
-        assertEquals("room-a@example.test", google.selectedCalendarID);
-        click(google, "btnSaveGoogle");
-        Intent next = nextStarted(google, 10000);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("google", prefs().getString("Save&Exit", ""));
-        assertEquals("room-a@example.test", prefs().getString("selectedCalendarID", ""));
-        assertEquals("room@example.test", prefs().getString("GoogleUser", ""));
-        // The Calendar API can't be reached: the watch channel is not opened and the error is kept for the dump.
-        assertEquals("", prefs().getString("channelID", ""));
-        assertTrue(prefs().getString("dumpFileGoogleConnectionError", "").length() > 0);
     }
 
     @Test

@@ -76,12 +76,16 @@ abstract class RoomDisplayFixture {
         return null;
     }
 
+    /** The prefs of a licensed device as the start leaves them (to be committed). */
+    static android.content.SharedPreferences.Editor licensedDevice() {
+        String expiry = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 30L * 86400000));
+        return prefs().edit().putString("Eula", "false").putString("LogIn", ROOM).putString("mrsCloudAuthURL", "https://db.example.test")
+                .putString("LicenseActivatedFirebase", "true").putString("expiryDateFirebase", expiry);
+    }
+
     /** Starts the app until the room display, with extra prefs (key, value, ...) as set in the settings. */
     MainActivity openRoomDisplay(String... settings) throws Exception {
-        String expiry = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 30L * 86400000));
-        android.content.SharedPreferences.Editor e = prefs().edit().putString("Eula", "false").putString("LogIn", ROOM)
-                .putString("mrsCloudAuthURL", "https://db.example.test").putString("LicenseActivatedFirebase", "true")
-                .putString("expiryDateFirebase", expiry).putString("Save&Exit", "exchange").putString("connectedCalendar", "exchange")
+        android.content.SharedPreferences.Editor e = licensedDevice().putString("Save&Exit", "exchange").putString("connectedCalendar", "exchange")
                 .putString("connectedCalendarType", "Exchange_Onpremise").putString("ExchangeUrl", server.getUrl())
                 .putString("ExchangeUser", ROOM).putString("ExchangePwd", "secret").putString("ExchangeTenant", "")
                 .putString("webOAuthSignedInUserEmail", ROOM).putString("webOAuthSignedInUserStateKey", "true");

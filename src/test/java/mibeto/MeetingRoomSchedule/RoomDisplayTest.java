@@ -2,12 +2,18 @@ package mibeto.MeetingRoomSchedule;
 
 import static mibeto.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.api.client.util.DateTime;
+import com.google.api.services.calendar.model.Event;
+import com.google.api.services.calendar.model.EventDateTime;
 import com.syterel.exchange.Appointment;
 
 import mibeto.MeetingRoomSchedule.OD.R;
@@ -15,14 +21,20 @@ import mibeto.roomdisplay.powerbutton.AppContext;
 
 import java.util.Calendar;
 
+import net.openid.appauth.AuthorizationManagementActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import servers.GoogleCalendarStandIn;
 
 /**
  * The room display of an Exchange room: its status panel, and booking now, at a later free slot and a day block,
- * and only for a known badge or employee PIN when those are asked for.
+ * and only for a known badge or employee PIN when those are asked for; a Google calendar connected in the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDisplayTest extends RoomDisplayFixture {
@@ -146,5 +158,59 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         enterPin("2468");
         dialogWith(R.id.minutes30).findViewById(R.id.ok).performClick();
         assertTrue(waitFor(() -> { try { return meeting("Booked") != null; } catch (Exception e) { return false; } }, 10000));
+    }
+
+    private static Event event(String summary, long start, long minutes) {
+        return new Event().setSummary(summary).setStart(new EventDateTime().setDateTime(new DateTime(start)))
+                .setEnd(new EventDateTime().setDateTime(new DateTime(start + minutes * 60000)));
+    }
+
+    /** The event of the stand-in's calendar with a summary starting so, or null. */
+    private static Event googleEvent(String calendar, String summary) {
+        for (Event e : GoogleCalendarStandIn.events(calendar)) if (e.getSummary().startsWith(summary)) return e;
+        return null;
+    }
+
+    @Test
+    public void googleCalendarConnectedInTheSettingsIsShownBookedAndReleased() throws Exception {
+        GoogleCalendarStandIn.start();
+        String room = GoogleCalendarStandIn.addCalendar(ROOM, "Room A");
+        long now = System.currentTimeMillis() / 60000 * 60000;
+        GoogleCalendarStandIn.addEvent(room, event("Design review", now + 3600000, 30));
+        GoogleCalendarStandIn.addEvent(room, event("Planning", now + 7200000, 30));
+        licensedDevice().putString("aap_email", "admin@example.test").putString("package1Purchased", "true").commit();
+        ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
+
+        // Without Play services: the sign-in page, then its code is exchanged for a token and the calendars are listed.
+        Conn_frag_google google = (Conn_frag_google) start(new Intent(RuntimeEnvironment.getApplication(), Conn_frag_google.class));
+        click(google, "btnSelectGoogleAccount");
+        Intent signIn = shadowOf(google).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(AuthorizationManagementActivity.class, signIn).setup().get();
+        assertTrue(waitFor(page::isFinishing, 10000));
+        shadowOf(google).receiveResult(signIn, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(waitFor(() -> google.calendarSpinner.getCount() == 2, 10000));
+        assertEquals(ROOM, google.usernameText.getText().toString());
+        google.calendarSpinner.setSelection(1);
+        idle();
+        assertEquals(room, google.selectedCalendarID);
+        click(google, "btnSaveGoogle");
+        Intent next = nextStarted(google, 10000);
+        assertFalse(prefs().getString("channelID", "").isEmpty());
+
+        main = (MainActivity) start(next);
+        assertTrue(waitFor(() -> main.nextEventsTextView.getText().toString().contains("Design review")
+                && main.nextEventsTextView.getText().toString().contains("Planning"), 10000));
+        assertEquals("Available", main.currentLabelText.getText().toString());
+        click(main, "bookIcon");
+        Dialog dialog = dialogWith(R.id.minutes30);
+        dialog.findViewById(R.id.minutes30).performClick();
+        dialog.findViewById(R.id.ok).performClick();
+        assertTrue(waitFor(() -> googleEvent(room, "Booked on the room display") != null, 10000));
+
+        assertTrue(waitFor(() -> currentPanel().contains("Booked on the room display") && main.iconOne.getVisibility() == View.VISIBLE, 10000));
+        click(main, "iconOne");
+        dialogWith(R.id.ok).findViewById(R.id.ok).performClick();
+        assertTrue(waitFor(() -> googleEvent(room, "Booked").getEnd().getDateTime().getValue() <= System.currentTimeMillis(), 10000));
+        assertTrue(waitFor(() -> !main.roomBusy && "Available".equals(main.currentLabelText.getText().toString()), 10000));
     }
 }
