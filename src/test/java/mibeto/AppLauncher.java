@@ -39,6 +39,7 @@ public class AppLauncher {
   @Test
   public void launch() throws Exception {
     TestSupport.startServers(); // the mail server and the sign-in stand-in that the app's hosts reach
+    servers.GoogleCalendarStandIn.start(); // Google's calendar API, token endpoint and sign-in page on this machine
     File outDir = new File(System.getProperty("app.out", "target/screens"));
     outDir.mkdirs();
     List<String> clicks = new ArrayList<>();
