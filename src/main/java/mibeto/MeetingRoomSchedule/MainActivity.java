@@ -1056,26 +1056,32 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Lists the next Google events (up to noOfNextEventsDisplay) in the next-events panel: time
-     * range (with the date when not today) and subject, under the same subject rules as the
-     * current meeting.
+     * Lists the next Google events in the next-events panel as for the other calendars, by the next-events
+     * task's own steps (its run on the executor reads an Exchange account, which a Google room has not).
      */
     public void showGoogleNextEvents(Date now) {
-        StringBuilder text = new StringBuilder();
-        SimpleDateFormat day = new SimpleDateFormat("dd-MMM-yyyy", new Locale(countryCode));
-        int shown = 0, limit = Integer.parseInt(noOfNextEventsDisplay);
+        ArrayList next = new ArrayList();
         for (Object o : new ArrayList(googleEvents)) {
-            if (!(o instanceof MeetingEvent) || shown >= limit) continue;
+            if (!(o instanceof MeetingEvent)) continue;
             MeetingEvent e = (MeetingEvent) o;
             if (e.startTime == null || e.endTime == null || !e.startTime.after(now) || "duplicateEventDaySeparator".equals(e.eventType)) continue;
-            String title = e.summary == null ? defaultSubjectText : removeCreatedFromTabTag(e.summary);
-            if ("true".equalsIgnoreCase(hideSubjects)) title = defaultSubject;
-            String date = day.format(e.startTime);
-            text.append(date.equals(day.format(now)) ? "" : date + " ").append(timeRange(e.startTime, e.endTime)).append("\n").append(title).append("\n\n");
-            shown++;
+            Appointment2 meeting = new Appointment2();
+            meeting.eventItemId = e.eventId;
+            meeting.subject = meeting.summary = e.summary;
+            meeting.location = e.location;
+            meeting.body = e.description == null ? "" : e.description;
+            meeting.startTime = e.startTime;
+            meeting.endTime = e.endTime;
+            meeting.organizer = new Mailbox(e.organizer == null ? "" : e.organizer.getEmail(), e.organizer == null ? "" : e.organizer.getDisplayName());
+            next.add(meeting);
         }
-        String shownText = text.toString().trim();
-        runOnUiThread(() -> nextEventsTextView.setText(shownText));
+        runOnUiThread(() -> {
+            ExchangeNextMeetingsTask list = new ExchangeNextMeetingsTask(this);
+            ArrayList days = new ArrayList();
+            addDateOptions(days);
+            list.analyzeNextMeetings(next, days);
+            list.onPostExecute("");
+        });
     }
 
     /**

@@ -249,8 +249,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertFalse(prefs().getString("channelID", "").isEmpty());
 
         main = (MainActivity) start(next);
-        assertTrue(waitFor(() -> main.nextEventsTextView.getText().toString().contains("Design review")
-                && main.nextEventsTextView.getText().toString().contains("Planning"), 10000));
+        assertTrue(waitFor(() -> nextEvents(main).contains("Design review") && nextEvents(main).contains("Planning"), 10000));
         assertEquals("Available", main.currentLabelText.getText().toString());
         click(main, "bookIcon");
         Dialog dialog = dialogWith(R.id.minutes30);
@@ -262,6 +261,6 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         click(main, "iconOne");
         dialogWith(R.id.ok).findViewById(R.id.ok).performClick();
         assertTrue(waitFor(() -> googleEvent(room, "Booked").getEnd().getDateTime().getValue() <= System.currentTimeMillis(), 10000));
-        assertTrue(waitFor(() -> !main.roomBusy && "Available".equals(main.currentLabelText.getText().toString()), 10000));
+        assertTrue(waitFor(() -> !main.meetingRunning && "Available".equals(main.currentLabelText.getText().toString()), 10000));
     }
 }
