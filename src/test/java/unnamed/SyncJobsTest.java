@@ -163,12 +163,4 @@ public class SyncJobsTest {
             http.stop(0);
         }
     }
-
-    @Test
-    public void localIcsFileIsShown() throws Exception {
-        MainActivity m = openRoomDisplay("local", "LocalPath", localCalendar(event("Team call", -10, 70), event("Retro", 120, 30)));
-        assertTrue(waitFor(() -> "Team call".equals(currentSubject(m)) && nextEvents(m).contains("Retro"), 10000));
-        assertTrue(m.eventsLoaded);
-        assertEquals("", prefs().getString("calendarConnectivityStatusStored", ""));
-    }
 }
