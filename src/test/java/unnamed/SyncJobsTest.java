@@ -40,7 +40,6 @@ public class SyncJobsTest {
     public void stop() {
         if (main != null) main.stopAllTimers(false);
         server.stop();
-        System.clearProperty("exchange.oauth.url");
     }
 
     private MainActivity openRoomDisplay(String source, String... keyValues) throws Exception {
@@ -74,8 +73,8 @@ public class SyncJobsTest {
         assertEquals("true", m.intensiveUsageLimitReached);
         m.stopAllTimers(false);
 
-        // Token renewal (timer task) and the flight-board room token (background task), against the stand-in's /token.
-        System.setProperty("exchange.oauth.url", "http://127.0.0.1:" + server.getPort() + "/token");
+        // Token renewal (timer task) and the flight-board room token (background task), against the stand-in as the hosted service.
+        server.serve("outlook.office365.com");
         String url = m.getString(mibeto.MeetingRoomSchedule.OD.R.string.ConnExchangeUrl);
         ExchangeTokenRefreshTask refresh = new ExchangeTokenRefreshTask(m, prefs(), "exchange", new String[]{url}, new String[]{ROOM},
                 new String[]{"secret"}, new String[]{"example.test"});

@@ -37,9 +37,8 @@ import java.util.TimeZone;
  * HTTP error status or a broken connection throws ServiceException.
  * <p>
  * OAuth tokens come from the Microsoft identity platform's endpoint of the tenant
- * (login.microsoftonline.com/TENANT/oauth2/v2.0/token), or from the URL in the system property
- * "exchange.oauth.url"; the client id is set with setClientId or the system property
- * "exchange.oauth.clientId".
+ * (login.microsoftonline.com/TENANT/oauth2/v2.0/token); the client id is set with setClientId or the
+ * system property "exchange.oauth.clientId".
  */
 public class Service {
 
@@ -380,8 +379,8 @@ public class Service {
             URL ews = new URL(url);
             form += "&scope=" + encode(ews.getProtocol() + "://" + ews.getHost() + "/EWS.AccessAsUser.All offline_access")
                     + (clientId != null ? "&client_id=" + encode(clientId) : "");
-            String tokenUrl = System.getProperty("exchange.oauth.url", "https://login.microsoftonline.com/"
-                    + (tenant != null && tenant.length() > 0 ? tenant : "organizations") + "/oauth2/v2.0/token");
+            String tokenUrl = "https://login.microsoftonline.com/"
+                    + (tenant != null && tenant.length() > 0 ? tenant : "organizations") + "/oauth2/v2.0/token";
             HttpURLConnection connection = post(tokenUrl, "application/x-www-form-urlencoded", null, form);
             status = connection.getResponseCode();
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();

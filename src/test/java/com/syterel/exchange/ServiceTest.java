@@ -11,13 +11,17 @@ import com.syterel.exchange.server.ExchangeServerStandIn;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
 /**
  * The Exchange client against the Exchange stand-in server on a free local port: a meeting booked, found in
- * a calendar view, changed and cancelled, and the failures the app's Exchange tasks catch.
+ * a calendar view, changed and cancelled, and the failures the app's Exchange tasks catch. Under Robolectric,
+ * as the app's tests, so that all share one StandInHosts (one class loader) for the hosted service.
  */
+@RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 
     private static final long HOUR = 3600000L;
@@ -33,7 +37,6 @@ public class ServiceTest {
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty("exchange.oauth.url");
     }
 
     private static FindItemResponse findBetween(Service service, Date from, Date to) throws ServiceException {
@@ -126,8 +129,10 @@ public class ServiceTest {
 
     @Test
     public void signsInWithOAuthAndRenewsAStoredToken() throws Exception {
-        System.setProperty("exchange.oauth.url", "http://127.0.0.1:" + server.getPort() + "/token");
-        Service service = new Service(server.getUrl(), null, null);
+        // The stand-in as the hosted service: tokens from login.microsoftonline.com (StandInHosts and the hosts file).
+        String hosted = "https://outlook.office365.com/EWS/Exchange.asmx";
+        server.serve("outlook.office365.com");
+        Service service = new Service(hosted, null, null);
         service.setTenant("example.test");
         try {
             service.getOAuthTokenWithUsernamePassword(ROOM, "wrong");
@@ -139,7 +144,7 @@ public class ServiceTest {
         assertTrue(first.getExpiresOn().after(new Date()));
 
         // As the connect task does: the stored tokens are set, renewed, then used.
-        Service later = new Service(server.getUrl(), null, null);
+        Service later = new Service(hosted, null, null);
         OAuthToken stored = new OAuthToken(first.getAccessToken());
         stored.setRefreshToken(first.getRefreshToken());
         later.setOAuthToken(stored);
