@@ -2178,7 +2178,8 @@ public class fireBase
     /**
      * Parses the account details from the response JSON and stores them in SharedPreferences.
      * For each of "Microsoft_365", "Microsoft_B2C" and "Exchange_Onpremise" the "Email" of the
-     * "Common" entry and of the entry named by the selected admin type are stored.
+     * "Common" entry and of the entry named by the selected admin type are stored, with its room list
+     * ("Available_Resources", for the connection screen).
      *
      * @param accountDetails    The JSON object containing account details
      * @param ed                The editor the values are written to
@@ -2199,6 +2200,7 @@ public class fireBase
                 if (common != null) {
                     String email = common.optString("Email", "");
                     ed.putString("commonM365SignedInEmail", email);
+                    ed.putString("commonM365AvailableResourcesJson", common.optString("Available_Resources", ""));
                     Log.d("mrsCloudAuth", "parseAccountDetailsResponse: COMMON_M365_SIGNED_IN_EMAIL = " + email);
                 }
 
@@ -2207,6 +2209,7 @@ public class fireBase
                 if (selectedAccount != null) {
                     String email = selectedAccount.optString("Email", "");
                     ed.putString("m365SignedInEmail", email);
+                    ed.putString("m365AvailableResourcesJson", selectedAccount.optString("Available_Resources", ""));
                     Log.d("mrsCloudAuth", "parseAccountDetailsResponse: M365_SIGNED_IN_EMAIL = " + email);
                 }
             }
@@ -2221,6 +2224,7 @@ public class fireBase
                 if (common != null) {
                     String email = common.optString("Email", "");
                     ed.putString("commonMb2cSignedInEmail", email);
+                    ed.putString("commonMb2cAvailableResourcesJson", common.optString("Available_Resources", ""));
                     Log.d("mrsCloudAuth", "parseAccountDetailsResponse: COMMON_MB2C_SIGNED_IN_EMAIL = " + email);
                 }
 
@@ -2229,6 +2233,7 @@ public class fireBase
                 if (selectedAccount != null) {
                     String email = selectedAccount.optString("Email", "");
                     ed.putString("mb2cSignedInEmail", email);
+                    ed.putString("mb2cAvailableResourcesJson", selectedAccount.optString("Available_Resources", ""));
                     Log.d("mrsCloudAuth", "parseAccountDetailsResponse: MB2C_SIGNED_IN_EMAIL = " + email);
                 }
             }
@@ -2243,6 +2248,7 @@ public class fireBase
                 if (common != null) {
                     String email = common.optString("Email", "");
                     ed.putString("commonOnPremSignedInEmail", email);
+                    ed.putString("commonExchangeAvailableResourcesJson", common.optString("Available_Resources", ""));
                     Log.d("mrsCloudAuth", "parseAccountDetailsResponse: COMMON_ONPREM_SIGNED_IN_EMAIL = " + email);
                 }
 
@@ -2251,6 +2257,7 @@ public class fireBase
                 if (selectedAccount != null) {
                     String email = selectedAccount.optString("Email", "");
                     ed.putString("onPremSignedInEmail", email);
+                    ed.putString("exchangeAvailableResourcesJson", selectedAccount.optString("Available_Resources", ""));
                     Log.d("mrsCloudAuth", "parseAccountDetailsResponse: ONPREM_SIGNED_IN_EMAIL = " + email);
                 }
             }

@@ -10,16 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.ValueEventListener;
 import com.sun.net.httpserver.BasicAuthenticator;
 import com.sun.net.httpserver.HttpServer;
 import com.syterel.exchange.Appointment;
@@ -28,6 +25,7 @@ import com.syterel.exchange.server.ExchangeServerStandIn;
 
 import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.roomdisplay.powerbutton.AppContext;
+import servers.BackendStandIn;
 import unnamed.ExchangeAppointment;
 
 import net.openid.appauth.AuthorizationRequest;
@@ -52,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The connection screens (calendar source): Exchange, Google, an ICS file on the device and an ICS server URL. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionJobsTest {
+    private static final String ROOM = "room@example.test";
 
     /** As on a registered device with the calendar package bought (the purchase code writes package1Purchased). */
     @Before
@@ -67,69 +66,106 @@ public class ConnectionJobsTest {
         return message == null ? "" : message.getText().toString();
     }
 
-    /** The value stored at a node of the database stand-in. */
-    private static Object valueAt(DatabaseReference ref) {
-        Object[] value = {null};
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return value[0];
-    }
-
     private static <T> T open(Class<T> screen) throws Exception {
         return screen.cast(start(new Intent(RuntimeEnvironment.getApplication(), screen)));
     }
 
+    /** The room list the Exchange screen offers in the dropdown with that id. */
+    private static String rooms(Activity screen, String id) {
+        android.widget.ListAdapter list = ((AutoCompleteTextView) view(screen, id)).getAdapter();
+        return list == null || list.getCount() == 0 ? "" : String.valueOf(list.getItem(0));
+    }
+
+    /**
+     * The Exchange screen of a registered, licensed device (its id, licence and the web admin database's keys downloaded) whose
+     * backend serves the Exchange stand-in as the hosted service, holding a meeting now; nothing saved yet, so the
+     * backend's settings leave the demo calendar.
+     */
+    private static Conn_frag_exchange exchangeScreenWithAMeeting(ExchangeServerStandIn server) throws Exception {
+        BackendStandIn.start(server, null);
+        Appointment meeting = new Appointment();
+        meeting.setSubject("Design review");
+        long start = (System.currentTimeMillis() / 60000 - 10) * 60000;
+        meeting.setStartTime(new Date(start));
+        meeting.setEndTime(new Date(start + 3600000));
+        new Service(server.getUrl(), ROOM, "secret").createItem(meeting);
+        String expiry = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US).format(new Date(start + 30L * 86400000));
+        prefs().edit().putString("deviceId", "device-1").putString("LogIn", "admin@example.test").putString("LicenseActivatedFirebase", "true")
+                .putString("expiryDateFirebase", expiry).putString("mrsCloudAuthURL", "https://db.example.test").commit();
+        ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
+        Conn_frag_exchange exchange = open(Conn_frag_exchange.class);
+        assertTrue(waitFor(() -> "Demo".equals(exchange.connectedCalendarType), 10000));
+        return exchange;
+    }
+
+    /** The room display's current meeting is the stand-in's. */
+    private static boolean showsTheMeeting(MainActivity display) {
+        return !display.currentMeetings.isEmpty() && "Design review".equals(((ExchangeAppointment) display.currentMeetings.get(0)).subject);
+    }
+
     @Test
-    public void exchangeSaveConnectsTheRoomDisplayAndSignInFailsWithoutTheBackend() throws Exception {
-        String room = "room@example.test";
-        ExchangeServerStandIn server = new ExchangeServerStandIn(0, room, "secret");
+    public void hostedExchangeSignInListsTheRoomAndSaveConnectsTheDisplayWithAToken() throws Exception {
+        String hosted = RuntimeEnvironment.getApplication().getString(R.string.ConnExchangeUrl);
+        ExchangeServerStandIn server = new ExchangeServerStandIn(0, ROOM, "secret");
         MainActivity main = null;
         try {
-            Appointment meeting = new Appointment();
-            meeting.setSubject("Design review");
-            long start = (System.currentTimeMillis() / 60000 - 10) * 60000;
-            meeting.setStartTime(new Date(start));
-            meeting.setEndTime(new Date(start + 3600000));
-            new Service(server.getUrl(), room, "secret").createItem(meeting);
-            // The device's id and the downloaded keys of the web admin's database, as after registration.
-            prefs().edit().putString("deviceId", "device-1").putString("LogIn", "admin@example.test")
-                    .putString("mrsCloudAuthURL", "https://db.example.test").commit();
-            ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
-
-            Conn_frag_exchange exchange = open(Conn_frag_exchange.class);
-            // The stored connection is read from the backend, which can't be reached: the demo calendar stays.
-            assertTrue(waitFor(() -> "Demo".equals(exchange.connectedCalendarType), 10000));
+            Conn_frag_exchange exchange = exchangeScreenWithAMeeting(server);
             ((Spinner) view(exchange, "s_calendarType")).setSelection(1);
             idle();
             assertEquals("Exchange_Onpremise", exchange.connectedCalendarType);
-            ((EditText) view(exchange, "etExchangeUrl")).setText(server.getUrl());
-            ((EditText) view(exchange, "etExgUsername")).setText(room);
+            ((EditText) view(exchange, "etExchangeUrl")).setText(hosted);
+            ((EditText) view(exchange, "etExgUsername")).setText(ROOM);
             ((EditText) view(exchange, "etExchangePasswd")).setText("secret");
-            click(exchange, "btnSaveExg");
-            assertEquals(server.getUrl(), prefs().getString("ExchangeUrl", ""));
-            assertEquals(room, prefs().getString("ExchangeUser", ""));
-            assertEquals("secret", prefs().getString("ExchangePwd", ""));
-            assertEquals("false", prefs().getString("demoSelected", ""));
-            assertEquals(server.getUrl(), valueAt(fireBase.getCalendarConnectionReference(AppContext.getInstance().mrsCloudAuthReference,
-                    "admin@example.test").child("device-1").child("Exchange_Onpremise").child("Exchange_On_Premise_Url")));
-
-            // The backend's sign-in can't be reached: its error is shown.
+            // The backend signs the account in at the hosted service; the room list offers its mailbox.
             click(exchange, "b_exchangeAccountSign");
-            assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Exchange sign-in error"), 10000));
+            assertTrue(waitFor(() -> ROOM.equals(rooms(exchange, "s_exchangeSelectCalendar")), 10000));
+            assertEquals("Exchange signed in: " + ROOM, ShadowToast.getTextOfLatestToast());
+            click(exchange, "btnSaveExg");
+            assertEquals(hosted, prefs().getString("ExchangeUrl", ""));
+            assertEquals("false", prefs().getString("demoSelected", ""));
 
-            // Back on the room display, the meeting comes from the Exchange server.
+            // Reopened, the screen shows the saved connection again.
+            Conn_frag_exchange again = open(Conn_frag_exchange.class);
+            assertTrue(waitFor(() -> ROOM.equals(rooms(again, "s_exchangeSelectCalendar")), 10000));
+            assertEquals("Exchange_Onpremise", again.connectedCalendarType);
+            assertEquals(hosted, text(again, "etExchangeUrl"));
+            assertEquals(ROOM, text(again, "etExgUsername"));
+
+            // The room display signs in with OAuth (a fresh device: no token yet), stores the token and shows the meeting.
             MainActivity display = main = (MainActivity) start(new Intent(exchange, MainActivity.class));
-            assertTrue(waitFor(() -> !display.currentMeetings.isEmpty()
-                    && "Design review".equals(((ExchangeAppointment) display.currentMeetings.get(0)).subject), 15000));
+            assertTrue(waitFor(() -> showsTheMeeting(display), 15000));
+            assertFalse(prefs().getString("exchangeAccessToken", "").isEmpty());
+        } finally {
+            if (main != null) main.stopAllTimers(false);
+            server.stop();
+        }
+    }
+
+    @Test
+    public void microsoft365SignInListsTheRoomWhoseMeetingsTheBackendGivesTheDisplay() throws Exception {
+        ExchangeServerStandIn server = new ExchangeServerStandIn(0, ROOM, "secret");
+        MainActivity main = null;
+        try {
+            Conn_frag_exchange exchange = exchangeScreenWithAMeeting(server);
+            ((Spinner) view(exchange, "s_accountType")).setSelection(1);
+            ((Spinner) view(exchange, "s_calendarType")).setSelection(0);
+            idle();
+            assertEquals("Microsoft_365", exchange.connectedCalendarType);
+            // The backend signs the Microsoft account in at the hosted service; the room list offers its mailbox.
+            click(exchange, "b_m365AccountSign");
+            AutoCompleteTextView dropdown = (AutoCompleteTextView) view(exchange, "s_m365SelectCalendar");
+            assertTrue(waitFor(() -> ROOM.equals(rooms(exchange, "s_m365SelectCalendar")), 10000));
+            // The room is tapped in the dropdown list.
+            android.widget.ListView list = new android.widget.ListView(exchange);
+            list.setAdapter(dropdown.getAdapter());
+            dropdown.getOnItemClickListener().onItemClick(list, null, 0, 0);
+            assertEquals(ROOM, prefs().getString("m365ResourceEmailSelected", ""));
+            click(exchange, "btnSaveExg");
+            assertTrue(waitFor(() -> "Subscription created".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+            // The display reads the room's events from the backend.
+            MainActivity display = main = (MainActivity) start(new Intent(exchange, MainActivity.class));
+            assertTrue(waitFor(() -> showsTheMeeting(display), 15000));
         } finally {
             if (main != null) main.stopAllTimers(false);
             server.stop();
