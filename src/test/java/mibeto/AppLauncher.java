@@ -12,11 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.syterel.exchange.server.ExchangeServerStandIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import mibeto.MeetingRoomSchedule.OD.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,9 @@ public class AppLauncher {
     for (String c : System.getProperty("app.clicks", "").split(",")) {
       if (!c.isBlank()) clicks.add(c.trim());
     }
+    // The stand-ins of the app's backend, of the hosted Exchange service and of the demo account's server (README).
+    servers.BackendStandIn.start(new ExchangeServerStandIn(0, "room@example.test", "secret"), new ExchangeServerStandIn(0,
+        RuntimeEnvironment.getApplication().getString(R.string.ConnExchangeUserDemo), RuntimeEnvironment.getApplication().getString(R.string.ConnExchangePsswdDemo)));
     // -Dapp.prefs=key=value,...: state stored before the start, as an earlier run of the app would have left it
     // (e.g. mrsCloudAuthURL=... for keys downloaded on a licensed device); the app then starts again with it.
     String seed = System.getProperty("app.prefs", "");

@@ -8,16 +8,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Intent;
+
 import com.syterel.exchange.Appointment;
+import com.syterel.exchange.Service;
+import com.syterel.exchange.server.ExchangeServerStandIn;
 
 import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.roomdisplay.powerbutton.AppContext;
 
 import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,6 +47,27 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertEquals("Current meeting", main.currentLabelText.getText().toString());
         assertEquals("busy", prefs().getString("busyFreeBar", ""));
         assertTrue(main.clockText.getText().length() > 0);
+    }
+
+    @Test
+    public void theDemoAccountShowsTheDemoCalendarsMeeting() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        String user = app.getString(R.string.ConnExchangeUserDemo), password = app.getString(R.string.ConnExchangePsswdDemo);
+        // The demo account's server (its host through StandInHosts), holding a running meeting.
+        ExchangeServerStandIn demo = new ExchangeServerStandIn(0, user, password).serve("demo.vendor.example");
+        try {
+            Appointment meeting = new Appointment();
+            meeting.setSubject("Demo meeting");
+            meeting.setStartTime(new Date(System.currentTimeMillis() - 600000));
+            meeting.setEndTime(new Date(System.currentTimeMillis() + 3600000));
+            new Service(demo.getUrl(), user, password).createItem(meeting);
+            LogIn3 intro = (LogIn3) start(new Intent(app, LogIn3.class));
+            click(intro, "LogIn3DemoBtn");
+            main = (MainActivity) start(nextStarted(intro, 1000));
+            assertTrue(waitFor(() -> currentPanel().contains("Demo meeting"), 10000));
+        } finally {
+            demo.stop();
+        }
     }
 
     @Test
