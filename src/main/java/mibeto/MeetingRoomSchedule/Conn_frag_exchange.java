@@ -1007,7 +1007,7 @@ public class Conn_frag_exchange extends BaseActivity {
                     updateMap.put("Exchange_On_Premise_Url", settingsPrefs.getString(KEY_ON_PREM_URL, ""));
                     updateMap.put("Exchange_On_Premise_Distribution_Group_Email", settingsPrefs.getString(KEY_ON_PREM_DISTRIBUTION_GROUP, ""));
                     updateMap.put("Exchange_On_Premise_Account_Type_For_Auth", accountTypeForWriteNormalized);
-                    updateMap.put("Exchange_OnPremise_Resource_Filter_Criteria", settingsPrefs.getString(KEY_ON_PREM_RESOURCE_FILTER, ""));
+                    updateMap.put("Exchange_On_Premise_Resource_Filter_Criteria", settingsPrefs.getString(KEY_ON_PREM_RESOURCE_FILTER, ""));
                     updateMap.put("Exchange_On_Premise_Resource_Id_Selected", settingsPrefs.getString(KEY_ON_PREM_RESOURCE_ID_SELECTED, ""));
                     updateMap.put("Exchange_On_Premise_Resource_Email_Selected", settingsPrefs.getString(KEY_ON_PREM_RESOURCE_EMAIL_SELECTED, ""));
                     updateMap.put("Exchange_On_Premise_Resource_Name_Selected", settingsPrefs.getString(KEY_ON_PREM_RESOURCE_NAME_SELECTED, ""));
