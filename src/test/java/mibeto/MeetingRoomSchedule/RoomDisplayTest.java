@@ -17,6 +17,8 @@ import com.google.api.services.calendar.model.Event;
 import com.google.api.services.calendar.model.EventDateTime;
 import com.google.firebase.messaging.RemoteMessage;
 import com.syterel.exchange.Appointment;
+import com.syterel.exchange.Service;
+import com.syterel.exchange.server.ExchangeServerStandIn;
 
 import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.roomdisplay.powerbutton.AppContext;
@@ -24,6 +26,7 @@ import mibeto.roomdisplay.powerbutton.AppContext;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 
 import net.openid.appauth.AuthorizationManagementActivity;
 
@@ -75,6 +78,27 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         push.onMessageReceived(new RemoteMessage("sender", Collections.singletonMap("resourceState", "exists"), null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waitFor(() -> currentPanel().contains("Stand-up"), 10000));
+    }
+
+    @Test
+    public void theDemoAccountShowsTheDemoCalendarsMeeting() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        String user = app.getString(R.string.ConnExchangeUserDemo), password = app.getString(R.string.ConnExchangePsswdDemo);
+        // The demo account's server (its host through StandInHosts), holding a running meeting.
+        ExchangeServerStandIn demo = new ExchangeServerStandIn(0, user, password).serve("demo.vendor.example");
+        try {
+            Appointment meeting = new Appointment();
+            meeting.setSubject("Demo meeting");
+            meeting.setStartTime(new Date(System.currentTimeMillis() - 600000));
+            meeting.setEndTime(new Date(System.currentTimeMillis() + 3600000));
+            new Service(demo.getUrl(), user, password).createItem(meeting);
+            LogIn3 intro = (LogIn3) start(new Intent(app, LogIn3.class));
+            click(intro, "LogIn3DemoBtn");
+            main = (MainActivity) start(nextStarted(intro, 1000));
+            assertTrue(waitFor(() -> currentPanel().contains("Demo meeting"), 10000));
+        } finally {
+            demo.stop();
+        }
     }
 
     @Test
