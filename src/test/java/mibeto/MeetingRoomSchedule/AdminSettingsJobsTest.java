@@ -19,15 +19,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.roomdisplay.powerbutton.AppContext;
@@ -57,15 +52,8 @@ public class AdminSettingsJobsTest {
     }
 
     /** The value stored at the path of this device's record in the realtime database. */
-    static Object record(String path) throws Exception {
-        AtomicReference<Object> value = new AtomicReference<>("(not read)");
-        FirebaseDatabase.getInstance().getReference().child(AppContext.getCustomerType())
-                .child(AppContext.getInstance().getDeviceIdentifier()).child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override public void onDataChange(DataSnapshot s) { value.set(s.getValue()); }
-                    @Override public void onCancelled(DatabaseError e) { }
-                });
-        waitFor(() -> !"(not read)".equals(value.get()), 2000);
-        return value.get();
+    static Object record(String path) {
+        return dbValue(AppContext.getCustomerType() + "/" + AppContext.getInstance().getDeviceIdentifier() + "/" + path);
     }
 
     static void fill(Admin_Settings a, String first, String last, String email, String email2) {
