@@ -40,7 +40,8 @@ import java.util.concurrent.TimeUnit;
  * it; the account details give each kept account with its room list, the account's mailbox; events come from the
  * account's Exchange server; the connection settings are those that the app saved in the web admin's database (the
  * app's Firebase app mrsCloudAuthTable). A linked subscription is never found (unpaid), a licence-extension request
- * is only acknowledged, and a Google push notification marks the device's Fetch_Google_Events in the app's database.
+ * is only acknowledged, and a Google push notification marks the device's Fetch_Google_Events in the app's database
+ * (a channel's first message makes it "false").
  */
 public final class BackendStandIn {
 
@@ -189,9 +190,9 @@ public final class BackendStandIn {
             case "/googleDomainVerificationWithBackend/":
                 // A change of a watched Google calendar: the channel token names the device ("<customer type>/<device id>").
                 if (channelToken == null || channelToken.isEmpty()) throw new Refused(400, "No channel token");
-                if (!"sync".equals(resourceState)) {
-                    FirebaseDatabase.getInstance().getReference(channelToken + "/Settings/Fetch_Google_Events").setValue("true");
-                }
+                // The channel's first message ("sync") makes the node that the device listens to; a change sets it.
+                FirebaseDatabase.getInstance().getReference(channelToken + "/Settings/Fetch_Google_Events")
+                        .setValue(String.valueOf(!"sync".equals(resourceState)));
                 return "";
             default:
                 throw new Refused(404, "No backend function " + path);

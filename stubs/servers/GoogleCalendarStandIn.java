@@ -19,6 +19,8 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +39,8 @@ import java.util.zip.GZIPInputStream;
  * Answers the calls the app makes: the calendar list, events list (time range, order, time zone, paging and sync
  * tokens), get, insert, update and delete of events, and watch / stop of push channels, for requests that carry an
  * access token this stand-in issued. Each account has its primary calendar (id = the account) and the calendars
- * added for it; a booking shows in the next list. Push notifications are not sent.
+ * added for it; a booking shows in the next list. A change of a watched calendar is posted to each channel's address
+ * (its token and "exists"), as Google's push notifications are.
  */
 public final class GoogleCalendarStandIn {
 
@@ -53,8 +56,8 @@ public final class GoogleCalendarStandIn {
     /** Calendar ids each account has, its primary calendar first. */
     private static final Map<String, List<String>> ACCOUNTS = new HashMap<String, List<String>>();
     private static final Map<String, Calendar> CALENDARS = new HashMap<String, Calendar>();
-    /** Open push channels: channel id -> resource id. */
-    private static final Map<String, String> CHANNELS = new HashMap<String, String>();
+    /** Open push channels: channel id -> the calendar id it watches and the channel (with its resource id). */
+    private static final Map<String, Object[]> CHANNELS = new HashMap<String, Object[]>();
 
     /** A calendar: its events by id, each with the number of the change that last touched it (for sync tokens). */
     private static final class Calendar {
@@ -174,10 +177,12 @@ public final class GoogleCalendarStandIn {
             sendJson(exchange, 200, new CalendarList().setKind("calendar#calendarList").setItems(items));
         } else if (route.equals("channels/stop") && method.equals("POST")) {
             Channel channel = read(exchange, Channel.class);
-            if (channel.getId() == null || !CHANNELS.remove(channel.getId(), channel.getResourceId())) {
+            Object[] open = CHANNELS.get(String.valueOf(channel.getId()));
+            if (open == null || !((Channel) open[1]).getResourceId().equals(channel.getResourceId())) {
                 error(exchange, 404, "notFound", "Channel '" + channel.getId() + "' not found");
                 return;
             }
+            CHANNELS.remove(channel.getId());
             send(exchange, 204, null, null);
         } else if (calendar == null || !calendarsOf((String) grant[0]).contains(calendar.id)) {
             error(exchange, 404, "notFound", "Not Found");
@@ -203,9 +208,11 @@ public final class GoogleCalendarStandIn {
             long expiration = System.currentTimeMillis() + 7 * 86400000L;
             if (channel.getExpiration() != null) expiration = Math.min(expiration, channel.getExpiration());
             String resourceId = randomId();
-            CHANNELS.put(channel.getId(), resourceId);
-            sendJson(exchange, 200, channel.setKind("api#channel").setResourceId(resourceId).setExpiration(expiration)
-                    .setResourceUri("https://www.googleapis.com/calendar/v3/calendars/" + encode(calendar.id) + "/events?alt=json"));
+            channel.setKind("api#channel").setResourceId(resourceId).setExpiration(expiration)
+                    .setResourceUri("https://www.googleapis.com/calendar/v3/calendars/" + encode(calendar.id) + "/events?alt=json");
+            CHANNELS.put(channel.getId(), new Object[] {calendar.id, channel});
+            sendJson(exchange, 200, channel);
+            push(channel, "sync");
         } else {
             Event event = calendar.events.get(path.get(3));
             if (event == null || "cancelled".equals(event.getStatus())) {
@@ -224,6 +231,7 @@ public final class GoogleCalendarStandIn {
                 event.setStatus("cancelled").setUpdated(new DateTime(System.currentTimeMillis()));
                 calendar.changedAt.put(event.getId(), ++calendar.changes);
                 send(exchange, 204, null, null);
+                changed(calendar);
             } else {
                 error(exchange, 405, "httpMethodNotAllowed", "Method not allowed");
             }
@@ -278,7 +286,34 @@ public final class GoogleCalendarStandIn {
         event.setKind("calendar#event").setICalUID(event.getId() + "@google.com").setUpdated(new DateTime(now)).setEtag("\"" + (calendar.changes + 1) + "\"");
         calendar.events.put(event.getId(), event);
         calendar.changedAt.put(event.getId(), ++calendar.changes);
+        changed(calendar);
         return event;
+    }
+
+    /** Tells each channel that watches the calendar that it changed. */
+    private static void changed(Calendar calendar) {
+        for (Object[] open : CHANNELS.values()) {
+            if (open[0].equals(calendar.id)) push((Channel) open[1], "exists");
+        }
+    }
+
+    /** A push notification: a POST to the channel's address with its id, token and resource, and the state. */
+    private static void push(Channel channel, String state) {
+        new Thread(() -> {
+            try {
+                HttpURLConnection post = (HttpURLConnection) new URL(channel.getAddress()).openConnection();
+                post.setRequestMethod("POST");
+                post.setRequestProperty("X-Goog-Channel-ID", channel.getId());
+                if (channel.getToken() != null) post.setRequestProperty("X-Goog-Channel-Token", channel.getToken());
+                post.setRequestProperty("X-Goog-Resource-ID", channel.getResourceId());
+                post.setRequestProperty("X-Goog-Resource-State", state);
+                post.setDoOutput(true);
+                post.getOutputStream().close();
+                post.getResponseCode();
+            } catch (IOException e) {
+                // The receiver can't be reached: the notification is lost (Google would retry).
+            }
+        }).start();
     }
 
     private static List<String> calendarsOf(String account) {

@@ -247,8 +247,9 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     }
 
     @Test
-    public void googleCalendarConnectedInTheSettingsIsShownBookedAndReleased() throws Exception {
+    public void googleCalendarConnectedInTheSettingsIsShownBookedReleasedAndPushed() throws Exception {
         GoogleCalendarStandIn.start();
+        servers.BackendStandIn.start(server, null); // the push channel's web hook
         String room = GoogleCalendarStandIn.addCalendar(ROOM, "Room A");
         long now = System.currentTimeMillis() / 60000 * 60000;
         GoogleCalendarStandIn.addEvent(room, event("Design review", now + 3600000, 30));
@@ -286,5 +287,11 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         dialogWith(R.id.ok).findViewById(R.id.ok).performClick();
         assertTrue(waitFor(() -> googleEvent(room, "Booked").getEnd().getDateTime().getValue() <= System.currentTimeMillis(), 10000));
         assertTrue(waitFor(() -> !main.meetingRunning && "Available".equals(main.currentLabelText.getText().toString()), 10000));
+
+        // Booked elsewhere: the calendar's push (watch channel -> backend -> Fetch_Google_Events) brings the sync forward.
+        GoogleCalendarStandIn.addEvent(room, event("Stand-up", System.currentTimeMillis() - 60000, 30));
+        assertTrue(waitFor(() -> FirebaseInstanceIdService.payloadReceived, 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> currentPanel().contains("Stand-up"), 10000));
     }
 }
