@@ -1,4 +1,5 @@
-// Stand-in for net.openid.appauth.TokenRequest (AppAuth for Android), which no registry serves.
+// Stand-in for net.openid.appauth.TokenRequest (AppAuth for Android), served only as an Android archive that
+// needs AndroidX (not served here).
 package net.openid.appauth;
 
 import android.net.Uri;

@@ -1,4 +1,5 @@
-// Stand-in for pub.devrel.easypermissions.AfterPermissionGranted (EasyPermissions), which no registry serves.
+// Stand-in for pub.devrel.easypermissions.AfterPermissionGranted (EasyPermissions), served only as an Android
+// archive that needs AndroidX (not served here).
 package pub.devrel.easypermissions;
 
 import java.lang.annotation.ElementType;

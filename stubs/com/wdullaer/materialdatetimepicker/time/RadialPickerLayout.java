@@ -1,5 +1,6 @@
 // Stand-in for com.wdullaer.materialdatetimepicker.time.RadialPickerLayout (the time picker
-// library's clock dial), which no registry serves. Members keep the library's obfuscated names.
+// library's clock dial), served only as an Android archive that needs AndroidX (not served here). Members keep
+// the library's obfuscated names.
 package com.wdullaer.materialdatetimepicker.time;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 // Stand-in for com.wdullaer.materialdatetimepicker.time.TimePickerDialog (the Material time picker
-// library), which no registry serves: a small working replacement built on Android's own
+// library), served only as an Android archive that needs AndroidX (not served here): a small working replacement
+// built on Android's own
 // TimePicker. The app's members use the library's obfuscated names (q = accent colour, b = cancel
 // listener, v = an option set before showing).
 package com.wdullaer.materialdatetimepicker.time;

@@ -1,5 +1,5 @@
 // Stand-in for com.wdullaer.materialdatetimepicker.time.e (a second, obfuscated copy of the time
-// picker library's TimePickerDialog), which no registry serves.
+// picker library's TimePickerDialog), served only as an Android archive that needs AndroidX (not served here).
 package com.wdullaer.materialdatetimepicker.time;
 
 import android.app.Dialog;

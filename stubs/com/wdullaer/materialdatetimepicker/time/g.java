@@ -1,5 +1,5 @@
 // Stand-in for com.wdullaer.materialdatetimepicker.time.g (the time picker library's Timepoint,
-// obfuscated), which no registry serves.
+// obfuscated), served only as an Android archive that needs AndroidX (not served here).
 package com.wdullaer.materialdatetimepicker.time;
 
 /** A time of day: hour 0-23, minute, second. */

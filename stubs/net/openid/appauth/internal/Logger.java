@@ -1,4 +1,5 @@
-// Stand-in for net.openid.appauth.internal.Logger (AppAuth for Android), which no registry serves.
+// Stand-in for net.openid.appauth.internal.Logger (AppAuth for Android), served only as an Android archive that
+// needs AndroidX (not served here).
 package net.openid.appauth.internal;
 
 import android.util.Log;
