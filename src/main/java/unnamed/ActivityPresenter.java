@@ -331,7 +331,7 @@ public class ActivityPresenter extends AsyncTask<String, Void, Boolean> {
      * (in the room's language and in English).
      */
     public void sendCheckInNotificationEmail(String organizerEmail, String subject, String releaseTime, String releaseTimeEnglish) {
-        String room = activity.getSharedPreferences("MyPreferenceFile", 0).getString("roomName", "Room Name");
+        String room = activity.getSharedPreferences("MyPreferenceFile", 0).getString("location", "Room Name");
         String release = releaseTime.equals(releaseTimeEnglish) ? releaseTime : releaseTime + " (" + releaseTimeEnglish + ")";
         String body = "<!DOCTYPE html><html><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" /></head><body><p>"
                 + "Nobody has checked in to your meeting \"" + subject + "\" in " + room + ".<br/>"

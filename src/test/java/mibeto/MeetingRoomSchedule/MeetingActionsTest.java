@@ -34,7 +34,7 @@ public class MeetingActionsTest extends RoomDisplayFixture {
         Appointment running = book("Design review", -600, 30);
         book("Planning", 3000, 30);
         openRoomDisplay();
-        assertTrue(waitFor(() -> main.meetingRunning && main.nextEventsTextView.getText().toString().contains("Planning"), 10000));
+        assertTrue(waitFor(() -> main.meetingRunning && nextEvents(main).contains("Planning"), 10000));
         click(main, "bookIcon");
         button(main.exchangeBookingCallback.getWindow().getDecorView(), "Extend").performClick();
         Dialog extend = dialogWith(R.id.minutes30);
@@ -48,10 +48,11 @@ public class MeetingActionsTest extends RoomDisplayFixture {
         // Started 11 minutes ago: 4 minutes are left to check in before the room is released.
         startServers();
         book("Design review", -660, 60);
-        openRoomDisplay("checkInState", "true", "autoReleaseState", "true", "checkInForLongerEventsState", "true");
+        openRoomDisplay("checkInState", "true", "autoReleaseState", "true", "checkInForLongerEventsState", "true", "location", "Room Ada");
         assertTrue(waitFor(() -> main.checkInFab.getVisibility() == View.VISIBLE, 10000));
         assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(main.checkInPrompt + " 4 "), 5000));
-        assertNotNull(mailTo(ROOM, "Check-in reminder: Design review")); // to the organizer
+        // To the organizer, naming the room as the admin settings save it.
+        assertTrue(String.valueOf(mailTo(ROOM, "Check-in reminder: Design review").getContent()).contains(" in Room Ada."));
         click(main, "checkInFab");
         dialogWith(R.id.bookRoom).findViewById(R.id.ok).performClick();
         assertTrue(serverShows(m -> m.getTextBody().getText().contains(main.getString(R.string.checkedInByStartTag)), "Design review"));
