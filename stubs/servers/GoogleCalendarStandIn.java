@@ -211,8 +211,8 @@ public final class GoogleCalendarStandIn {
             channel.setKind("api#channel").setResourceId(resourceId).setExpiration(expiration)
                     .setResourceUri("https://www.googleapis.com/calendar/v3/calendars/" + encode(calendar.id) + "/events?alt=json");
             CHANNELS.put(channel.getId(), new Object[] {calendar.id, channel});
-            sendJson(exchange, 200, channel);
             push(channel, "sync");
+            sendJson(exchange, 200, channel);
         } else {
             Event event = calendar.events.get(path.get(3));
             if (event == null || "cancelled".equals(event.getStatus())) {
@@ -230,8 +230,8 @@ public final class GoogleCalendarStandIn {
             } else if (method.equals("DELETE")) {
                 event.setStatus("cancelled").setUpdated(new DateTime(System.currentTimeMillis()));
                 calendar.changedAt.put(event.getId(), ++calendar.changes);
-                send(exchange, 204, null, null);
                 changed(calendar);
+                send(exchange, 204, null, null);
             } else {
                 error(exchange, 405, "httpMethodNotAllowed", "Method not allowed");
             }
@@ -297,23 +297,21 @@ public final class GoogleCalendarStandIn {
         }
     }
 
-    /** A push notification: a POST to the channel's address with its id, token and resource, and the state. */
+    /** A push notification, sent before the change is answered: a POST to the channel's address (id, token, state). */
     private static void push(Channel channel, String state) {
-        new Thread(() -> {
-            try {
-                HttpURLConnection post = (HttpURLConnection) new URL(channel.getAddress()).openConnection();
-                post.setRequestMethod("POST");
-                post.setRequestProperty("X-Goog-Channel-ID", channel.getId());
-                if (channel.getToken() != null) post.setRequestProperty("X-Goog-Channel-Token", channel.getToken());
-                post.setRequestProperty("X-Goog-Resource-ID", channel.getResourceId());
-                post.setRequestProperty("X-Goog-Resource-State", state);
-                post.setDoOutput(true);
-                post.getOutputStream().close();
-                post.getResponseCode();
-            } catch (IOException e) {
-                // The receiver can't be reached: the notification is lost (Google would retry).
-            }
-        }).start();
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL(channel.getAddress()).openConnection();
+            post.setRequestMethod("POST");
+            post.setRequestProperty("X-Goog-Channel-ID", channel.getId());
+            if (channel.getToken() != null) post.setRequestProperty("X-Goog-Channel-Token", channel.getToken());
+            post.setRequestProperty("X-Goog-Resource-ID", channel.getResourceId());
+            post.setRequestProperty("X-Goog-Resource-State", state);
+            post.setDoOutput(true);
+            post.getOutputStream().close();
+            post.getResponseCode();
+        } catch (IOException e) {
+            // The receiver can't be reached: the notification is lost (Google would retry).
+        }
     }
 
     private static List<String> calendarsOf(String account) {

@@ -156,6 +156,19 @@ public final class TestSupport {
         return v;
     }
 
+    /** A finger's tap on the middle of the view, sent through the window as the screen sends it. */
+    public static void tap(Activity a, String idName) {
+        View v = view(a, idName);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        idle();
+    }
+
     public static void click(Activity a, String idName) {
         view(a, idName).performClick();
         idle();

@@ -292,6 +292,10 @@ public class MainActivity extends BaseActivity {
         // Settings the web admin changed (Device_Info_Changed): applied and shown (GroupListener kind 0).
         fb.listenDeviceInfo(deviceId, this, new ExchangeCallback2(this, (byte) 0));
         if (rfidAuthEnabled) fb.attachRfidUsersListener(deviceId);
+        // The employees whose PIN the screen asks for, read as SettingsListener reads them after a web-admin change.
+        String admin = prefs.getString("aap_email", "").isEmpty() ? prefs.getString("aap_email_adminSetting", "") : prefs.getString("aap_email", "");
+        if (hasEmployeeSelected) com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Non_Google_Play_Customer_Employees_Details")
+                .child(admin.replace(".", "_")).addListenerForSingleValueEvent(new UserListListener());
         if (!prefs.getBoolean("dontShowAgainCheckedKiosk", false) && "false".equalsIgnoreCase(prefs.getString("pref_kiosk_mode", "false"))) {
             kioskTimer = new MainActivityTimer(this, 120000, 1000, prefs, (byte) 1).start();
         }
@@ -354,6 +358,12 @@ public class MainActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
         for (int i = 0; i < labels.length; i++) menu.add(0, i, i, labels[i]);
         return true;
+    }
+
+    /** The menu opens only while the menu bar shows (a tap reveals it past the card or PIN guard). */
+    @Override
+    public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+        return toolbar.getVisibility() == View.VISIBLE;
     }
 
     @Override
@@ -489,11 +499,16 @@ public class MainActivity extends BaseActivity {
         secondaryButton.setOnClickListener(new MainActivityClickHandler(this, (byte) 1));
         eighthSlotButton.setOnClickListener(new MainActivityClickHandler(this, (byte) 11));
         View root = findViewById(R.id.mainRoot);
-        root.setOnClickListener(new MenuActionListener(this, prefs, (byte) 0));
+        // A tap on the screen: its tap handler (card or PIN guard, menu bar or bubbles, registration offer), then, once
+        // nothing guards the screen, HelpHolder 10 (a double tap shows a hidden menu bar; the touch time is uploaded).
+        View.OnClickListener screenTap = new MenuActionListener(this, prefs, (byte) 0), touchTap = new HelpHolder(this, new long[]{0}, (byte) 10);
+        root.setOnClickListener(v -> {
+            screenTap.onClick(v);
+            if (!(rfidAuthEnabled && !authenticated) && !(hasEmployeeSelected && !adminUnlocked
+                    && pinAccessValue.equalsIgnoreCase(getString(R.string.wholeScreen)))) touchTap.onClick(v);
+        });
         root.setOnLongClickListener(new MenuLongClickListener(this));
         logoArea.setOnClickListener(new MenuActionListener(this, prefs, (byte) 2));
-        // A tap on the meetings area: the menu bar, and the touch time uploaded (onScreenTapped).
-        tableRow.setOnClickListener(new HelpHolder(this, new long[]{0}, (byte) 10));
         toolbar.setOnClickListener(v -> openSettings());
     }
 

@@ -105,7 +105,7 @@ public class BackgroundJobsTest {
 
         // A tap on the meetings is reported as the last touch time, for the device and for the licence admin's
         // record of its subscription.
-        click(m, "tableRow");
+        tap(m, "tableRow");
         String admin = "License_Admin/" + AppContext.getCustomerType() + "/admin@example-dot-test/1234-5678/Device_Last_Touch_Time";
         assertTrue(waitFor(() -> dbValue("licenseAdminTable", admin) != null, 5000));
         assertTrue(((String) dbValue("licenseAdminTable", admin)).startsWith("Screen touched Date&Time: "));

@@ -248,8 +248,7 @@ public class RoomDisplayExtrasTest extends RoomDisplayFixture {
         MainActivity main = openRoomDisplay();
         assertTrue(waitFor(() -> main.toolbar.getVisibility() == View.GONE, 5000));
         View screen = view(main, "mainRoot");
-        screen.performClick();
-        idle();
+        tap(main, "tableRow"); // a finger on the meetings
         assertEquals(View.VISIBLE, main.guidedTourLayout.getVisibility());
         // With settings, help and kiosk mode; no meeting runs that could be released.
         for (View bubble : new View[]{main.firstSlotButton, main.eighthSlotButton, main.secondaryButton}) assertEquals(View.VISIBLE, bubble.getVisibility());

@@ -235,6 +235,20 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertTrue(waitFor(() -> { try { return meeting("") != null; } catch (Exception e) { return false; } }, 10000));
     }
 
+    @Test
+    public void aStartedDisplayKnowsTheEmployeesPins() throws Exception {
+        java.util.Map<String, Object> ann = new java.util.HashMap<>();
+        ann.put("Name", "Ann");
+        ann.put("Tag_ID", "2468");
+        ann.put("Book_Room_Status", "true");
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Non_Google_Play_Customer_Employees_Details/admin@example_test/ann").setValue(ann);
+        openRoomDisplay("aap_email", "admin@example.test", "pinAuthState", "true", "pinAuthBookingFunctionality", "true");
+        assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
+        click(main, "bookIcon");
+        enterPin("2468");
+        assertNotNull(dialogWith(R.id.minutes30).findViewById(R.id.minutes30));
+    }
+
     private static Event event(String summary, long start, long minutes) {
         return new Event().setSummary(summary).setStart(new EventDateTime().setDateTime(new DateTime(start)))
                 .setEnd(new EventDateTime().setDateTime(new DateTime(start + minutes * 60000)));
