@@ -2171,7 +2171,7 @@ public class MainActivity extends BaseActivity {
         if (isNotFinishing()) activeDialog2.show();
     }
 
-    /** Asks for the admin e-mail and sends the app password to it when it matches (googleSync dialog). */
+    /** Asks for the admin e-mail and resets the app password when it matches (googleSync dialog). */
     public void showPasswordResetDialog() {
         LinearLayout box = new LinearLayout(this);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -2193,17 +2193,8 @@ public class MainActivity extends BaseActivity {
         CountDownTimer[] timers = {new CountdownDialogTimer(this, 60000, 1000, title, email, (byte) 2).start()};
         email.setOnClickListener(new KioskFocusListener(this, email, (byte) 3));
         cancel.setOnClickListener(new TimerDialogClickListener(this, email, timers, (byte) 2));
-        send.setOnClickListener(v -> {
-            String admin = prefs.getString("aap_email_adminSetting", "");
-            if (!admin.isEmpty() && admin.equalsIgnoreCase(email.getText().toString().trim())) {
-                sendMail(admin, roomName + " app password", "The app password of the room display is: " + prefs.getString("aap_password", ""));
-                showToast(prefs.getString("MainScrPassResetMessage", "The password was sent to the admin e-mail"));
-            } else {
-                showToast(emailNotFoundMessage);
-            }
-            timers[0].cancel();
-            googleSync.dismiss();
-        });
+        // A new app password, mailed to the admin e-mail entered when it is the registered one (ActionClickListener2 4).
+        send.setOnClickListener(new ActionClickListener2(this, email, timers, prefs, (byte) 4));
         if (isNotFinishing()) googleSync.show();
     }
 

@@ -406,6 +406,20 @@ public class RoomDisplayExtrasTest extends RoomDisplayFixture {
         return actions;
     }
 
+    @Test
+    public void aForgottenAppPasswordIsResetAndMailedToTheAdmin() throws Exception {
+        startServers();
+        prefs().edit().putString("aap_password", "abcd").putString("aap_email", "admin@example.test").commit();
+        MainActivity main = openRoomDisplay();
+        main.openSettings();
+        button(main.dataHelper, "Forgot password").performClick();
+        find(main.googleSync.getWindow().getDecorView(), EditText.class).setText("admin@example.test");
+        button(main.googleSync, main.okLabel).performClick();
+        assertNotNull(mailTo("admin@example.test", main.getString(R.string.MainActivityEmailMessage3)));
+        assertTrue(prefs().getString("aap_password", "").matches("\\d{4}"));
+        assertEquals(main.getString(R.string.MainActivityToast3), ShadowToast.getTextOfLatestToast());
+    }
+
     /** A loopback address of this test run (port 8080 of the Qbic GPIO service is then free). */
     private static String loopbackAddress() {
         return "127.0." + (1 + (int) (Math.random() * 250)) + "." + (2 + (int) (Math.random() * 250));
