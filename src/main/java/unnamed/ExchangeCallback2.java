@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import mibeto.MeetingRoomSchedule.MainActivity;
-import mibeto.MeetingRoomSchedule.OD.R;
 
 /**
  * Callbacks of the room screen (kind 0) for its database listeners:
@@ -25,24 +24,11 @@ public class ExchangeCallback2 extends ContextHolder implements ConnectionListen
         this.kind = kind;
     }
 
+    /** The licence manager's handling of the database connection (the loss time-stamped, the state shown). */
     @Override
     public void onConnectionChanged(String timestamp, boolean connected) {
         SharedPreferences prefs = activity.getSharedPreferences("MyPreferenceFile", 0);
-        SharedPreferences.Editor editor = prefs.edit();
-        String status;
-        if (connected) {
-            status = activity.getString(R.string.connected);
-            editor.putString("databaseConnectionLostMoreThanOneWeek", "true");
-            editor.putString("databaseConnectionLostTimeStamp", "");
-        } else {
-            status = activity.getString(R.string.disconnected);
-            if (prefs.getString("databaseConnectionLostTimeStamp", "").isEmpty()) {
-                editor.putString("databaseConnectionLostTimeStamp", timestamp);
-            }
-        }
-        editor.apply();
-        Log.d("databaseConnection", "databaseConnectionStatus: " + connected);
-        activity.checkDatabaseConnectivity(status);
+        new LicenseManager(prefs.edit(), prefs, activity).onDatabaseConnectionChanged(timestamp, connected);
     }
 
     /** Whether the device-info listener could be attached. */
