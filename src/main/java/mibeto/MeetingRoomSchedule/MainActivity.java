@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity {
         SharedPreferences p = prefs;
         countryCode = languageCode = languageCodeOf(p.getString("language", "English"));
         use24HourFormat = is24HourFormat = android.text.format.DateFormat.is24HourFormat(this);
-        monthDayLabel = dateFormatStyle = dateDisplayOrder = dateFormat = p.getString("dateFormat", "Day month");
+        monthDayLabel = dateFormatStyle = dateDisplayOrder = dateFormat = p.getString("dateFormat", "Month day");
         useBlocks = "blocks".equalsIgnoreCase(p.getString("minsOrBlocksStr", "mins"));
         morningStart = p.getString("morningBlockStartTime", "08:00");
         morningEnd = p.getString("morningBlockEndTime", "12:00");

@@ -684,7 +684,7 @@ public class Style_Settings extends BaseActivity {
         String ned_FontStyle = myPrefs.getString("Font_Style_NED", "normal");
         String ned_FontFamily = myPrefs.getString("Font_Family_NED", "OpenSans");
         String ned_Color = myPrefs.getString("color_NED", String.valueOf(nextEventDetailColor));
-        String dateFormatT = myPrefs.getString("dateFormat", "Day month");
+        String dateFormatT = myPrefs.getString("dateFormat", "Month day");
         String currMeetBakgrnd_color = myPrefs.getString("CurrMeetBackgrndcolor", String.valueOf(currMeetingBackgroundColor));
         String mainScrnBakgrnd_color = myPrefs.getString("MainScreenBackgrndcolor", String.valueOf(mainScreenBackgroundColor));
         String statusBar_color = myPrefs.getString("StatusBarcolor", String.valueOf(statusBarColor));

@@ -61,10 +61,10 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertTrue(main.meetingRunning);
         assertEquals("Current meeting", main.currentLabelText.getText().toString());
         assertEquals("busy", prefs().getString("busyFreeBar", ""));
-        // The list shows once; the status line tells the time of the read (local time is 10:xx), the date is day first.
+        // The list shows once; the status line tells the time of the read (local time is 10:xx), the date is month first (the app's default).
         assertNotEquals(View.VISIBLE, main.nextEventsTextView.getVisibility());
         assertTrue(main.bottomBar.getText().toString(), main.bottomBar.getText().toString().matches("connected 1[01]:\\d\\d.*"));
-        assertTrue(main.clockText.getText().toString().startsWith(new java.text.SimpleDateFormat("EEE, d MMM", java.util.Locale.ENGLISH).format(new java.util.Date())));
+        assertTrue(main.clockText.getText().toString().startsWith(new java.text.SimpleDateFormat("EEE, MMM d", java.util.Locale.ENGLISH).format(new java.util.Date())));
     }
 
     @Test

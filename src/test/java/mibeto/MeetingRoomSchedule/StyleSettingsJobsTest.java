@@ -136,7 +136,7 @@ public class StyleSettingsJobsTest {
         MainActivity main = (MainActivity) start(nextStarted(s, 1000));
         assertTrue(view(main, "mainRoot").getBackground() instanceof BitmapDrawable);
         // Under the day separator a later day's meetings come under that day's header.
-        String day = new SimpleDateFormat("dd MMM  EEEE", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 86400000));
+        String day = new SimpleDateFormat("MMM dd  EEEE", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 86400000));
         assertTrue(waitFor(() -> nextEvents(main).contains(day + "\n \n"), 10000));
         assertTrue(main.logoImage.getDrawable() instanceof BitmapDrawable);
         int plain = MainActivity.smallScreen ? 120 : MainActivity.mediumScreen ? 160 : MainActivity.largeScreen ? 200 : 260;
