@@ -554,6 +554,8 @@ public class MainActivity extends BaseActivity {
         noOfAllDayEvents = p.getString("NoOfAllDayEvents", "1");
         noOfNextEventsDisplay = p.getString("noOfNextEventsDisplay", "3");
         roomName = p.getString("location", "");
+        // The room's name as the mails, the licence record and the flight board read it ("roomName").
+        if (p.contains("location")) editor.putString("roomName", roomName).apply();
         nextEventsText = p.getString("NextEvents", "");
         roomDescription = p.getString("topHeaderInfoText", roomName);
         checkInEnabled = "true".equalsIgnoreCase(p.getString("checkInState", "false"));

@@ -79,7 +79,7 @@ public class BackgroundJobsTest {
         settings.put("Flight_Board_Enabled", "true");
         settings.put("Reporting_Enabled", "true");
 
-        MainActivity m = startLicensed(settings, "flightBoardGroupPwd", "lobby", "roomName", "Orion", "Save&Exit", "local", "LocalPath", ics.getPath());
+        MainActivity m = startLicensed(settings, "flightBoardGroupPwd", "lobby", "location", "Orion", "Save&Exit", "local", "LocalPath", ics.getPath());
         assertEquals("true", prefs().getString("flightBoardEnabled", ""));
         assertEquals("true", prefs().getString("reportingEnabled", ""));
         String room = "Flight_Board/admin@example_test/lobby/" + AppContext.getInstance().getDeviceIdentifier();
