@@ -892,10 +892,21 @@ public class MainActivity extends BaseActivity {
         return getTodayDate().equals(prefs.getString(key, ""));
     }
 
-    /** Stores a calendar connection status (and uploads it) when it changed or was not stored today. */
+    /** The calendar's last status was a lost connection: the status line keeps saying so until it answers again. */
+    public volatile boolean calendarLost;
+
+    /**
+     * Stores a calendar connection status (and uploads it) when it changed or was not stored today; a lost
+     * connection goes to the status line and, for Exchange, comes as the connection-lost toast.
+     */
     public void updateCalendarStatus(String status) {
         boolean connected = status.contains(getString(R.string.connected)) && !status.contains(getString(R.string.disconnected));
         if (connected && !status.startsWith("ICS")) refreshCurrentMeeting();
+        calendarLost = status.contains(getString(R.string.disconnected));
+        if (calendarLost) {
+            updateConnectionStatus(null, status.substring(status.indexOf(getString(R.string.disconnected))));
+            if (!status.startsWith("ICS") && !status.startsWith("Google")) runOnUiThread(new MainActivityTask(this, (byte) 0));
+        }
         if (!status.equals(prefs.getString("calendarConnectivityStatusStored", "")) || !matchesCalendarSetting("calendarConnectivityStatusCheckDate")) {
             runOnUiThread(new ConnectivityStatusWriter(this, status, prefs, editor, getTodayDate(), (byte) 1));
         }
@@ -908,8 +919,10 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** Shows the status line of the last successful read under the next events ("connected 10:42"). */
+    /** Shows the status line under the next events: the last successful read ("connected 10:42") or a lost connection. */
     public void updateConnectionStatus(Date time, String status) {
+        // While the calendar does not answer, the list is the one last read: the line keeps the lost connection.
+        if (calendarLost && status.equals(getString(R.string.connected))) return;
         // A read passes the next meeting's day (its midnight), not the time: the line tells when the calendar was read.
         String text = status + " " + new SimpleDateFormat(use24HourFormat ? "HH:mm" : "h:mm a", new Locale(countryCode)).format(new Date());
         runOnUiThread(() -> {

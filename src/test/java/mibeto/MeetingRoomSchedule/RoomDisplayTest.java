@@ -65,6 +65,15 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertNotEquals(View.VISIBLE, main.nextEventsTextView.getVisibility());
         assertTrue(main.bottomBar.getText().toString(), main.bottomBar.getText().toString().matches("connected 1[01]:\\d\\d.*"));
         assertTrue(main.clockText.getText().toString().startsWith(new java.text.SimpleDateFormat("EEE, MMM d", java.util.Locale.ENGLISH).format(new java.util.Date())));
+
+        // The password changed on the server: the connection-lost toast, and the status line no longer says connected.
+        prefs().edit().putString("ExchangePwd", "wrong").commit();
+        main.setConnection();
+        assertTrue(waitFor(() -> main.bottomBar.getText().toString().startsWith("disconnected Error: ")
+                && unnamed.AuthErrorMessages.connectionLostMessage.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        // The next pass of the list reads the meetings last fetched: the line keeps the lost connection.
+        new unnamed.NextMeetingTask((byte) 3, prefs().edit(), prefs(), main).run();
+        assertFalse(waitFor(() -> main.bottomBar.getText().toString().startsWith("connected"), 3000));
     }
 
     @Test
