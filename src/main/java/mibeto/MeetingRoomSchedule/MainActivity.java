@@ -1163,6 +1163,10 @@ public class MainActivity extends BaseActivity {
         editor.putString("busyFreeBar", busy ? "busy" : "free").apply();
         String header = prefs.getString(busy ? "CurrentEvent" : "CurrentlyAvailable", "");
         currentLabelText.setText(header.isEmpty() ? busy ? "Current meeting" : "Available" : header);
+        // The "current event header" style of the style settings.
+        currentLabelText.setTextSize(ceHeaderSize);
+        currentLabelText.setTextColor(retryCount);
+        currentLabelText.setTypeface(regularTypeface, ceHeaderStyle);
         try {
             currentLabelText.setBackgroundColor(Integer.parseInt(busy ? prefs.getString("StatusBarBusycolor", String.valueOf(Color.parseColor("#b73428")))
                     : prefs.getString("StatusBarcolor", String.valueOf(Color.parseColor("#842E3535")))));

@@ -102,15 +102,17 @@ public class StyleSettingsJobsTest {
         assertEquals("Lora", prefs().getString("Font_Family_CEH", ""));
 
         MainActivity main = (MainActivity) start(nextStarted(s, 1000));
-        main.showPanelMessage("Free");
-        TextView shown = (TextView) main.currentMeetingLayout.getChildAt(0);
+        // The running meeting under its header in the "current event header" style, the meeting in the "current event data"
+        // style, the areas in their background colours.
+        assertTrue(waitFor(() -> main.currentMeetingLayout.getChildCount() > 0
+                && ((TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString().contains("Design review"), 10000));
+        TextView shown = main.currentLabelText;
+        assertEquals("Current meeting", shown.getText().toString());
         float scale = main.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(40f, shown.getTextSize() / scale, 0.01);
         assertEquals(0xFF112233, shown.getCurrentTextColor());
         assertEquals(Typeface.ITALIC, shown.getTypeface().getStyle());
         assertNotSame(Typeface.DEFAULT, main.regularTypeface);
-        // The running meeting in the "current event data" style, the areas in their background colours.
-        assertTrue(waitFor(() -> ((TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString().contains("Design review"), 10000));
         TextView meeting = (TextView) main.currentMeetingLayout.getChildAt(0);
         assertEquals(32f, meeting.getTextSize() / scale, 0.01);
         assertEquals(0xFF445566, meeting.getCurrentTextColor());
