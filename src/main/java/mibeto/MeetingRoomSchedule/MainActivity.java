@@ -1033,14 +1033,15 @@ public class MainActivity extends BaseActivity {
         String id = null, subject = null, organizer = null, body = null;
         ItemId itemId = null;
         Date start = null, end = null;
+        ArrayList<Object[]> more = new ArrayList<>(); // the other running meetings: subject, organizer, start, end
         if ("google".equalsIgnoreCase(calendarProvider)) {
             cachedEvent = null;
             for (Object o : new ArrayList(googleEvents)) {
                 if (!(o instanceof MeetingEvent)) continue;
                 MeetingEvent e = (MeetingEvent) o;
                 if (e.startTime != null && e.endTime != null && !e.startTime.after(now) && e.endTime.after(now) && !"duplicateEventDaySeparator".equals(e.eventType)) {
-                    cachedEvent = e;
-                    break;
+                    if (cachedEvent == null) cachedEvent = e;
+                    else more.add(new Object[]{e.summary, e.organizer != null && e.organizer.getDisplayName() != null ? e.organizer.getDisplayName() : e.email, e.startTime, e.endTime});
                 }
             }
             if (cachedEvent != null) {
@@ -1056,14 +1057,18 @@ public class MainActivity extends BaseActivity {
             for (Object o : new ArrayList(currentMeetings)) {
                 ExchangeAppointment a = (ExchangeAppointment) o;
                 if (a.startTime != null && a.endTime != null && !a.startTime.after(now) && a.endTime.after(now)) {
+                    String by = a.organizer == null ? a.email : a.organizer.getName() != null && !a.organizer.getName().isEmpty() ? a.organizer.getName() : a.organizer.getEmailAddress();
+                    if (start != null) {
+                        more.add(new Object[]{a.subject, by, a.startTime, a.endTime});
+                        continue;
+                    }
                     itemId = a.itemId;
                     id = itemId != null ? itemId.getId() : a.eventItemId;
                     subject = a.subject;
-                    organizer = a.organizer == null ? a.email : a.organizer.getName() != null && !a.organizer.getName().isEmpty() ? a.organizer.getName() : a.organizer.getEmailAddress();
+                    organizer = by;
                     body = a.body;
                     start = a.startTime;
                     end = a.endTime;
-                    break;
                 }
             }
             currentItemId = releaseAppointmentId = itemId;
@@ -1080,7 +1085,7 @@ public class MainActivity extends BaseActivity {
         String shownSubject = subject, shownOrganizer = organizer;
         Date shownStart = start, shownEnd = end;
         runOnUiThread(() -> {
-            showCurrentMeeting(shownSubject, shownOrganizer, checkedInBy, shownStart, shownEnd);
+            showCurrentMeeting(shownSubject, shownOrganizer, checkedInBy, shownStart, shownEnd, more);
             publishFlightBoard(shownSubject, shownOrganizer, shownStart, shownEnd);
         });
     }
@@ -1156,8 +1161,10 @@ public class MainActivity extends BaseActivity {
      * Shows the running meeting in the current meeting panel (time, subject, organizer and who
      * checked in) under the busy header and status colour, or with none the free header and colour.
      * Headers are the texts set in the admin settings ("CurrentEvent", "CurrentlyAvailable").
+     * The other running meetings (subject, organizer, start, end) follow it, up to the admin's counts
+     * of regular and all-day events ("NoOfRegularEvents", "NoOfAllDayEvents"; all-day: midnight to midnight).
      */
-    public void showCurrentMeeting(String subject, String organizer, String checkedInBy, Date start, Date end) {
+    public void showCurrentMeeting(String subject, String organizer, String checkedInBy, Date start, Date end, List<Object[]> more) {
         boolean busy = start != null;
         // The booking button reads it: book now while free, book later while busy.
         editor.putString("busyFreeBar", busy ? "busy" : "free").apply();
@@ -1176,25 +1183,38 @@ public class MainActivity extends BaseActivity {
         currentMeetingLayout.removeAllViews();
         currentMeetingLayout.setBackgroundColor(currMeetingBackgroundColor);
         if (!busy) return;
-        String title = subject == null ? defaultSubjectText : removeCreatedFromTabTag(subject);
-        if ("true".equalsIgnoreCase(hideSubjects)) title = defaultSubject;
-        StringBuilder text = new StringBuilder(timeRange(start, end)).append("\n").append(title);
-        if ("true".equalsIgnoreCase(showOrganizer) && organizer != null && !organizer.isEmpty()) text.append("\n").append(organizer);
-        if (meetingCheckedIn) {
-            String label = prefs.getString("CheckedinBy", "");
-            text.append("\n").append(label.isEmpty() ? "Checked in by" : label).append(" ").append(checkedInBy);
-        }
-        TextView view = new TextView(this);
-        view.setText(text);
-        // The "current event data" style of the style settings.
+        more.add(0, new Object[]{subject, organizer, start, end});
+        int[] left = {1, 1};
         try {
-            view.setTextColor(Integer.parseInt(prefs.getString("color_CED", String.valueOf(Color.WHITE))));
-            view.setTextSize(Float.parseFloat(prefs.getString("Font_Size_CED", "20")));
+            left = new int[]{Integer.parseInt(noOfRegularEvents), Integer.parseInt(noOfAllDayEvents)};
         } catch (NumberFormatException e) {
-            Log.d("MainActivity", "current event data style: " + e);
+            Log.d("MainActivity", "meetings at a time: " + e);
         }
-        view.setTypeface(fontOf(prefs.getString("Font_Family_CED", "OpenSans")), styleOf(prefs.getString("Font_Style_CED", "normal")));
-        currentMeetingLayout.addView(view);
+        for (Object[] m : more) {
+            int kind = "00:00".equals(hoursMinutes(m[2])) && "00:00".equals(hoursMinutes(m[3])) ? 1 : 0;
+            if (left[kind]-- <= 0 && m != more.get(0)) continue;
+            subject = (String) m[0];
+            organizer = (String) m[1];
+            String title = subject == null ? defaultSubjectText : removeCreatedFromTabTag(subject);
+            if ("true".equalsIgnoreCase(hideSubjects)) title = defaultSubject;
+            StringBuilder text = new StringBuilder(timeRange((Date) m[2], (Date) m[3])).append("\n").append(title);
+            if ("true".equalsIgnoreCase(showOrganizer) && organizer != null && !organizer.isEmpty()) text.append("\n").append(organizer);
+            if (meetingCheckedIn && m == more.get(0)) {
+                String label = prefs.getString("CheckedinBy", "");
+                text.append("\n").append(label.isEmpty() ? "Checked in by" : label).append(" ").append(checkedInBy);
+            }
+            TextView view = new TextView(this);
+            view.setText(text);
+            // The "current event data" style of the style settings.
+            try {
+                view.setTextColor(Integer.parseInt(prefs.getString("color_CED", String.valueOf(Color.WHITE))));
+                view.setTextSize(Float.parseFloat(prefs.getString("Font_Size_CED", "20")));
+            } catch (NumberFormatException e) {
+                Log.d("MainActivity", "current event data style: " + e);
+            }
+            view.setTypeface(fontOf(prefs.getString("Font_Family_CED", "OpenSans")), styleOf(prefs.getString("Font_Style_CED", "normal")));
+            currentMeetingLayout.addView(view);
+        }
     }
 
     /**

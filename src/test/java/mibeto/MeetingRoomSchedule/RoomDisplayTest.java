@@ -54,10 +54,15 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     @Test
     public void showsTheRunningMeetingAndTheNextOne() throws Exception {
         book("Design review", -600, 60);
+        book("Budget sync", -300, 30);
+        book("Walk-in", -120, 30);
         book("Planning", 7200, 30);
-        openRoomDisplay();
+        // Two regular meetings at a time (the admin's count): the first two of the three running ones.
+        openRoomDisplay("NoOfRegularEvents", "2");
         assertTrue(waitFor(() -> currentPanel().contains("Design review") && nextEvents(main).startsWith("Next events\n")
                 && nextEvents(main).contains("Planning"), 10000));
+        assertEquals(2, main.currentMeetingLayout.getChildCount());
+        assertTrue(((TextView) main.currentMeetingLayout.getChildAt(1)).getText().toString().contains("Budget sync"));
         assertTrue(main.meetingRunning);
         assertEquals("Current meeting", main.currentLabelText.getText().toString());
         assertEquals("busy", prefs().getString("busyFreeBar", ""));
