@@ -2,12 +2,10 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.google.api.client.googleapis.auth.oauth2.GoogleCredential;
 
 import mibeto.MeetingRoomSchedule.Conn_frag_google;
-import mibeto.MeetingRoomSchedule.OD.R;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -35,11 +33,10 @@ public final class AuthTokenCallback implements AuthorizationService.TokenRespon
     public final void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException authorizationException) {
         AuthState ctx;
 
-        // The failure branch logs and tells the user. A null tokenResponse with no exception does
-        // nothing.
+        // The failure branch only logs. A null tokenResponse with no exception does nothing
+        // either.
         if (authorizationException != null) {
             Log.d("AppAuthSample", "Token Exchange failed", authorizationException);
-            Toast.makeText(this.activity, this.activity.getString(R.string.ConnGoogleToast6), Toast.LENGTH_LONG).show();
         } else {
             Log.d("AppAuthSample", "tokenResponse" + tokenResponse);
             if (tokenResponse != null) {

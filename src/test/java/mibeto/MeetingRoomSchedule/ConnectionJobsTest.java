@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import servers.GoogleCalendarStandIn;
@@ -248,7 +249,7 @@ public class ConnectionJobsTest {
     }
 
     @Test
-    public void googleRefusedTokenExchangeIsShownAndWithPlayServicesTheAccountChooserOpens() throws Exception {
+    public void googleRefusedTokenExchangeStoresNoTokenAndWithPlayServicesTheAccountChooserOpens() throws Exception {
         GoogleCalendarStandIn.start();
         Conn_frag_google google = open(Conn_frag_google.class);
         // No Play services: the AppAuth flow; the token endpoint refuses a code that its sign-in never issued.
@@ -258,8 +259,7 @@ public class ConnectionJobsTest {
                 Uri.parse("https://accounts.google.com/o/oauth2/v2/auth"), Uri.parse("https://oauth2.googleapis.com/token")),
                 "client", "code", Uri.parse("app.example.test:/oauth")).build();
         shadowOf(google).receiveResult(signIn, Activity.RESULT_OK, new AuthorizationResponse(request, "code-1", "s").toIntent());
-        String refused = google.getString(R.string.ConnGoogleToast6);
-        assertTrue(waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("AppAuthSample").stream().anyMatch(l -> l.msg.equals("Token Exchange failed")), 10000));
         assertFalse(prefs().contains("googleCalendarRESTApiAccessToken"));
 
         // With Play services: the account chooser, then the calendar list can't be loaded.
