@@ -1,13 +1,12 @@
+// Stand-in for the Play Store's in-app review service (Play Core's review manager), which no registry serves:
+// the review it hands out ends at once, showing nothing.
 package unnamed;
 
 import android.app.PendingIntent;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * The in-app review manager: its handler receives the review screen's result. Stand-in for the Play Store's review
- * service, which this device doesn't have: the review it hands out ends at once, showing nothing.
- */
+/** The in-app review manager: its handler receives the review screen's result. */
 public final class ReviewFlowManager {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
