@@ -66,9 +66,7 @@ public final class ExchangeConnectTask extends AsyncTask {
             this.service.setOAuthToken(authToken);
             // The refresh runs before anything is saved. Stored access, refresh and expiry values
             // change only when it succeeds; a failure goes to the catch.
-            // With nothing stored yet (a fresh device) the first token comes from username and password.
-            if (authToken.getRefreshToken().isEmpty()) this.service.getOAuthTokenWithUsernamePassword(this.username, this.password);
-            else this.service.refreshOAuthToken();
+            this.service.refreshOAuthToken();
             editor.putString("exchangeAccessToken", this.service.getOAuthToken().getAccessToken());
             editor.putString("exchangeRefreshToken", this.service.getOAuthToken().getRefreshToken());
             editor.putString("exchangeAccessTokenExpireOn", String.valueOf(this.service.getOAuthToken().getExpiresOn()));

@@ -725,7 +725,9 @@ public class MainActivity extends BaseActivity {
     /** Builds the Exchange service and connects it in the background (ExchangeConnectTask publishes exchangeService). */
     public void connectExchange(String url, String user, String pwd, String tenant) {
         exchangeService = null;
-        new ExchangeConnectTask(this, new Service(url, user, pwd), tenant, url, user, pwd).executeOnExecutor(executor);
+        // The hosted service with no refresh token stored (a fresh device): the first token comes from username and password.
+        if (url.equalsIgnoreCase(getString(R.string.ConnExchangeUrl)) && prefs.getString("exchangeRefreshToken", "").isEmpty()) executor.execute(() -> authenticateExchange(url, user, pwd, tenant));
+        else new ExchangeConnectTask(this, new Service(url, user, pwd), tenant, url, user, pwd).executeOnExecutor(executor);
         if ("true".equalsIgnoreCase(prefs.getString("demoSelected", "")) && "true".equalsIgnoreCase(flightBoardEnabled)) {
             String demoUrl = getString(R.string.ConnExchangeUrl);
             new ExchangeTokenTask(this, new Service(demoUrl, "", ""), getString(R.string.ConnExchangeTenant), (byte) 0).executeOnExecutor(executor);
