@@ -39,9 +39,8 @@ import java.util.concurrent.TimeUnit;
  * demo account. A sign-in signs the account in at its Exchange server (the hosted one with an OAuth token) and keeps
  * it; the account details give each kept account with its room list, the account's mailbox; events come from the
  * account's Exchange server; the connection settings are those that the app saved in the web admin's database (the
- * app's Firebase app mrsCloudAuthTable). A linked subscription is never found (unpaid), a licence-extension request
- * is only acknowledged, and a Google push notification marks the device's Fetch_Google_Events in the app's database
- * (a channel's first message makes it "false").
+ * app's Firebase app mrsCloudAuthTable). A linked subscription is never found (unpaid), and a Google push notification
+ * marks the device's Fetch_Google_Events in the app's database (a channel's first message makes it "false").
  */
 public final class BackendStandIn {
 
@@ -184,9 +183,6 @@ public final class BackendStandIn {
                 return new JSONObject().put("success", false).put("message", "No subscription is linked to " + r.optString("email")).toString();
             case "/qrCodeToAttendees":
                 return "Attendees of " + r.optString("eventSubject") + " (" + r.optString("eventMode") + "): " + r.optString("eventAttendeeEmail");
-            case "/emailTosupportForLicenseExtension":
-                return "The request to extend the licence of " + r.optString("email") + " (room " + r.optString("roomName")
-                        + ", expiry " + r.optString("expiryDate") + ") was sent to support.";
             case "/googleDomainVerificationWithBackend/":
                 // A change of a watched Google calendar: the channel token names the device ("<customer type>/<device id>").
                 if (channelToken == null || channelToken.isEmpty()) throw new Refused(400, "No channel token");

@@ -52,11 +52,6 @@ public class Query {
 
     public void removeEventListener(ValueEventListener listener) { db.unlisten(this, listener); }
 
-    /** The data of this query now, as the server holds it (a completed task). */
-    public com.google.android.gms.tasks.Task<DataSnapshot> get() {
-        return com.google.android.gms.tasks.Tasks.forResult(new DataSnapshot(getRef(), read()));
-    }
-
     /** The data of this query now, copied out of the tree, children in the query's order. */
     Object read() {
         Object v = db.read(path);
