@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
     public TimerTask checkInTimerTask;
     /** The calendar sync that apiTimer repeats; a push runs it at once. */
     public ExchangeSyncTimerTask syncTask;
-    public CountDownTimer currentTimer, checkInCountDownTimer, registrationAskTimer, registrationPopupTimer, demoPopupTimer, kioskTimer, exitTimer;
+    public CountDownTimer currentTimer, checkInCountDownTimer, registrationAskTimer, registrationPopupTimer, demoPopupTimer, kioskTimer;
     public Thread backgroundTask, timerThreadBookRoom, dialogHelper, workerThread1, workerThread2, workerThread3, workerThread4;
     public AlarmManager alarmManager;
     public PremiumCheckTask bookingService;
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity {
     public void leave(String how) {
         withAppPassword(() -> {
             showRatingDialog(how);
-            exitTimer = new MainActivityTimer(this, 30000, 1000, prefs, (byte) 0).start();
+            new MainActivityTimer(this, 30000, 1000, prefs, (byte) 0).start();
         });
     }
 

@@ -281,7 +281,27 @@ public class RoomDisplayExtrasTest extends RoomDisplayFixture {
         idle();
         assertEquals("true", prefs().getString("ratingFeedbackGiven", ""));
         assertEquals("", prefs().getString("currentEvent", "?"));
-        assertTrue(main.exitTimer instanceof unnamed.MainActivityTimer);
+        // The countdown runs out: the timers stop, the activity finishes and the process ends (refused here, the test JVM stays).
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            fail("the process was not ended");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertNull(main.autoUpdateTimer);
+        assertTrue(main.isFinishing());
     }
 
     @Test
