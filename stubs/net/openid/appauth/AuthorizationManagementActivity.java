@@ -1,7 +1,7 @@
-// Stand-in for net.openid.appauth.AuthorizationManagementActivity (AppAuth for Android), which no
-// registry serves. The real one shows the authorization page in a browser and returns the redirect;
-// this one opens the page without a browser (the sign-in service answers at once with a redirect)
-// and returns what the redirect carries.
+// Stand-in for net.openid.appauth.AuthorizationManagementActivity (AppAuth for Android), served only as an
+// Android archive that needs AndroidX (not served here). The real one shows the authorization page in a browser
+// and returns the redirect; this one opens the page without a browser (the sign-in service answers at once with a
+// redirect) and returns what the redirect carries.
 package net.openid.appauth;
 
 import android.app.Activity;

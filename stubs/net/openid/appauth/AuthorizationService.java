@@ -1,6 +1,6 @@
-// Stand-in for net.openid.appauth.AuthorizationService (AppAuth for Android), which no registry
-// serves. The authorization runs in AuthorizationManagementActivity (the browser step); token
-// requests are posted to the configuration's token endpoint and their JSON answer parsed.
+// Stand-in for net.openid.appauth.AuthorizationService (AppAuth for Android), served only as an Android archive
+// that needs AndroidX (not served here). The authorization runs in AuthorizationManagementActivity (the browser
+// step); token requests are posted to the configuration's token endpoint and their JSON answer parsed.
 package net.openid.appauth;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for pub.devrel.easypermissions.EasyPermissions (EasyPermissions), which no registry
-// serves: a small working replacement over Android's runtime-permission calls.
+// Stand-in for pub.devrel.easypermissions.EasyPermissions (EasyPermissions), served only as an Android archive
+// that needs AndroidX (not served here): a small working replacement over Android's runtime-permission calls.
 package pub.devrel.easypermissions;
 
 import android.app.Activity;

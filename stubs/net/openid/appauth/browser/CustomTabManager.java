@@ -1,5 +1,6 @@
-// Stand-in for net.openid.appauth.browser.CustomTabManager (AppAuth for Android), which no registry
-// serves. The project's connection callback stores the custom-tabs client here and opens the latch.
+// Stand-in for net.openid.appauth.browser.CustomTabManager (AppAuth for Android), served only as an Android
+// archive that needs AndroidX (not served here). The project's connection callback stores the custom-tabs client
+// here and opens the latch.
 package net.openid.appauth.browser;
 
 import java.util.concurrent.CountDownLatch;
