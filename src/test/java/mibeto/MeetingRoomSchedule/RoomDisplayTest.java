@@ -210,7 +210,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     }
 
     @Test
-    public void booksOnlyAfterTheEmployeesPinThatTheWebAdminTurnedOn() throws Exception {
+    public void booksOnlyAfterTheEmployeesPinThatTheWebAdminTurnedOnAlsoOnADisplayStartedLater() throws Exception {
         openRoomDisplay("aap_email", "admin@example.test");
         assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
         // The web admin adds an employee, asks for employee PINs and marks the device's settings changed.
@@ -230,23 +230,17 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertNull(main.activeDialog);
         click(main, "bookIcon");
         enterPin("2468");
-        dialogWith(R.id.minutes30).findViewById(R.id.ok).performClick();
-        // Booked under the subject of the web admin's settings.
-        assertTrue(waitFor(() -> { try { return meeting("") != null; } catch (Exception e) { return false; } }, 10000));
-    }
-
-    @Test
-    public void aStartedDisplayKnowsTheEmployeesPins() throws Exception {
-        java.util.Map<String, Object> ann = new java.util.HashMap<>();
-        ann.put("Name", "Ann");
-        ann.put("Tag_ID", "2468");
-        ann.put("Book_Room_Status", "true");
-        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Non_Google_Play_Customer_Employees_Details/admin@example_test/ann").setValue(ann);
-        openRoomDisplay("aap_email", "admin@example.test", "pinAuthState", "true", "pinAuthBookingFunctionality", "true");
-        assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
+        dialogWith(R.id.minutes30).dismiss();
+        // A display started anew (a new process: no employees known) reads the employees' PINs at its start.
+        main.stopAllTimers(false);
+        MainActivity.roomsByName.clear();
+        openRoomDisplay();
         click(main, "bookIcon");
         enterPin("2468");
-        assertNotNull(dialogWith(R.id.minutes30).findViewById(R.id.minutes30));
+        assertTrue(waitFor(() -> main.activeDialog != null && main.activeDialog.isShowing(), 5000));
+        main.activeDialog.findViewById(R.id.ok).performClick();
+        // Booked under the subject of the web admin's settings.
+        assertTrue(waitFor(() -> { try { return meeting("") != null; } catch (Exception e) { return false; } }, 10000));
     }
 
     private static Event event(String summary, long start, long minutes) {
