@@ -132,6 +132,7 @@ public class AdminSettingsJobsTest {
     public void appPasswordLocksTheDisplayAsHomeAppAndRemovingItUnlocks() throws Exception {
         registered();
         Admin_Settings a = open(true);
+        click(a, "securityToggleButton"); // the app password settings are folded away until then
         a.password1Edit.setText("2468");
         a.password2Edit.setText("2468");
         click(a, "btnpwd");
@@ -161,10 +162,12 @@ public class AdminSettingsJobsTest {
     public void appPasswordNeedsKioskPurchaseNoDemoAndTwoEqualPasswordsOfFourCharacters() throws Exception {
         registered();
         Admin_Settings a = open(false);
+        click(a, "securityToggleButton");
         click(a, "btnpwd");
         assertEquals(PriceInfo.class.getName(), nextStarted(a, 500).getComponent().getClassName());
 
         a = open(true);
+        click(a, "securityToggleButton");
         String[][] cases = {{"123", "123"}, {"1234", "1235"}};
         int[] toasts = {R.string.AdminSettingsToast1, R.string.AdminSettingsToast5};
         for (int i = 0; i < cases.length; i++) {
