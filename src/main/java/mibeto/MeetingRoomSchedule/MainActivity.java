@@ -1180,6 +1180,9 @@ public class MainActivity extends BaseActivity {
         currentMeetingLayout.addView(view);
     }
 
+    /** The meeting last released for a no-show (its id). */
+    public String autoReleasedMeetingId;
+
     /**
      * Shows release, check-in and book for the running meeting as BookingButtonState works them out
      * (check-in window, auto-release when nobody checks in); with no meeting only book is shown.
@@ -1240,6 +1243,9 @@ public class MainActivity extends BaseActivity {
         }
         if (s.isAutoReleased) {
             s.isAutoReleased = false;
+            // Once a meeting: the passes until the release has landed still hold it as running.
+            if (id.equals(autoReleasedMeetingId)) return;
+            autoReleasedMeetingId = id;
             showToast(s.toastMessage);
             if ("google".equalsIgnoreCase(calendarProvider)) {
                 sendMeetingEmail(null, null, calendarService, cachedEvent, "auto");

@@ -62,11 +62,20 @@ public class MeetingActionsTest extends RoomDisplayFixture {
 
     @Test
     public void releasesAMeetingNobodyCheckedInTo() throws Exception {
-        // Started 15 min 10 s ago: the 15 minutes to check in are over.
-        book("Design review", -910, 60);
+        // Started 15 min 10 s ago by Ann: the 15 minutes to check in are over.
+        startServers();
+        bookFor("ann@example.test", "Design review", -910, 60);
         openRoomDisplay("checkInState", "true", "autoReleaseState", "true");
-        assertTrue(serverShows(m -> m.getEndTime().getTime() <= System.currentTimeMillis()
-                && m.getTextBody().getText().contains(main.getString(R.string.autoReleasedDurationStartTag)), "Design review"));
+        // The next pass comes before the release has landed: polled while the main thread stands, so the display still
+        // holds the meeting as it read it (it reads the meetings again on the main thread once the release has landed).
+        for (long end = System.currentTimeMillis() + 10000; !String.valueOf(main.buttonState.toastMessage).startsWith(main.releasingLabel)
+                && System.currentTimeMillis() < end; ) Thread.sleep(20);
+        main.refreshCurrentMeeting();
+        String tag = main.getString(R.string.autoReleasedDurationStartTag);
+        assertTrue(serverShows(m -> m.getEndTime().getTime() <= System.currentTimeMillis() && m.getTextBody().getText().contains(tag), "Design review"));
+        assertNotNull(mailTo("ann@example.test", main.getString(R.string.appTypeInEmailSub) + " " + main.roomName + ": Design review"));
+        assertFalse(waitFor(() -> mails().length > 1, 2000));
+        assertEquals(1, meeting("Design review").getTextBody().getText().split(tag, -1).length - 1);
     }
 
     @Test

@@ -67,6 +67,21 @@ abstract class RoomDisplayFixture {
         return a;
     }
 
+    /** A meeting booked for the room by someone else: a CreateItem that names its organizer, as Exchange keeps it. */
+    void bookFor(String organizer, String subject, long startSeconds, long minutes) throws Exception {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long start = (System.currentTimeMillis() / 1000 + startSeconds) * 1000;
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.getUrl()).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString((ROOM + ":secret").getBytes()));
+        c.getOutputStream().write(("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:t=\"http://schemas.microsoft.com/exchange/services/2006/types\">"
+                + "<s:Body><CreateItem><Items><t:CalendarItem><t:Subject>" + subject + "</t:Subject><t:Start>" + utc.format(new Date(start))
+                + "</t:Start><t:End>" + utc.format(new Date(start + minutes * 60000)) + "</t:End><t:Organizer><t:Mailbox><t:EmailAddress>"
+                + organizer + "</t:EmailAddress></t:Mailbox></t:Organizer></t:CalendarItem></Items></CreateItem></s:Body></s:Envelope>").getBytes());
+        if (c.getResponseCode() != 200) throw new AssertionError("CreateItem: " + c.getResponseCode());
+    }
+
     /** The meeting with a subject starting so, as the server holds it now, or null. */
     Appointment meeting(String subject) throws Exception {
         long now = System.currentTimeMillis();
