@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
             inviteeLimitMessage = "Too many invitees", longLabel = "Long", meetingLabel = "meeting", moreLabel = "More", nextEventsLabel = "Next events",
             privateMeetingLabel = "Private meeting", projectorLabel = "Projector", releasePrompt = "End this meeting now?", releasingLabel = "Releasing",
             remainingMinutesLabel = "minutes remaining", screenLockedMessage = "Screen locked", shortLabel = "Short",
-            tabletBookingMessage = "Booked from the room display", whiteboardLabel = "Whiteboard",
+            tabletBookingMessage = "Booked from the room display", whiteboardLabel = "Whiteboard", bookingOkMessage = "Booking request sent",
             organizerOnlyMessage = "Only the organizer is known", serverLostMessage = "The server calendar gives no attendees",
             unknownAttendeesMessage = "Attendees unknown";
 
@@ -1902,7 +1902,7 @@ public class MainActivity extends BaseActivity {
             for (Object a : attendees) list.add(new EventAttendee().setEmail(String.valueOf(a)));
             event.setAttendees(list);
             calendarService.events().insert(prefs.getString("selectedCalendarID", "primary"), event).setSendUpdates("all").execute();
-            meetingChanged(inviteesAddedMessage);
+            meetingChanged(bookingOkMessage);
         } catch (Exception e) {
             meetingFailed("createMeetingExchange", e);
         }
@@ -1924,7 +1924,7 @@ public class MainActivity extends BaseActivity {
                 service.createItem(a);
             }
             editor.putString("createMeetingExchange", "").apply();
-            meetingChanged(inviteesAddedMessage);
+            meetingChanged(bookingOkMessage);
         } catch (Exception e) {
             meetingFailed("createMeetingExchange", e);
         }

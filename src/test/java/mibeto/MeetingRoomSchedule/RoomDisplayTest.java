@@ -111,6 +111,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         dialog.findViewById(R.id.minutes30).performClick();
         dialog.findViewById(R.id.ok).performClick();
         assertTrue(waitFor(() -> currentPanel().contains("Booked on the room display"), 10000));
+        assertEquals(main.bookingOkMessage, ShadowToast.getTextOfLatestToast());
         Appointment booked = meeting("Booked on the room display");
         assertEquals(30 * 60000, booked.getEndTime().getTime() - booked.getStartTime().getTime());
         assertTrue(Math.abs(booked.getStartTime().getTime() - System.currentTimeMillis()) < 120000);
