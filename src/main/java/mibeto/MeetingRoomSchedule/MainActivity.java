@@ -1987,7 +1987,7 @@ public class MainActivity extends BaseActivity {
     public String meetingNote(boolean autoReleased, boolean checkIn, boolean release, String note) {
         if (checkIn) return "\n" + getString(R.string.checkedInByStartTag) + (checkedInUser.isEmpty() ? roomName : checkedInUser) + getString(R.string.checkedInByEndTag);
         if (autoReleased) return "\n" + getString(R.string.autoReleasedDurationStartTag) + prefs.getString("autoReleaseTime", "15") + getString(R.string.autoReleasedDurationEndTag);
-        if (release) return "\n" + getString(R.string.releasedByStartTag) + (note == null || note.isEmpty() ? roomName : note);
+        if (release) return "\n" + getString(R.string.releasedByStartTag) + (note != null && !note.isEmpty() ? note : checkedInUser.isEmpty() ? roomName : checkedInUser);
         return "";
     }
 

@@ -6,13 +6,16 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.syterel.exchange.Appointment;
 
 import mibeto.MeetingRoomSchedule.OD.R;
+import mibeto.roomdisplay.powerbutton.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Actions on the running meeting of an Exchange room: extend, check-in and its reminder, no-show release and release. */
@@ -80,12 +83,20 @@ public class MeetingActionsTest extends RoomDisplayFixture {
 
     @Test
     public void releasesTheRunningMeeting() throws Exception {
+        // Releasing asks for a badge; Bob's badge lets him release, and the meeting notes him as the one who did.
+        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+        app.onCreate();
+        FirebaseDatabase.getInstance().getReference(AppContext.getCustomerType()).child(app.getDeviceIdentifier()).child("Rfid_Users").child("Users_1")
+                .setValue("cn: Bob\nmail: bob@example.test\nrfidTag: 0042\nadmin: false\nbookRoom: false\ncheckIn: false\nrelease: true\n");
         book("Design review", -120, 60);
-        openRoomDisplay();
+        openRoomDisplay("rfidAuthState", "true", "rfidAuthBookingFunctionality", "true", "location", "Blue Room");
         assertTrue(waitFor(() -> main.iconOne.getVisibility() == View.VISIBLE, 10000));
         click(main, "iconOne");
+        assertEquals(main.cardAuthMessage, ShadowToast.getTextOfLatestToast());
+        swipeBadge("0042");
         dialogWith(R.id.ok).findViewById(R.id.ok).performClick();
-        assertTrue(serverShows(m -> m.getEndTime().getTime() <= System.currentTimeMillis(), "Design review"));
+        assertTrue(serverShows(m -> m.getEndTime().getTime() <= System.currentTimeMillis()
+                && m.getTextBody().getText().endsWith(main.getString(R.string.releasedByStartTag) + "Bob"), "Design review"));
         assertTrue(waitFor(() -> !main.meetingRunning && "Available".equals(main.currentLabelText.getText().toString()), 10000));
     }
 }

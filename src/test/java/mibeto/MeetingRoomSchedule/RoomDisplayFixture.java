@@ -112,6 +112,16 @@ abstract class RoomDisplayFixture {
         return main;
     }
 
+    /** A badge on the reader, which types its tag and Enter. */
+    void swipeBadge(String tag) {
+        for (char c : (tag + "\n").toCharArray()) {
+            android.view.KeyEvent key = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(new char[]{c})[0];
+            main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key.getKeyCode()));
+            main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key.getKeyCode()));
+        }
+        idle();
+    }
+
     /** The shown dialog holding a view with that id, waiting for it. */
     static Dialog dialogWith(int id) throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null, 5000);

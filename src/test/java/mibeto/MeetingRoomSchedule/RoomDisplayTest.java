@@ -175,15 +175,6 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     }
 
     /** Types a badge as the keyboard-wedge reader does: the tag, then Enter. */
-    private void swipeBadge(String tag) {
-        for (char c : (tag + "\n").toCharArray()) {
-            android.view.KeyEvent key = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(new char[]{c})[0];
-            main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key.getKeyCode()));
-            main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key.getKeyCode()));
-        }
-        idle();
-    }
-
     @Test
     public void booksOnlyAfterAKnownBadge() throws Exception {
         AppContext app = (AppContext) org.robolectric.RuntimeEnvironment.getApplication();
