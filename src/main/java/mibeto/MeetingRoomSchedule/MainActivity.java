@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
         String admin = prefs.getString("aap_email", "").isEmpty() ? prefs.getString("aap_email_adminSetting", "") : prefs.getString("aap_email", "");
         if (hasEmployeeSelected) com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Non_Google_Play_Customer_Employees_Details")
                 .child(admin.replace(".", "_")).addListenerForSingleValueEvent(new UserListListener());
-        if (!prefs.getBoolean("dontShowAgainCheckedKiosk", false) && "false".equalsIgnoreCase(prefs.getString("pref_kiosk_mode", "false"))) {
+        if (!prefs.getBoolean("dontShowAgainCheckedKiosk", false) && !android.preference.PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_kiosk_mode", false)) {
             kioskTimer = new MainActivityTimer(this, 120000, 1000, prefs, (byte) 1).start();
         }
         if ("true".equalsIgnoreCase(prefs.getString("demoSelected", "")) && !prefs.getBoolean("dontShowAgainChecked", false)) {
