@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import mibeto.MeetingRoomSchedule.MainActivity;
+import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.roomdisplay.powerbutton.AppContext;
 
 import org.junit.After;
@@ -71,7 +72,9 @@ public class LicenseManagerTest {
         update.put("Download_Url_OD", "https://updates.example.test/MeetingRoomScheduleUpdate.apk");
         FirebaseDatabase.getInstance().getReference(AppContext.getCustomerType() + "/Update_OD").setValue(update);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity m = startWithLicence("License_Activated", "true", "License_End_Date", day(30),
+        startServers();
+        prefs().edit().putString("aap_email_adminSetting", "admin@example.test").commit(); // as the registration left it
+        MainActivity m = startWithLicence("License_Activated", "true", "License_End_Date", day(60),
                 "Search_And_Install_Update", "true", "Expiry_Of_Install_Update_OD", day(60));
         assertTrue(waitFor(() -> "Yes".equals(prefs().getString("premiumStatus", "")), 5000));
         assertEquals("true", prefs().getString("package1Purchased", ""));
@@ -79,6 +82,9 @@ public class LicenseManagerTest {
         assertEquals("premium", m.subscriptionType);
         assertNotNull(m.odUpdateTimer);
         assertEquals("Premium", dbValue(devicePath() + "/License/User_Status"));
+        // 60 days left: no licence expiry mail (ends in three weeks, in one week, tomorrow).
+        String[] ends = {m.getString(R.string.PriceInfoExpiryThreeWeekSub), m.getString(R.string.PriceInfoExpiryWeekSub), m.getString(R.string.PriceInfoExpiryTomorrowSub)};
+        assertFalse(waitFor(() -> expiryMails(ends[0]) + expiryMails(ends[1]) + expiryMails(ends[2]) > 0, 2000));
 
         // The daily update check found build 2 (this is build 1): the download is queued, and when it completes the install is offered.
         ShadowDownloadManager downloads = shadowOf((DownloadManager) m.getSystemService(Context.DOWNLOAD_SERVICE));
@@ -89,6 +95,25 @@ public class LicenseManagerTest {
         idle();
         assertTrue(prefs().getBoolean("installUpdateOD", false));
         assertEquals(m.getString(mibeto.MeetingRoomSchedule.OD.R.string.downloadedOdMessage), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // The web admin shortens the licence to 5 days; at the next licence check (PremiumCheckTask) the week's warning
+        // goes to the admin and support, the three weeks' to support, tomorrow's not yet.
+        FirebaseDatabase.getInstance().getReference(devicePath()).child("License").child("License_End_Date").setValue(day(5));
+        m.checkLicenseStatus(true, false);
+        assertNotNull(mailTo("admin@example.test", ends[1]));
+        assertTrue(waitFor(() -> expiryMails(ends[0]) == 1 && expiryMails(ends[1]) == 2, 5000));
+        assertEquals(0, expiryMails(ends[2]));
+    }
+
+    /** The mails that reached the mail server with the subject (with or without the app type before it). */
+    private static int expiryMails(String subject) {
+        int n = 0;
+        try {
+            for (javax.mail.internet.MimeMessage mail : mails()) if (mail.getSubject().endsWith(subject)) n++;
+        } catch (javax.mail.MessagingException e) {
+            throw new IllegalStateException(e);
+        }
+        return n;
     }
 
     @Test
