@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
             inviteeLimitMessage = "Too many invitees", longLabel = "Long", meetingLabel = "meeting", moreLabel = "More", nextEventsLabel = "Next events",
             privateMeetingLabel = "Private meeting", projectorLabel = "Projector", releasePrompt = "End this meeting now?", releasingLabel = "Releasing",
             remainingMinutesLabel = "minutes remaining", screenLockedMessage = "Screen locked", shortLabel = "Short",
-            tabletBookingMessage = "Booked from the room display", whiteboardLabel = "Whiteboard",
+            tabletBookingMessage = "Booked from the room display", whiteboardLabel = "Whiteboard", bookingOkMessage = "Booking request sent",
             organizerOnlyMessage = "Only the organizer is known", serverLostMessage = "The server calendar gives no attendees",
             unknownAttendeesMessage = "Attendees unknown";
 
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
         String admin = prefs.getString("aap_email", "").isEmpty() ? prefs.getString("aap_email_adminSetting", "") : prefs.getString("aap_email", "");
         if (hasEmployeeSelected) com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Non_Google_Play_Customer_Employees_Details")
                 .child(admin.replace(".", "_")).addListenerForSingleValueEvent(new UserListListener());
-        if (!prefs.getBoolean("dontShowAgainCheckedKiosk", false) && "false".equalsIgnoreCase(prefs.getString("pref_kiosk_mode", "false"))) {
+        if (!prefs.getBoolean("dontShowAgainCheckedKiosk", false) && !android.preference.PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_kiosk_mode", false)) {
             kioskTimer = new MainActivityTimer(this, 120000, 1000, prefs, (byte) 1).start();
         }
         if ("true".equalsIgnoreCase(prefs.getString("demoSelected", "")) && !prefs.getBoolean("dontShowAgainChecked", false)) {
@@ -1219,6 +1219,9 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /** The meeting last released for a no-show (its id). */
+    public String autoReleasedMeetingId;
+
     /**
      * Shows release, check-in and book for the running meeting as BookingButtonState works them out
      * (check-in window, auto-release when nobody checks in); with no meeting only book is shown.
@@ -1279,6 +1282,9 @@ public class MainActivity extends BaseActivity {
         }
         if (s.isAutoReleased) {
             s.isAutoReleased = false;
+            // Once a meeting: the passes until the release has landed still hold it as running.
+            if (id.equals(autoReleasedMeetingId)) return;
+            autoReleasedMeetingId = id;
             showToast(s.toastMessage);
             if ("google".equalsIgnoreCase(calendarProvider)) {
                 sendMeetingEmail(null, null, calendarService, cachedEvent, "auto");
@@ -1935,7 +1941,7 @@ public class MainActivity extends BaseActivity {
             for (Object a : attendees) list.add(new EventAttendee().setEmail(String.valueOf(a)));
             event.setAttendees(list);
             calendarService.events().insert(prefs.getString("selectedCalendarID", "primary"), event).setSendUpdates("all").execute();
-            meetingChanged(inviteesAddedMessage);
+            meetingChanged(bookingOkMessage);
         } catch (Exception e) {
             meetingFailed("createMeetingExchange", e);
         }
@@ -1957,7 +1963,7 @@ public class MainActivity extends BaseActivity {
                 service.createItem(a);
             }
             editor.putString("createMeetingExchange", "").apply();
-            meetingChanged(inviteesAddedMessage);
+            meetingChanged(bookingOkMessage);
         } catch (Exception e) {
             meetingFailed("createMeetingExchange", e);
         }
@@ -2020,7 +2026,7 @@ public class MainActivity extends BaseActivity {
     public String meetingNote(boolean autoReleased, boolean checkIn, boolean release, String note) {
         if (checkIn) return "\n" + getString(R.string.checkedInByStartTag) + (checkedInUser.isEmpty() ? roomName : checkedInUser) + getString(R.string.checkedInByEndTag);
         if (autoReleased) return "\n" + getString(R.string.autoReleasedDurationStartTag) + prefs.getString("autoReleaseTime", "15") + getString(R.string.autoReleasedDurationEndTag);
-        if (release) return "\n" + getString(R.string.releasedByStartTag) + (note == null || note.isEmpty() ? roomName : note);
+        if (release) return "\n" + getString(R.string.releasedByStartTag) + (note != null && !note.isEmpty() ? note : checkedInUser.isEmpty() ? roomName : checkedInUser);
         return "";
     }
 

@@ -125,6 +125,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         dialog.findViewById(R.id.minutes30).performClick();
         dialog.findViewById(R.id.ok).performClick();
         assertTrue(waitFor(() -> currentPanel().contains("Booked on the room display"), 10000));
+        assertEquals(main.bookingOkMessage, ShadowToast.getTextOfLatestToast());
         Appointment booked = meeting("Booked on the room display");
         assertEquals(30 * 60000, booked.getEndTime().getTime() - booked.getStartTime().getTime());
         assertTrue(Math.abs(booked.getStartTime().getTime() - System.currentTimeMillis()) < 120000);
@@ -188,15 +189,6 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     }
 
     /** Types a badge as the keyboard-wedge reader does: the tag, then Enter. */
-    private void swipeBadge(String tag) {
-        for (char c : (tag + "\n").toCharArray()) {
-            android.view.KeyEvent key = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(new char[]{c})[0];
-            main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key.getKeyCode()));
-            main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key.getKeyCode()));
-        }
-        idle();
-    }
-
     @Test
     public void booksOnlyAfterAKnownBadge() throws Exception {
         AppContext app = (AppContext) org.robolectric.RuntimeEnvironment.getApplication();
