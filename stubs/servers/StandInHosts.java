@@ -4,12 +4,15 @@
 // the run names (javax.net.ssl.trustStore), so the app's own requests go out unchanged.
 package servers;
 
+import com.google.firebase.storage.FirebaseStorage;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,7 +34,8 @@ import javax.net.ssl.SSLContext;
  * One HTTPS listener (port 443) and one HTTP listener (port 80) on the address that the hosts file maps the app's
  * hosts to; each request goes to the handler routed for its host and the longest path prefix that matches
  * ("www.googleapis.com/calendar/"), else it gets 404. The Maven build writes the hosts file and the trust store
- * (pom.xml, property standins.hosts); a test or run starts the listeners once and routes the stand-ins it needs.
+ * (pom.xml, property standins.hosts); a test or run starts the listeners once and routes the stand-ins it needs. Firebase
+ * Storage's REST downloads are routed here from the start.
  * TLS runs on Conscrypt, the provider the app installs first, so the handshake works whoever comes first.
  */
 public final class StandInHosts {
@@ -76,11 +80,31 @@ public final class StandInHosts {
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
         }
+        route("firebasestorage.googleapis.com/v0/b/", StandInHosts::storageObject);
     }
 
     /** Sends requests for a host and path prefix ("backend.example/" or "www.googleapis.com/calendar/") to the handler. */
     public static void route(String hostAndPath, HttpHandler handler) {
         ROUTES.put(hostAndPath, handler);
+    }
+
+    /**
+     * Firebase Storage's REST download, GET /v0/b/<bucket>/o/<encoded path>?alt=media: the file that the Storage stand-in
+     * (com.google.firebase.storage, files/firebase-storage/) keeps at that path, whatever the bucket; 404 when it has none.
+     */
+    private static void storageObject(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/v0/b/[^/]*/o/", "");
+        File copy = File.createTempFile("storage", null);
+        try {
+            boolean found = FirebaseStorage.getInstance().getReference().child(path).getFile(copy).isSuccessful();
+            byte[] body = found ? Files.readAllBytes(copy.toPath())
+                    : "{\"error\":{\"code\":404,\"message\":\"Not Found.\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", found ? "application/octet-stream" : "application/json");
+            exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+            exchange.getResponseBody().write(body);
+        } finally {
+            copy.delete();
+        }
     }
 
     private static void dispatch(HttpExchange exchange) throws IOException {
