@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import mibeto.MeetingRoomSchedule.LogIn1;
+import mibeto.MeetingRoomSchedule.fireBase;
 import mibeto.MeetingRoomSchedule.OD.R;
 
 /**
@@ -143,7 +144,8 @@ public class AnalyticsTracker implements ResultListener, LogSink, Logger {
     }
 
     /**
-     * Connection data loaded for the login screen: applied to the device, then its pictures are
+     * Connection data loaded for the login screen: applied to the device and, as a web-admin change
+     * is (SettingsListener), to the preferences the room display reads; then its pictures are
      * fetched (which ends on the room display). A read that timed out is shown as a connection
      * failure instead.
      */
@@ -157,6 +159,7 @@ public class AnalyticsTracker implements ResultListener, LogSink, Logger {
                 return;
             }
             screen.applyConfig(config, accountId);
+            new SettingsListener(new fireBase(), (FirebaseValues) config, screen, true, null).applySettings();
             screen.downloadImages();
         });
     }

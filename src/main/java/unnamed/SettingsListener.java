@@ -40,8 +40,14 @@ public final class SettingsListener implements ValueEventListener {
 
         Log.d("deviceInfo", "datasnapshot size : " + String.valueOf(snap.getChildrenCount()));
         fireBase.loadSettings(snap, settings);
+        applySettings();
+    }
 
-
+    /**
+     * The loaded settings into the preferences the room display reads, with the room's pictures; without
+     * them for imageId null (the intro screen's restore, which downloads them itself).
+     */
+    public final void applySettings() {
         if (settings.orientation.equalsIgnoreCase("")) {
             firebase.imagesReady = true;
             return;
@@ -76,7 +82,9 @@ public final class SettingsListener implements ValueEventListener {
 
         String flightBoardGroupPwd = shared.getString("flightBoardGroupPwd", "");
 
-        if (!fireBase.isPlayServicesUsable(preferenceContext)) {
+        if (imageId == null) {
+            // the intro screen's restore: LogIn1 downloads them
+        } else if (!fireBase.isPlayServicesUsable(preferenceContext)) {
             user.replace("@", "%40");
             String imageUrl = "";
             if (directImages)
