@@ -39,6 +39,14 @@ public abstract class AppHelpers {
         UnnamedHelpers.readNestedValue(snapshot, target, child);
     }
 
+    public static String getNestedChildValue(RecordNode snapshot, String value, String key) {
+        return UnnamedHelpers.getNestedChildValue(snapshot, value, key);
+    }
+
+    public static void readNestedValue(RecordNode snapshot, String target, String child) {
+        UnnamedHelpers.readNestedValue(snapshot, target, child);
+    }
+
     public static void appendThree(StringBuilder sb, String a, String b, String c) {
         sb.append(a);
         sb.append(b);

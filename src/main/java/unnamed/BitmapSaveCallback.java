@@ -217,10 +217,13 @@ public final class BitmapSaveCallback implements ControlledJsonResponseHandler {
                     bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
                     os.flush();
                     os.close();
-                    // This kind's path is stored under "topHeaderInfoPicture". For this kind, only
-                    // the failure path below touches retryFlag or navigates.
+                    // This kind's path is stored under "topHeaderInfoPicture".
                     editor.putString("topHeaderInfoPicture", directory + "/Top_Header_Info_Picture.png");
                     editor.apply();
+                    retryFlag[0] = true;
+                    if (waitFlag[0] && readyFlag[0]) {
+                        activity.goToMainActivity();
+                    }
                 } catch (Exception e) {
                     android.util.Log.d("volleyLib", e.toString());
                     e.printStackTrace();

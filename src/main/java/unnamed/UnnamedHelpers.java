@@ -151,6 +151,10 @@ public abstract class UnnamedHelpers {
         return dataSnapshot.child(value).child(key).getValue().toString();
     }
 
+    public static String getNestedChildValue(RecordNode dataSnapshot, String value, String key) {
+        return dataSnapshot.child(value).child(key).getValue().toString();
+    }
+
     /**
      * Returns a mutable HashMap, unlike Collections.singletonMap, so callers may add more entries.
      */
@@ -190,6 +194,10 @@ public abstract class UnnamedHelpers {
         snapshot.child(target).child(child).getValue().toString();
     }
 
+    public static void readNestedValue(RecordNode snapshot, String target, String child) {
+        snapshot.child(target).child(child).getValue().toString();
+    }
+
     // The dialog and log helpers of AppHelpers, under this class's name.
     public static android.view.View findViewSafe(ButtonDialog dialog, int id) {
         return AppHelpers.findViewSafe(dialog, id);
@@ -213,6 +221,10 @@ public abstract class UnnamedHelpers {
 
     /** Same as {@link #readNestedValue}. */
     public static void readNestedChildValue(DataSnapshot snapshot, String target, String child) {
+        readNestedValue(snapshot, target, child);
+    }
+
+    public static void readNestedChildValue(RecordNode snapshot, String target, String child) {
         readNestedValue(snapshot, target, child);
     }
 

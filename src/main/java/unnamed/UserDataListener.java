@@ -4,15 +4,15 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import java.lang.reflect.Field;
-import java.util.Iterator;
-
 import mibeto.MeetingRoomSchedule.LogIn1;
+import mibeto.MeetingRoomSchedule.fireBase;
 import mibeto.roomdisplay.powerbutton.AppContext;
 
 /**
- * The user record fetched after sign-in (JSON): its values are copied into a configuration
- * object, field by field of the same name as the database does, and applied by the login screen.
+ * The user record fetched after sign-in (JSON): read under the database keys as the device node is
+ * on the Play services path (fireBase.loadLicenseAndSettings, getSettings), applied by the login
+ * screen and to the preferences the room display reads, then its pictures are fetched over REST
+ * (which ends on the room display).
  */
 public final class UserDataListener implements LogSink {
     public final LogIn1 activity;
@@ -26,23 +26,13 @@ public final class UserDataListener implements LogSink {
     @Override
     public void onResponse(Object response) {
         try {
-            JSONObject record = new JSONObject(String.valueOf(response));
-            MeetingRoomConfigActivity config = new MeetingRoomConfigActivity();
-            for (Iterator<String> keys = record.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                Field field;
-                try {
-                    field = MeetingRoomConfigActivity.class.getField(key);
-                } catch (NoSuchFieldException absent) {
-                    continue;
-                }
-                Class type = field.getType();
-                if (type == String.class) field.set(config, record.optString(key));
-                else if (type == boolean.class) field.setBoolean(config, record.optBoolean(key));
-                else if (type == long.class) field.setLong(config, record.optLong(key));
-                else if (type == int.class) field.setInt(config, record.optInt(key));
-            }
+            RecordNode record = new RecordNode(new JSONObject(String.valueOf(response)));
+            FirebaseValues config = new FirebaseValues();
+            fireBase.loadLicenseAndSettings(record, config);
+            fireBase.getSettings(record, config);
             activity.applyConfig(config, AppContext.getInstance().getDeviceIdentifier());
+            new SettingsListener(new fireBase(), config, activity, true, null).applySettings();
+            activity.requestImageUrls();
         } catch (Exception e) {
             Log.d("volleyLib", "user record not readable: " + e);
         }

@@ -18,6 +18,7 @@ import unnamed.DefaultLogger;
 import unnamed.ExchangeCallback;
 import unnamed.FirebaseValues;
 import unnamed.ListenerHandle;
+import unnamed.RecordNode;
 import unnamed.ResultListener;
 import unnamed.RoomScheduleHelpers;
 import unnamed.SubscriptionRequest;
@@ -763,8 +764,12 @@ public class fireBase
 
     public String s1;
 
-    // Copies the license and settings values found in the snapshot into the activity's fields.
     public static void loadLicenseAndSettings(DataSnapshot dataSnapshot, MeetingRoomConfigActivity addRoomActivity) {
+        loadLicenseAndSettings(new RecordNode(dataSnapshot), addRoomActivity);
+    }
+
+    // Copies the license and settings values found in the snapshot (or REST answer) into the activity's fields.
+    public static void loadLicenseAndSettings(RecordNode dataSnapshot, MeetingRoomConfigActivity addRoomActivity) {
 
         // Each key is read only when it exists in the snapshot, so a missing key leaves the
         // matching activity field at its previous value instead of clearing it. If the License
@@ -1025,8 +1030,12 @@ public class fireBase
         getSettings(dataSnapshot, values);
     }
 
-    // Copies the stored settings and flight board values from the snapshot into the configuration.
     public static void getSettings(final DataSnapshot dataSnapshot, MeetingRoomConfigActivity config) {
+        getSettings(new RecordNode(dataSnapshot), config);
+    }
+
+    // Copies the stored settings and flight board values from the snapshot (or REST answer) into the configuration.
+    public static void getSettings(final RecordNode dataSnapshot, MeetingRoomConfigActivity config) {
         Log.d("Freeze testing : ","getSettings");
 
         //Email/////////////////////////////
