@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -38,10 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class IntroJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
 
     /** The database stand-in outlives the test: what this test wrote goes. */
     @After
     public void clearDatabase() {
+        if (main != null) main.stopAllTimers(false);
         FirebaseDatabase.getInstance().getReference().removeValue();
         FirebaseAuth.resetForTest();
     }
@@ -58,6 +61,32 @@ public class IntroJobsTest {
         shadowOf(intro).clearNextStartedActivities(); // the system's permission screen
         intro.onRequestPermissionsResult(intro.permissionRequestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
+    }
+
+    /** The earlier install's look (database keys of its Settings node) and its pictures in the Storage stand-in. */
+    private static Map<String, Object> earlierInstall(String device) throws Exception {
+        for (String picture : new String[]{"Background_Image", "Company_Logo", "Top_Header_Info_Picture"}) {
+            File file = File.createTempFile(picture, ".png");
+            Files.write(file.toPath(), picture.getBytes());
+            FirebaseStorage.getInstance().getReference().child("images/" + device + "/" + picture + ".png").putFile(Uri.fromFile(file));
+        }
+        Map<String, Object> settings = new HashMap<>();
+        settings.put("Company_Name", "Acme Rooms");
+        settings.put("Font_Size_Top_Header", "44");
+        settings.put("Location", "Orion");
+        return settings;
+    }
+
+    /** The room display that the intro screen opened shows the earlier install's company name, header size, room name and pictures. */
+    private void assertRestoredDisplay(LogIn1 intro) throws Exception {
+        main = (MainActivity) start(nextStarted(intro, 10000));
+        assertEquals("Acme Rooms", main.topHeaderView.getText().toString());
+        assertEquals("Orion", main.messageText.getText().toString());
+        assertEquals(44f, main.messageText.getTextSize() / main.getResources().getDisplayMetrics().scaledDensity, 0.01);
+        assertEquals(prefs().getString("filepath2", "-"), shadowOf(((BitmapDrawable) main.logoImage.getDrawable()).getBitmap()).getCreatedFromPath());
+        assertTrue(new File(prefs().getString("filepath", "-")).length() > 0);
+        assertNotNull(((BitmapDrawable) main.findViewById(R.id.mainRoot).getBackground()).getBitmap());
+        assertTrue(new File(prefs().getString("topHeaderInfoPicture", "-")).length() > 0);
     }
 
     /** The Play edition of the app is installed on this device: the intro screen offers to take over its configuration. */
@@ -85,21 +114,18 @@ public class IntroJobsTest {
             // The earlier install's record (the look-up checks the Play edition's node, the load reads this edition's).
             Map<String, Object> record = new HashMap<>();
             record.put("License/Email", "room@example.test");
-            record.put("Settings/Font_Size_Top_Header", "44");
+            record.put("Settings", earlierInstall(device));
             FirebaseDatabase.getInstance().getReference("Google_Play_Customer/" + device).updateChildren(record);
             FirebaseDatabase.getInstance().getReference(AppContext.getCustomerType() + "/" + device).updateChildren(record);
-            File logo = File.createTempFile("logo", ".png");
-            Files.write(logo.toPath(), new byte[]{1, 2, 3});
-            FirebaseStorage.getInstance().getReference().child("images/" + device + "/Company_Logo.png").putFile(Uri.fromFile(logo));
             intro = (LogIn1) start(new Intent(app, LogIn1.class));
             takeOverConfiguration(intro);
-            assertEquals(MainActivity.class.getName(), startedClass(intro));
+            assertRestoredDisplay(intro);
             String node = AppContext.getCustomerType() + "/" + device;
             assertEquals(prefs().getString("aap_UserID", "-"), dbValue(node + "/License/User_ID"));
             assertEquals("44", dbValue(node + "/Settings/Font_Size_Top_Header"));
             assertEquals("true", prefs().getString("package1Purchased", ""));
             assertFalse(prefs().getString("LicenseExpiryDateFirebase", "").isEmpty());
-            assertEquals(3, new File(prefs().getString("filepath2", "")).length());
+            assertEquals("Company_Logo".length(), new File(prefs().getString("filepath2", "")).length());
         } finally {
             GoogleApiAvailability.setStatusForTest(ConnectionResult.SERVICE_MISSING);
         }
@@ -112,16 +138,22 @@ public class IntroJobsTest {
         String admin = app.getString(R.string.firebaseAdminEmail);
         prefs().edit().putString("firebaseAuthenticationPassword", "app-key").commit();
         String uid = FirebaseAuth.registerUserForTest(admin, "old-key");
-        FirebaseDatabase.getInstance().getReference("users/" + uid + "/accountName").setValue("ada@example.test");
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/License/Email").setValue("ada@example.test");
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/Settings").setValue(earlierInstall(((AppContext) app).getDeviceIdentifier()));
         // A wrong password is refused: after the third try the registration did not work.
         takeOverConfiguration((LogIn1) start(new Intent(app, LogIn1.class)));
         assertTrue(waitFor(() -> app.getString(R.string.AdminSettingsToast13).equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         FirebaseAuth.registerUserForTest(admin, "app-key");
-        takeOverConfiguration((LogIn1) start(new Intent(app, LogIn1.class)));
-        String license = AppContext.getCustomerType() + "/" + ((AppContext) app).getDeviceIdentifier() + "/License/";
+        LogIn1 intro = (LogIn1) start(new Intent(app, LogIn1.class));
+        takeOverConfiguration(intro);
+        String node = AppContext.getCustomerType() + "/" + ((AppContext) app).getDeviceIdentifier();
+        String license = node + "/License/";
         assertTrue(waitFor(() -> "true".equals(dbValue(license + "User_Successfully_Registered")), 10000));
         assertEquals("ada@example.test", dbValue(license + "Email"));
+        assertEquals("Acme Rooms", dbValue(node + "/Settings/Company_Name"));
+        // The pictures come through Storage's REST form; then the room display opens.
+        assertRestoredDisplay(intro);
         assertNotNull(mailTo(app.getString(R.string.AdminSettingsEmailMessage1Temp),
                 app.getString(R.string.appTypeInEmailSub) + " " + app.getString(R.string.AdminSettingsUserSuccessfullyRegistered)));
     }

@@ -222,9 +222,16 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         db.child("Non_Google_Play_Customer_Employees_Details/admin@example_test/ann").setValue(ann);
         String device = AppContext.getCustomerType() + "/" + AppContext.getInstance().getDeviceIdentifier();
         db.child(device + "/Settings/Ask_Employees_Pin_State").setValue("true");
+        // and a new logo (no background or header picture): without Play services it comes through Storage's REST form.
+        servers.StandInHosts.start();
+        java.io.File logo = java.io.File.createTempFile("logo", ".png");
+        java.nio.file.Files.write(logo.toPath(), new byte[]{1, 2, 3});
+        com.google.firebase.storage.FirebaseStorage.getInstance().getReference()
+                .child("images/admin@example.test/" + AppContext.getInstance().getDeviceIdentifier() + "/Company_Logo.png").putFile(android.net.Uri.fromFile(logo));
         db.child(device + "/Device_Info_Changed").setValue("true");
         assertTrue(waitFor(() -> main.hasEmployeeSelected, 10000));
         assertEquals("false", dbValue(device + "/Device_Info_Changed"));
+        assertTrue(new java.io.File(prefs().getString("filepath2", "-")).length() > 0);
         click(main, "bookIcon");
         enterPin("1111");
         assertNull(main.activeDialog);
