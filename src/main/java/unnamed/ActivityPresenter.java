@@ -292,13 +292,8 @@ public class ActivityPresenter extends AsyncTask<String, Void, Boolean> {
             activity.currentMeetings = current;
             activity.nextMeetings = next;
             activity.eventsLoaded = true;
-            // The next meetings are listed as for the other calendars, by the next-events task's
-            // own steps (its run on the executor reads an Exchange account, which an ICS calendar has not).
-            ExchangeNextMeetingsTask list = new ExchangeNextMeetingsTask(activity);
-            ArrayList days = new ArrayList();
-            activity.addDateOptions(days);
-            list.analyzeNextMeetings(next, days);
-            list.onPostExecute("");
+            // The next meetings are listed as for the other calendars.
+            activity.listNextEvents(next);
         }
         // Every calendar: the running meeting of the lists (ICS, or those the sync of the other
         // calendars loaded) goes to the current meeting panel and the buttons.

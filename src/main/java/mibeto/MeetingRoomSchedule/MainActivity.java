@@ -1092,13 +1092,19 @@ public class MainActivity extends BaseActivity {
             meeting.organizer = new Mailbox(e.organizer == null ? "" : e.organizer.getEmail(), e.organizer == null ? "" : e.organizer.getDisplayName());
             next.add(meeting);
         }
-        runOnUiThread(() -> {
-            ExchangeNextMeetingsTask list = new ExchangeNextMeetingsTask(this);
-            ArrayList days = new ArrayList();
-            addDateOptions(days);
-            list.analyzeNextMeetings(next, days);
-            list.onPostExecute("");
-        });
+        runOnUiThread(() -> listNextEvents(next));
+    }
+
+    /**
+     * Lists the next meetings in the next-events panel by the next-events task's own steps (its run on
+     * the executor reads an Exchange account, which a Google room or an ICS calendar has not).
+     */
+    public void listNextEvents(ArrayList next) {
+        ExchangeNextMeetingsTask list = new ExchangeNextMeetingsTask(this);
+        ArrayList days = new ArrayList();
+        addDateOptions(days);
+        list.analyzeNextMeetings(next, days);
+        list.onPostExecute("");
     }
 
     /**
