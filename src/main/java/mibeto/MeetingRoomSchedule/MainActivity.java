@@ -1083,6 +1083,7 @@ public class MainActivity extends BaseActivity {
             MeetingEvent e = (MeetingEvent) o;
             if (e.startTime == null || e.endTime == null || !e.startTime.after(now) || "duplicateEventDaySeparator".equals(e.eventType)) continue;
             Appointment2 meeting = new Appointment2();
+            meeting.itemId = new ItemId(e.eventId);
             meeting.eventItemId = e.eventId;
             meeting.subject = meeting.summary = e.summary;
             meeting.location = e.location;

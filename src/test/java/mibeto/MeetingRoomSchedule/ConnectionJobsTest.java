@@ -28,6 +28,7 @@ import mibeto.roomdisplay.powerbutton.AppContext;
 import servers.BackendStandIn;
 import unnamed.ExchangeAppointment;
 
+import net.openid.appauth.AuthorizationManagementActivity;
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationServiceConfiguration;
@@ -41,6 +42,7 @@ import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -279,7 +281,7 @@ public class ConnectionJobsTest {
     }
 
     @Test
-    public void googleSaveIsGatedOnRegistrationAndTheCalendarPackage() throws Exception {
+    public void googleSaveIsGatedOnRegistrationAndTheCalendarPackageThenConnectsTheSignedInCalendar() throws Exception {
         prefs().edit().putString("GoogleUser", "room@example.test").remove("aap_email").commit();
         Conn_frag_google google = open(Conn_frag_google.class);
         click(google, "btnSaveGoogle");
@@ -292,5 +294,25 @@ public class ConnectionJobsTest {
         click(google, "btnSaveGoogle");
         assertEquals(PriceInfo.class.getName(), shadowOf(google).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", prefs().getString("Save&Exit", ""));
+
+        // Bought: without Play services the sign-in page's code is exchanged for a token and the account's calendars
+        // are listed; Save opens the push channel of the one picked and the room display.
+        GoogleCalendarStandIn.start();
+        String room = GoogleCalendarStandIn.addCalendar(ROOM, "Room A");
+        prefs().edit().putString("package1Purchased", "true").commit();
+        click(google, "btnSelectGoogleAccount");
+        Intent signIn = shadowOf(google).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(AuthorizationManagementActivity.class, signIn).setup().get();
+        assertTrue(waitFor(page::isFinishing, 10000));
+        shadowOf(google).receiveResult(signIn, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(waitFor(() -> google.calendarSpinner.getCount() > 1, 10000));
+        assertEquals(ROOM, google.usernameText.getText().toString());
+        google.calendarSpinner.setSelection(google.calendarSpinner.getCount() - 1);
+        idle();
+        assertEquals(room, google.selectedCalendarID);
+        click(google, "btnSaveGoogle");
+        assertEquals(MainActivity.class.getName(), nextStarted(google, 10000).getComponent().getClassName());
+        assertEquals("google", prefs().getString("Save&Exit", ""));
+        assertFalse(prefs().getString("channelID", "").isEmpty());
     }
 }

@@ -4,16 +4,24 @@ import static mibeto.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.api.client.auth.oauth2.AuthorizationCodeTokenRequest;
+import com.google.api.client.auth.oauth2.ClientParametersAuthentication;
+import com.google.api.client.googleapis.auth.oauth2.GoogleCredential;
+import com.google.api.client.http.GenericUrl;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.jackson2.JacksonFactory;
 import com.google.api.client.util.DateTime;
+import com.google.api.services.calendar.model.Channel;
 import com.google.api.services.calendar.model.Event;
+import com.google.api.services.calendar.model.EventAttendee;
 import com.google.api.services.calendar.model.EventDateTime;
 import com.google.firebase.messaging.RemoteMessage;
 import com.syterel.exchange.Appointment;
@@ -24,25 +32,25 @@ import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.roomdisplay.powerbutton.AppContext;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-
-import net.openid.appauth.AuthorizationManagementActivity;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import servers.GoogleCalendarStandIn;
 
 /**
  * The room display of an Exchange room: its status panel, kept up to date at once on a push, and booking now, at a
- * later free slot and a day block, and only for a known badge or employee PIN when those are asked for; a Google
- * calendar connected in the settings.
+ * later free slot and a day block, and only for a known badge or employee PIN when those are asked for; a Google room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDisplayTest extends RoomDisplayFixture {
@@ -260,52 +268,60 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         return null;
     }
 
+    /**
+     * A Google room as the Google screen's Save leaves it: the account's token (got from the stand-in's sign-in page and
+     * token service) and the push channel of the room's calendar, whose token names the device.
+     */
+    private static void googleRoom(String calendar) throws Exception {
+        NetHttpTransport http = new NetHttpTransport();
+        String code = http.createRequestFactory().buildGetRequest(new GenericUrl("https://accounts.google.com/o/oauth2/v2/auth?client_id=app"
+                + "&response_type=code&redirect_uri=app:/oauth")).setFollowRedirects(false).setThrowExceptionOnExecuteError(false).execute()
+                .getHeaders().getLocation().replaceFirst(".*code=", "");
+        String token = new AuthorizationCodeTokenRequest(http, JacksonFactory.getDefaultInstance(), new GenericUrl("https://oauth2.googleapis.com/token"), code)
+                .setRedirectUri("app:/oauth").setClientAuthentication(new ClientParametersAuthentication("app", null)).execute().getAccessToken();
+        String device = AppContext.getCustomerType() + "/device-1";
+        Channel channel = new com.google.api.services.calendar.Calendar.Builder(http, JacksonFactory.getDefaultInstance(), new GoogleCredential().setAccessToken(token))
+                .build().events().watch(calendar, new Channel().setId("1").setType("web_hook").setToken(device)
+                        .setAddress("https://webhook.example/googleDomainVerificationWithBackend/")).execute();
+        licensedDevice().putString("Save&Exit", "google").putString("connectedCalendarType", "Google").putString("GoogleUser", ROOM)
+                .putString("selectedCalendarID", calendar).putString("googleCalendarRESTApiAccessToken", token).putString("deviceId", "device-1")
+                .putString("channelTokenForNotification", device).putString("channelID", channel.getId()).putLong("channelTokenExpiry", channel.getExpiration())
+                .putString("aap_email", "admin@example.test").putString("package1Purchased", "true").putString("attendeeInfoPurchased", "true").commit();
+        ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
+    }
+
     @Test
-    public void googleCalendarConnectedInTheSettingsIsShownBookedReleasedAndPushed() throws Exception {
+    public void aGoogleRoomListsItsEventsTakesInviteesBookingsAndReleasesAndShowsAPushedRunningMeeting() throws Exception {
         GoogleCalendarStandIn.start();
         servers.BackendStandIn.start(server, null); // the push channel's web hook
         String room = GoogleCalendarStandIn.addCalendar(ROOM, "Room A");
         long now = System.currentTimeMillis() / 60000 * 60000;
-        GoogleCalendarStandIn.addEvent(room, event("Design review", now + 3600000, 30));
-        GoogleCalendarStandIn.addEvent(room, event("Planning", now + 7200000, 30));
-        licensedDevice().putString("aap_email", "admin@example.test").putString("package1Purchased", "true").commit();
-        ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
+        GoogleCalendarStandIn.addEvent(room, event("Planning", now + 7200000, 30).setAttendees(new ArrayList<>(List.of(new EventAttendee().setEmail("ann@example.test")))));
+        googleRoom(room);
+        main = launchUntil(MainActivity.class, 5000);
+        assertTrue(waitFor(() -> nextEvents(main).contains("Planning"), 10000));
 
-        // Without Play services: the sign-in page, then its code is exchanged for a token and the calendars are listed.
-        Conn_frag_google google = (Conn_frag_google) start(new Intent(RuntimeEnvironment.getApplication(), Conn_frag_google.class));
-        click(google, "btnSelectGoogleAccount");
-        Intent signIn = shadowOf(google).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(AuthorizationManagementActivity.class, signIn).setup().get();
-        assertTrue(waitFor(page::isFinishing, 10000));
-        shadowOf(google).receiveResult(signIn, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        assertTrue(waitFor(() -> google.calendarSpinner.getCount() == 2, 10000));
-        assertEquals(ROOM, google.usernameText.getText().toString());
-        google.calendarSpinner.setSelection(1);
-        idle();
-        assertEquals(room, google.selectedCalendarID);
-        click(google, "btnSaveGoogle");
-        Intent next = nextStarted(google, 10000);
-        assertFalse(prefs().getString("channelID", "").isEmpty());
+        // The entry of an event with attendees: its attendee information, where more invitees are added.
+        main.frame.getChildAt(1).performClick();
+        dialogWith(R.id.iv_addInvitees).findViewById(R.id.iv_addInvitees).performClick();
+        Button send = button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.okLabel);
+        ((TextView) ((ViewGroup) send.getParent()).getChildAt(1)).setText("bob@example.test");
+        send.performClick();
+        assertTrue(waitFor(() -> googleEvent(room, "Planning").getAttendees().size() == 2, 10000));
 
-        main = (MainActivity) start(next);
-        assertTrue(waitFor(() -> nextEvents(main).contains("Design review") && nextEvents(main).contains("Planning"), 10000));
-        assertEquals("Available", main.currentLabelText.getText().toString());
         click(main, "bookIcon");
-        Dialog dialog = dialogWith(R.id.minutes30);
-        dialog.findViewById(R.id.minutes30).performClick();
-        dialog.findViewById(R.id.ok).performClick();
-        assertTrue(waitFor(() -> googleEvent(room, "Booked on the room display") != null, 10000));
-
+        dialogWith(R.id.minutes30).findViewById(R.id.ok).performClick();
         assertTrue(waitFor(() -> currentPanel().contains("Booked on the room display") && main.iconOne.getVisibility() == View.VISIBLE, 10000));
         click(main, "iconOne");
         dialogWith(R.id.ok).findViewById(R.id.ok).performClick();
         assertTrue(waitFor(() -> googleEvent(room, "Booked").getEnd().getDateTime().getValue() <= System.currentTimeMillis(), 10000));
         assertTrue(waitFor(() -> !main.meetingRunning && "Available".equals(main.currentLabelText.getText().toString()), 10000));
 
-        // Booked elsewhere: the calendar's push (watch channel -> backend -> Fetch_Google_Events) brings the sync forward.
-        GoogleCalendarStandIn.addEvent(room, event("Stand-up", System.currentTimeMillis() - 60000, 30));
+        // Booked elsewhere: a meeting that began a minute ago and a later one; the calendar's push brings them at once.
+        GoogleCalendarStandIn.addEvent(room, event("Walk-in demo", System.currentTimeMillis() - 60000, 30));
+        GoogleCalendarStandIn.addEvent(room, event("Client visit", now + 3600000, 30));
         assertTrue(waitFor(() -> FirebaseInstanceIdService.payloadReceived, 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(waitFor(() -> currentPanel().contains("Stand-up"), 10000));
+        assertTrue(waitFor(() -> currentPanel().contains("Walk-in demo") && nextEvents(main).contains("Client visit"), 10000));
     }
 }
