@@ -1103,6 +1103,7 @@ public class MainActivity extends BaseActivity {
             MeetingEvent e = (MeetingEvent) o;
             if (e.startTime == null || e.endTime == null || !e.startTime.after(now) || "duplicateEventDaySeparator".equals(e.eventType)) continue;
             Appointment2 meeting = new Appointment2();
+            meeting.itemId = new ItemId(e.eventId);
             meeting.eventItemId = e.eventId;
             meeting.subject = meeting.summary = e.summary;
             meeting.location = e.location;
@@ -1112,13 +1113,19 @@ public class MainActivity extends BaseActivity {
             meeting.organizer = new Mailbox(e.organizer == null ? "" : e.organizer.getEmail(), e.organizer == null ? "" : e.organizer.getDisplayName());
             next.add(meeting);
         }
-        runOnUiThread(() -> {
-            ExchangeNextMeetingsTask list = new ExchangeNextMeetingsTask(this);
-            ArrayList days = new ArrayList();
-            addDateOptions(days);
-            list.analyzeNextMeetings(next, days);
-            list.onPostExecute("");
-        });
+        runOnUiThread(() -> listNextEvents(next));
+    }
+
+    /**
+     * Lists the next meetings in the next-events panel by the next-events task's own steps (its run on
+     * the executor reads an Exchange account, which a Google room or an ICS calendar has not).
+     */
+    public void listNextEvents(ArrayList next) {
+        ExchangeNextMeetingsTask list = new ExchangeNextMeetingsTask(this);
+        ArrayList days = new ArrayList();
+        addDateOptions(days);
+        list.analyzeNextMeetings(next, days);
+        list.onPostExecute("");
     }
 
     /**
