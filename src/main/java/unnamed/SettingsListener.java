@@ -48,6 +48,7 @@ public final class SettingsListener implements ValueEventListener {
      * them for imageId null (the intro screen's restore, which downloads them itself).
      */
     public final void applySettings() {
+        settings.takeConfigValues(); // the database read's names (statusFontFamily ...) under the ones read here
         if (settings.orientation.equalsIgnoreCase("")) {
             firebase.imagesReady = true;
             return;

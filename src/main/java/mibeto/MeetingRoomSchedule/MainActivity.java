@@ -779,7 +779,7 @@ public class MainActivity extends BaseActivity {
     public void renewPushNotificationChannel(SharedPreferences preferences, String calendarId) {
         long expiry = preferences.getLong("channelTokenExpiry", 0);
         if (System.currentTimeMillis() < expiry || calendarId.isEmpty()) return;
-        new WatchChannelThread(preferences.edit(), preferences, this, preferences.getString("googleCalendarRESTApiAccessToken", ""), calendarId).start();
+        new WatchChannelThread(preferences.edit(), preferences, this, preferences.getString("channelTokenForNotification", ""), calendarId).start();
     }
 
     /**

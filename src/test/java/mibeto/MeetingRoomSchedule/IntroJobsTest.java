@@ -73,6 +73,7 @@ public class IntroJobsTest {
         Map<String, Object> settings = new HashMap<>();
         settings.put("Company_Name", "Acme Rooms");
         settings.put("Font_Size_Top_Header", "44");
+        settings.put("Font_Family_Top_header", "Lora");
         settings.put("Location", "Orion");
         return settings;
     }
@@ -82,6 +83,7 @@ public class IntroJobsTest {
         main = (MainActivity) start(nextStarted(intro, 10000));
         assertEquals("Acme Rooms", main.topHeaderView.getText().toString());
         assertEquals("Orion", main.messageText.getText().toString());
+        assertEquals("Lora", prefs().getString("Font_Family_Toph", ""));
         assertEquals(44f, main.messageText.getTextSize() / main.getResources().getDisplayMetrics().scaledDensity, 0.01);
         assertEquals(prefs().getString("filepath2", "-"), shadowOf(((BitmapDrawable) main.logoImage.getDrawable()).getBitmap()).getCreatedFromPath());
         assertTrue(new File(prefs().getString("filepath", "-")).length() > 0);
