@@ -90,13 +90,14 @@ public final class StandInHosts {
 
     /**
      * Firebase Storage's REST download, GET /v0/b/<bucket>/o/<encoded path>?alt=media: the file that the Storage stand-in
-     * (com.google.firebase.storage, files/firebase-storage/) keeps at that path, whatever the bucket; 404 when it has none.
+     * (com.google.firebase.storage, files/firebase-storage/) keeps at that path, whatever the bucket; 404 when it has none
+     * and for other methods (the REST upload is not served).
      */
     private static void storageObject(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/v0/b/[^/]*/o/", "");
         File copy = File.createTempFile("storage", null);
         try {
-            boolean found = FirebaseStorage.getInstance().getReference().child(path).getFile(copy).isSuccessful();
+            boolean found = "GET".equals(exchange.getRequestMethod()) && FirebaseStorage.getInstance().getReference().child(path).getFile(copy).isSuccessful();
             byte[] body = found ? Files.readAllBytes(copy.toPath())
                     : "{\"error\":{\"code\":404,\"message\":\"Not Found.\"}}".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", found ? "application/octet-stream" : "application/json");

@@ -14,12 +14,10 @@ import android.widget.TextView;
 
 import com.google.api.client.auth.oauth2.AuthorizationCodeTokenRequest;
 import com.google.api.client.auth.oauth2.ClientParametersAuthentication;
-import com.google.api.client.googleapis.auth.oauth2.GoogleCredential;
 import com.google.api.client.http.GenericUrl;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.jackson2.JacksonFactory;
 import com.google.api.client.util.DateTime;
-import com.google.api.services.calendar.model.Channel;
 import com.google.api.services.calendar.model.Event;
 import com.google.api.services.calendar.model.EventAttendee;
 import com.google.api.services.calendar.model.EventDateTime;
@@ -277,7 +275,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
 
     /**
      * A Google room as the Google screen's Save leaves it: the account's token (got from the stand-in's sign-in page and
-     * token service) and the push channel of the room's calendar, whose token names the device.
+     * token service) and the token for its push channel, which names the device (the display's sync opens the channel).
      */
     private static void googleRoom(String calendar) throws Exception {
         NetHttpTransport http = new NetHttpTransport();
@@ -286,13 +284,9 @@ public class RoomDisplayTest extends RoomDisplayFixture {
                 .getHeaders().getLocation().replaceFirst(".*code=", "");
         String token = new AuthorizationCodeTokenRequest(http, JacksonFactory.getDefaultInstance(), new GenericUrl("https://oauth2.googleapis.com/token"), code)
                 .setRedirectUri("app:/oauth").setClientAuthentication(new ClientParametersAuthentication("app", null)).execute().getAccessToken();
-        String device = AppContext.getCustomerType() + "/device-1";
-        Channel channel = new com.google.api.services.calendar.Calendar.Builder(http, JacksonFactory.getDefaultInstance(), new GoogleCredential().setAccessToken(token))
-                .build().events().watch(calendar, new Channel().setId("1").setType("web_hook").setToken(device)
-                        .setAddress("https://webhook.example/googleDomainVerificationWithBackend/")).execute();
         licensedDevice().putString("Save&Exit", "google").putString("connectedCalendarType", "Google").putString("GoogleUser", ROOM)
                 .putString("selectedCalendarID", calendar).putString("googleCalendarRESTApiAccessToken", token).putString("deviceId", "device-1")
-                .putString("channelTokenForNotification", device).putString("channelID", channel.getId()).putLong("channelTokenExpiry", channel.getExpiration())
+                .putString("channelTokenForNotification", AppContext.getCustomerType() + "/device-1")
                 .putString("aap_email", "admin@example.test").putString("package1Purchased", "true").putString("attendeeInfoPurchased", "true").commit();
         ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
     }
