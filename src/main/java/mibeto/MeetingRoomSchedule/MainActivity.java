@@ -74,6 +74,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -296,9 +297,6 @@ public class MainActivity extends BaseActivity {
         String admin = prefs.getString("aap_email", "").isEmpty() ? prefs.getString("aap_email_adminSetting", "") : prefs.getString("aap_email", "");
         if (hasEmployeeSelected) com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Non_Google_Play_Customer_Employees_Details")
                 .child(admin.replace(".", "_")).addListenerForSingleValueEvent(new UserListListener());
-        if (!prefs.getBoolean("dontShowAgainCheckedKiosk", false) && !android.preference.PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_kiosk_mode", false)) {
-            kioskTimer = new MainActivityTimer(this, 120000, 1000, prefs, (byte) 1).start();
-        }
         if ("true".equalsIgnoreCase(prefs.getString("demoSelected", "")) && !prefs.getBoolean("dontShowAgainChecked", false)) {
             // Demo mode: the demo pop-up, built at once (MultiCaseCountDownTimer 1) and shown by the pop-up choice.
             demoPopupTimer = new MultiCaseCountDownTimer(new ActionClickListener(editor, prefs, this), 0, 1000, (byte) 1).start();
@@ -317,6 +315,13 @@ public class MainActivity extends BaseActivity {
         boolean kiosk = !prefs.getString("aap_password", "").isEmpty();
         KioskJobService.isEnabled = KioskService.isEnabled = kiosk;
         android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("pref_kiosk_mode", kiosk).apply();
+        // The kiosk question, two minutes on, is for a display not in kiosk mode.
+        if (kiosk && kioskTimer != null) {
+            kioskTimer.cancel();
+            kioskTimer = null;
+        } else if (!kiosk && kioskTimer == null && !prefs.getBoolean("dontShowAgainCheckedKiosk", false)) {
+            kioskTimer = new MainActivityTimer(this, 120000, 1000, prefs, (byte) 1).start();
+        }
     }
 
     @Override
@@ -899,15 +904,18 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Stores a calendar connection status (and uploads it) when it changed or was not stored today; a lost
-     * connection goes to the status line and, for Exchange, comes as the connection-lost toast.
+     * connection goes to the status line and comes as the connection-lost toast.
      */
     public void updateCalendarStatus(String status) {
         boolean connected = status.contains(getString(R.string.connected)) && !status.contains(getString(R.string.disconnected));
-        if (connected && !status.startsWith("ICS")) refreshCurrentMeeting();
+        boolean wasLost = calendarLost;
         calendarLost = status.contains(getString(R.string.disconnected));
+        // Back again: the line says so at once (a read writes it only when it lists a next meeting).
+        if (wasLost && connected) updateConnectionStatus(null, getString(R.string.connected));
+        if (connected && !status.startsWith("ICS")) refreshCurrentMeeting();
         if (calendarLost) {
             updateConnectionStatus(null, status.substring(status.indexOf(getString(R.string.disconnected))));
-            if (!status.startsWith("ICS") && !status.startsWith("Google")) runOnUiThread(new MainActivityTask(this, (byte) 0));
+            runOnUiThread(new MainActivityTask(this, (byte) 0));
         }
         if (!status.equals(prefs.getString("calendarConnectivityStatusStored", "")) || !matchesCalendarSetting("calendarConnectivityStatusCheckDate")) {
             runOnUiThread(new ConnectivityStatusWriter(this, status, prefs, editor, getTodayDate(), (byte) 1));
@@ -1360,8 +1368,10 @@ public class MainActivity extends BaseActivity {
         e.attendees = event.getAttendees();
         e.startDateTime = event.getStart().getDateTime() != null ? event.getStart().getDateTime() : event.getStart().getDate();
         e.endDateTime = event.getEnd().getDateTime() != null ? event.getEnd().getDateTime() : event.getEnd().getDate();
-        e.startTime = new Date(e.startDateTime.getValue());
-        e.endTime = new Date(e.endDateTime.getValue());
+        // An all-day date is midnight UTC as a value: taken as local midnight, as the room's day runs.
+        long start = e.startDateTime.getValue(), end = e.endDateTime.getValue();
+        e.startTime = new Date(e.startDateTime.isDateOnly() ? start - TimeZone.getDefault().getOffset(start) : start);
+        e.endTime = new Date(e.endDateTime.isDateOnly() ? end - TimeZone.getDefault().getOffset(end) : end);
         return e;
     }
 

@@ -306,17 +306,14 @@ public class RoomDisplayExtrasTest extends RoomDisplayFixture {
 
     @Test
     public void kioskPermissionIsAskedAfterTwoMinutesAndAgainLaterUntilDontShowAgain() throws Exception {
-        // Not while kiosk mode is on: an app password, which the display noted at its last start where the kiosk job reads it.
-        android.content.SharedPreferences kioskMode = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        kioskMode.edit().putBoolean("pref_kiosk_mode", true).commit();
+        // Not while kiosk mode is on: an app password.
         prefs().edit().putString("aap_password", "1234").commit();
         MainActivity main = openRoomDisplay();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         assertNull(main.kioskDialog);
         main.stopAllTimers(false);
-        // Kiosk mode off: the password removed, noted so at the display's last start.
+        // Kiosk mode off: the password removed.
         prefs().edit().remove("aap_password").commit();
-        kioskMode.edit().putBoolean("pref_kiosk_mode", false).commit();
         main = openRoomDisplay();
         assertNull(main.kioskDialog);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));

@@ -54,7 +54,9 @@ import servers.GoogleCalendarStandIn;
 public class RoomDisplayTest extends RoomDisplayFixture {
 
     private String currentPanel() {
-        return main.currentMeetingLayout.getChildCount() == 0 ? "" : ((TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < main.currentMeetingLayout.getChildCount(); i++) text.append(((TextView) main.currentMeetingLayout.getChildAt(i)).getText()).append("\n");
+        return text.toString();
     }
 
     @Test
@@ -85,6 +87,10 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         // The next pass of the list reads the meetings last fetched: the line keeps the lost connection.
         new unnamed.NextMeetingTask((byte) 3, prefs().edit(), prefs(), main).run();
         assertFalse(waitFor(() -> main.bottomBar.getText().toString().startsWith("connected"), 3000));
+        // Answering again: the line says connected.
+        prefs().edit().putString("ExchangePwd", "secret").commit();
+        main.setConnection();
+        assertTrue(waitFor(() -> main.bottomBar.getText().toString().startsWith("connected"), 10000));
     }
 
     @Test
@@ -319,10 +325,15 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertTrue(waitFor(() -> !main.meetingRunning && "Available".equals(main.currentLabelText.getText().toString()), 10000));
 
         // Booked elsewhere: a meeting that began a minute ago and a later one; the calendar's push brings them at once.
+        // With an all-day event of today, which runs from the room's midnight to the next.
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        GoogleCalendarStandIn.addEvent(room, new Event().setSummary("Offsite day").setStart(new EventDateTime().setDate(new DateTime(day.format(now))))
+                .setEnd(new EventDateTime().setDate(new DateTime(day.format(now + 86400000)))));
         GoogleCalendarStandIn.addEvent(room, event("Walk-in demo", System.currentTimeMillis() - 60000, 30));
         GoogleCalendarStandIn.addEvent(room, event("Client visit", now + 3600000, 30));
         assertTrue(waitFor(() -> FirebaseInstanceIdService.payloadReceived, 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(waitFor(() -> currentPanel().contains("Walk-in demo") && nextEvents(main).contains("Client visit"), 10000));
+        assertTrue(waitFor(() -> currentPanel().contains("12:00 AM - 12:00 AM") && currentPanel().contains("Walk-in demo")
+                && nextEvents(main).contains("Client visit"), 10000));
     }
 }
