@@ -6,6 +6,7 @@ package servers;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.sun.net.httpserver.HttpExchange;
@@ -242,7 +243,7 @@ public final class BackendStandIn {
 
     /** The events of the device's selected room (Microsoft 365 or B2C), read with the account that signed in for it. */
     private static JSONObject deviceEvents(String project, String device) throws Exception {
-        Object admins = read("Web_OAuth/Settings/" + project);
+        Object admins = read(database().getReference("Web_OAuth/Settings/" + project));
         JSONObject byAdmin = admins instanceof Map ? new JSONObject((Map<?, ?>) admins) : new JSONObject();
         JSONArray events = new JSONArray();
         for (java.util.Iterator<String> admin = byAdmin.keys(); admin.hasNext(); ) {
@@ -275,7 +276,7 @@ public final class BackendStandIn {
 
     /** The connection settings of the device that the app saved for the admin (Web_OAuth/Settings/.../Calendar_Connection/device). */
     private static JSONObject settings(String project, String admin, String device) throws Exception {
-        Object saved = read("Web_OAuth/Settings/" + project + "/" + key(admin) + "/Calendar_Connection/" + device);
+        Object saved = read(database().getReference("Web_OAuth/Settings/" + project + "/" + key(admin) + "/Calendar_Connection/" + device));
         return saved instanceof Map ? new JSONObject((Map<?, ?>) saved) : new JSONObject();
     }
 
@@ -293,11 +294,11 @@ public final class BackendStandIn {
         return FirebaseDatabase.getInstance(FirebaseApp.getInstance("mrsCloudAuthTable"));
     }
 
-    /** The value at a path of the web admin's database, as the app opened it (Firebase app mrsCloudAuthTable). */
-    private static Object read(String path) throws Exception {
+    /** The value at a place of a database (the web admin's: database(), the app opened it as mrsCloudAuthTable). */
+    static Object read(DatabaseReference reference) throws IOException, InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         Object[] value = {null};
-        database().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+        reference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         value[0] = snapshot.getValue();
@@ -309,7 +310,7 @@ public final class BackendStandIn {
                         done.countDown();
                     }
                 });
-        if (!done.await(30, TimeUnit.SECONDS)) throw new IOException("The web admin's database gave no answer");
+        if (!done.await(30, TimeUnit.SECONDS)) throw new IOException("The database gave no answer");
         return value[0];
     }
 }

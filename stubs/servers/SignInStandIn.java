@@ -6,10 +6,7 @@
 package servers;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import com.sun.net.httpserver.HttpExchange;
 
@@ -18,8 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -84,26 +79,13 @@ public final class SignInStandIn {
     private static void userRecord(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String uid = path.substring("/users/".length(), path.length() - ".json".length());
-        CountDownLatch done = new CountDownLatch(1);
-        Object[] value = {null};
-        FirebaseDatabase.getInstance().getReference("users").child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                done.countDown();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-                done.countDown();
-            }
-        });
+        Object value;
         try {
-            if (!done.await(30, TimeUnit.SECONDS)) throw new IOException("The database gave no answer");
+            value = BackendStandIn.read(FirebaseDatabase.getInstance().getReference("users").child(uid));
         } catch (InterruptedException e) {
             throw new IOException(e);
         }
-        byte[] body = String.valueOf(JSONObject.wrap(value[0])).getBytes(StandardCharsets.UTF_8);
+        byte[] body = String.valueOf(JSONObject.wrap(value)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
