@@ -31,6 +31,7 @@ import javax.mail.internet.MimeMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Test helpers: the app's preferences, starting screens as the app does, clicking and reading views. */
 public final class TestSupport {
@@ -102,19 +103,33 @@ public final class TestSupport {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MyPreferenceFile", Context.MODE_PRIVATE);
     }
 
-    /** Builds the activity that the intent names (an activity-alias resolves to its target) and lets it settle. */
+    private static final Map<Class<?>, ActivityController<? extends Activity>> built = new java.util.HashMap<>();
+
+    /**
+     * Builds the activity that the intent names (an activity-alias resolves to its target) and lets it settle. With
+     * FLAG_ACTIVITY_REORDER_TO_FRONT the instance of it that runs comes back instead, as Android brings it back: it was
+     * stopped under the screens started over it, gets the intent, restarts and resumes.
+     */
     public static Activity start(Intent intent) throws Exception {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         ActivityInfo info = pm.getActivityInfo(intent.getComponent(), 0);
         String name = info.targetActivity != null ? info.targetActivity : info.name;
-        Activity a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        ActivityController<? extends Activity> running = built.get(type);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0 && running != null && !running.get().isFinishing()
+                && !running.get().isDestroyed() && running.get().getApplication() == RuntimeEnvironment.getApplication()) {
+            running.pause().stop().newIntent(intent).restart().resume();
+        } else {
+            built.put(type, running = Robolectric.buildActivity(type, intent).setup());
+        }
         idle();
-        return a;
+        return running.get();
     }
 
     /** Starts the app from its launcher entry and follows the activities it starts until one of class target. */
     public static <T extends Activity> T launchUntil(Class<T> target, long waitMillis) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        built.clear(); // a start of the app, as after its process ended: no screen of it runs
         Activity a = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (int hops = 0; hops < 10 && !target.isInstance(a); hops++) {
             Activity from = a;

@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
     // Look of the panels.
     public Float ceHeaderSize = 24f, blinkRate = 20f, marginDp = 16f;
     public int ceHeaderStyle = Typeface.BOLD, logoSize = Typeface.NORMAL, neDetailStyle = Typeface.NORMAL, retryCount = Color.WHITE,
-            displayMode = Color.WHITE, neDetailColor = Color.LTGRAY, currMeetingBackgroundColor = Color.parseColor("#FF2E7D32");
+            displayMode = Color.WHITE, neDetailColor = Color.LTGRAY, currMeetingBackgroundColor = Color.parseColor("#002E2E2E");
     public Typeface regularTypeface = Typeface.DEFAULT, appFont = Typeface.DEFAULT, typeface = Typeface.DEFAULT;
     // Counters.
     public int pageIndex, quantity = 1, allowedTimeDiff = 15, errorCount, lastRefreshMillis, consecutiveErrorCount, dontShowAgainCounter, dontShowAgainCounter2,
@@ -322,6 +322,25 @@ public class MainActivity extends BaseActivity {
         } else if (!kiosk && kioskTimer == null && !prefs.getBoolean("dontShowAgainCheckedKiosk", false)) {
             kioskTimer = new MainActivityTimer(this, 120000, 1000, prefs, (byte) 1).start();
         }
+    }
+
+    /**
+     * Brought back to the front: the settings screens start the display with FLAG_ACTIVITY_REORDER_TO_FRONT. The
+     * settings saved meanwhile are shown, the meetings read again (the counts shown may have changed), and a changed
+     * calendar connection is connected anew, its timers in place of the old ones.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        setDisplay();
+        dataNeedsRefresh = uiNeedsRefresh = true;
+        if (connectedWith != null && !connectedWith.equals(connectionSettings())) {
+            new Thread(this::setConnection).start();
+            return;
+        }
+        if (nextMeetings != null) listNextEvents(nextMeetings);
+        postUiUpdate();
+        if (syncTask != null) executor.execute(syncTask);
     }
 
     @Override
@@ -592,13 +611,14 @@ public class MainActivity extends BaseActivity {
         isDemoMode = "rockchip_ys".equalsIgnoreCase(led);
         resetRelayRights();
         try {
+            // Unsaved, each area has the look that the style settings show (and save) for this screen size.
             currMeetingBackgroundColor = Integer.parseInt(p.getString("CurrMeetBackgrndcolor", String.valueOf(currMeetingBackgroundColor)));
             retryCount = Integer.parseInt(p.getString("color_CEH", String.valueOf(Color.WHITE)));
             displayMode = Integer.parseInt(p.getString("color_NEH", String.valueOf(Color.WHITE)));
-            neDetailColor = Integer.parseInt(p.getString("color_NED", String.valueOf(Color.LTGRAY)));
-            ceHeaderSize = Float.valueOf(p.getString("Font_Size_CEH", "24"));
-            blinkRate = Float.valueOf(p.getString("Font_Size_NEH", "20"));
-            marginDp = Float.valueOf(p.getString("Font_Size_NED", "16"));
+            neDetailColor = Integer.parseInt(p.getString("color_NED", String.valueOf(Color.WHITE)));
+            ceHeaderSize = Float.valueOf(p.getString("Font_Size_CEH", defaultFontSize(0)));
+            blinkRate = Float.valueOf(p.getString("Font_Size_NEH", defaultFontSize(0)));
+            marginDp = Float.valueOf(p.getString("Font_Size_NED", defaultFontSize(0)));
         } catch (NumberFormatException e) {
             Log.d("MainActivity", "display setting: " + e);
         }
@@ -621,6 +641,16 @@ public class MainActivity extends BaseActivity {
         searchFromPrefix = getString(R.string.searchRoomBeginTag);
         dialogPrefix = roomName;
         dialogBody = p.getString("aap_email_adminSetting", "");
+    }
+
+    /**
+     * The font size that the style settings give an area of this screen size until one is saved (Style_Settings):
+     * 0 the current event header and the next events, 1 the top header, 2 the current event data.
+     */
+    public static String defaultFontSize(int area) {
+        String[] sizes = fifteenInchScreen ? new String[]{"28", "36", "36"} : isLargeScreen ? new String[]{"28", "48", "48"}
+                : isMediumScreen ? new String[]{"20", "36", "36"} : new String[]{"16", "24", "24"};
+        return sizes[area];
     }
 
     /** Typeface of a font family of the style settings (assets/fonts/NAME.TTF); the default one when there is none. */
@@ -688,6 +718,7 @@ public class MainActivity extends BaseActivity {
      */
     public synchronized void setConnection() {
         cancelSyncTimers();
+        connectedWith = connectionSettings();
         calendarProvider = prefs.getString("Save&Exit", "");
         String type = calendarProvider.toLowerCase(Locale.US);
         String user = "", url = "", pwd = "", email = "", icsUrl = "";
@@ -725,6 +756,18 @@ public class MainActivity extends BaseActivity {
             tokenTimer.schedule(new ExchangeTokenRefreshTask(this, prefs, "exchange", new String[]{url}, new String[]{user}, new String[]{pwd},
                     new String[]{prefs.getString("ExchangeTenant", "")}), 60000, 60000);
         }
+    }
+
+    /** The saved calendar connection that setConnection last connected; null while the licence has not let it connect. */
+    private String connectedWith;
+
+    /** The saved calendar connection: the settings of the connection screens that setConnection and the sync read. */
+    private String connectionSettings() {
+        StringBuilder saved = new StringBuilder();
+        for (String key : new String[]{"Save&Exit", "connectedCalendarType", "demoSelected", "ExchangeUrl", "ExchangeUser", "ExchangePwd", "ExchangeTenant",
+                "ExchangeResource", "IsExchangeResource", "webOAuthSignedInUserEmail", "accountName", "GoogleUser", "selectedCalendarID", "LocalPath",
+                "ServerUrl", "ServerUser", "ServerPwd"}) saved.append(prefs.getString(key, "")).append('\n');
+        return saved.toString();
     }
 
     /** Builds the Exchange service and connects it in the background (ExchangeConnectTask publishes exchangeService). */
@@ -908,12 +951,13 @@ public class MainActivity extends BaseActivity {
      */
     public void updateCalendarStatus(String status) {
         boolean connected = status.contains(getString(R.string.connected)) && !status.contains(getString(R.string.disconnected));
-        boolean wasLost = calendarLost;
-        calendarLost = status.contains(getString(R.string.disconnected));
+        boolean wasLost = calendarLost, lost = status.contains(getString(R.string.disconnected));
+        calendarLost = lost;
         // Back again: the line says so at once (a read writes it only when it lists a next meeting).
         if (wasLost && connected) updateConnectionStatus(null, getString(R.string.connected));
         if (connected && !status.startsWith("ICS")) refreshCurrentMeeting();
-        if (calendarLost) {
+        // This call's own status: another thread's status may have changed calendarLost meanwhile.
+        if (lost) {
             updateConnectionStatus(null, status.substring(status.indexOf(getString(R.string.disconnected))));
             runOnUiThread(new MainActivityTask(this, (byte) 0));
         }
@@ -1225,7 +1269,7 @@ public class MainActivity extends BaseActivity {
             // The "current event data" style of the style settings.
             try {
                 view.setTextColor(Integer.parseInt(prefs.getString("color_CED", String.valueOf(Color.WHITE))));
-                view.setTextSize(Float.parseFloat(prefs.getString("Font_Size_CED", "20")));
+                view.setTextSize(Float.parseFloat(prefs.getString("Font_Size_CED", defaultFontSize(2))));
             } catch (NumberFormatException e) {
                 Log.d("MainActivity", "current event data style: " + e);
             }
@@ -2930,7 +2974,7 @@ public class MainActivity extends BaseActivity {
             // The top header style (size, colour, family, style) applies to the room name and the clock.
             for (TextView header : new TextView[]{messageText, clockText}) {
                 try {
-                    header.setTextSize(Float.parseFloat(prefs.getString("Font_Size_Toph", "24")));
+                    header.setTextSize(Float.parseFloat(prefs.getString("Font_Size_Toph", defaultFontSize(1))));
                     header.setTextColor(Integer.parseInt(prefs.getString("color_Toph", String.valueOf(Color.WHITE))));
                 } catch (NumberFormatException e) {
                     Log.d("MainActivity", "top header style: " + e);
