@@ -556,7 +556,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     boolean settingsComplete;
                     boolean settingsEmpty;
                     if ("Microsoft_365".equals(exchangeFragment.connectedCalendarType)) {
-                        final String m365SignedInEmail = preference.getString("m365SignedInEmail", "");
+                        final String m365SignedInEmail = preference.getString("Admin".equalsIgnoreCase(exchangeFragment.getAccountType()) ? "commonM365SignedInEmail" : "m365SignedInEmail", "");
                         final String m365ResourceEmailSelected = preference.getString("m365ResourceEmailSelected", "");
 
                         settingsComplete = !m365SignedInEmail.isEmpty() && !m365ResourceEmailSelected.isEmpty();

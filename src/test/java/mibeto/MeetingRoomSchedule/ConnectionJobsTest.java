@@ -156,21 +156,26 @@ public class ConnectionJobsTest {
         MainActivity main = null;
         try {
             Conn_frag_exchange exchange = exchangeScreenWithAMeeting(server);
-            ((Spinner) view(exchange, "s_accountType")).setSelection(1);
             ((Spinner) view(exchange, "s_calendarType")).setSelection(0);
-            idle();
-            assertEquals("Microsoft_365", exchange.connectedCalendarType);
-            // The backend signs the Microsoft account in at the hosted service; the room list offers its mailbox.
-            click(exchange, "b_m365AccountSign");
             AutoCompleteTextView dropdown = (AutoCompleteTextView) view(exchange, "s_m365SelectCalendar");
-            assertTrue(waitFor(() -> ROOM.equals(rooms(exchange, "s_m365SelectCalendar")), 10000));
-            // The room is tapped in the dropdown list.
             android.widget.ListView list = new android.widget.ListView(exchange);
-            list.setAdapter(dropdown.getAdapter());
-            dropdown.getOnItemClickListener().onItemClick(list, null, 0, 0);
-            assertEquals(ROOM, prefs().getString("m365ResourceEmailSelected", ""));
-            click(exchange, "btnSaveExg");
-            assertTrue(waitFor(() -> "Subscription created".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            // An Admin account, then a Resource/User one: the backend signs it in at the hosted service, the room list
+            // offers its mailbox, the room is tapped in the dropdown list and Save stores the Microsoft 365 connection.
+            for (int accountType : new int[]{0, 1}) {
+                ((Spinner) view(exchange, "s_accountType")).setSelection(accountType);
+                idle();
+                assertEquals("Microsoft_365", exchange.connectedCalendarType);
+                ShadowToast.reset();
+                dropdown.setAdapter(null); // the room list of the account signed in before
+                click(exchange, "b_m365AccountSign");
+                assertTrue(waitFor(() -> ROOM.equals(rooms(exchange, "s_m365SelectCalendar")), 10000));
+                list.setAdapter(dropdown.getAdapter());
+                dropdown.getOnItemClickListener().onItemClick(list, null, 0, 0);
+                assertEquals(ROOM, prefs().getString("m365ResourceEmailSelected", ""));
+                click(exchange, "btnSaveExg");
+                assertTrue(waitFor(() -> "Subscription created".equals(ShadowToast.getTextOfLatestToast()), 10000));
+                assertEquals("Microsoft_365", prefs().getString("connectedCalendarType", ""));
+            }
 
             // The display reads the room's events from the backend.
             MainActivity display = main = (MainActivity) start(new Intent(exchange, MainActivity.class));
