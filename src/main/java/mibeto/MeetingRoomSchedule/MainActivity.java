@@ -1119,6 +1119,18 @@ public class MainActivity extends BaseActivity {
             meeting.startTime = e.startTime;
             meeting.endTime = e.endTime;
             meeting.organizer = new Mailbox(e.organizer == null ? "" : e.organizer.getEmail(), e.organizer == null ? "" : e.organizer.getDisplayName());
+            // The attendees with their answers, as an Exchange entry has them ("accepted" is ACCEPT, "needsAction" no answer).
+            for (Object a : e.attendees == null ? new ArrayList() : e.attendees) {
+                EventAttendee g = a instanceof EventAttendee ? (EventAttendee) a : null;
+                String answer = g == null ? "" : String.valueOf(g.getResponseStatus()).toUpperCase(Locale.US);
+                meeting.requiredAttendees.add(g == null ? a : new Attendee(new Mailbox(g.getEmail(), g.getDisplayName())) {
+                    @Override
+                    public com.syterel.exchange.ResponseType getResponseType() {
+                        for (com.syterel.exchange.ResponseType t : com.syterel.exchange.ResponseType.values()) if (answer.startsWith(t.name())) return t;
+                        return com.syterel.exchange.ResponseType.NO_RESPONSE_RECEIVED;
+                    }
+                });
+            }
             next.add(meeting);
         }
         runOnUiThread(() -> listNextEvents(next));
@@ -2081,7 +2093,8 @@ public class MainActivity extends BaseActivity {
 
     /** After a calendar change: refresh the screen, optionally with a toast. */
     public void meetingChanged(String message) {
-        dataNeedsRefresh = uiNeedsRefresh = true;
+        // The booking (or change) has landed: Book on the free room books now again, as after a failed one.
+        dataNeedsRefresh = uiNeedsRefresh = bookRoomVisible = true;
         // A Google room reads its events again at once (one pass of its sync), not at the sync timer's next turn.
         if ("google".equalsIgnoreCase(calendarProvider)) executor.execute(new ExchangeSyncTimerTask(this, prefs,
                 new String[]{prefs.getString("accountName", prefs.getString("GoogleUser", ""))}, "", "", editor, "google", "", ""));

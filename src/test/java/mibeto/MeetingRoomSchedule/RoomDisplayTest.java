@@ -141,6 +141,17 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         Appointment booked = meeting("Booked on the room display");
         assertEquals(30 * 60000, booked.getEndTime().getTime() - booked.getStartTime().getTime());
         assertTrue(Math.abs(booked.getStartTime().getTime() - System.currentTimeMillis()) < 120000);
+
+        // Released, the room is free again: Book books now again (its dialog), not at another time.
+        assertTrue(waitFor(() -> main.iconOne.getVisibility() == View.VISIBLE, 10000));
+        click(main, "iconOne");
+        dialogWith(R.id.ok).findViewById(R.id.ok).performClick();
+        assertTrue(waitFor(() -> !main.meetingRunning && "free".equals(prefs().getString("busyFreeBar", ""))
+                && "Available".equals(main.currentLabelText.getText().toString()), 10000));
+        Dialog released = ShadowDialog.getLatestDialog();
+        click(main, "bookIcon");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != released, 5000));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.minutes30));
     }
 
     @Test
@@ -303,18 +314,27 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         servers.BackendStandIn.start(server, null); // the push channel's web hook
         String room = GoogleCalendarStandIn.addCalendar(ROOM, "Room A");
         long now = System.currentTimeMillis() / 60000 * 60000;
-        GoogleCalendarStandIn.addEvent(room, event("Planning", now + 7200000, 30).setAttendees(new ArrayList<>(List.of(new EventAttendee().setEmail("ann@example.test")))));
+        GoogleCalendarStandIn.addEvent(room, event("Planning", now + 7200000, 30).setAttendees(new ArrayList<>(List.of(
+                new EventAttendee().setEmail("ann@example.test").setResponseStatus("accepted"), new EventAttendee().setEmail("carl@example.test").setResponseStatus("declined"),
+                new EventAttendee().setEmail("dora@example.test").setResponseStatus("tentative"), new EventAttendee().setEmail("ed@example.test").setResponseStatus("needsAction")))));
         googleRoom(room);
         main = launchUntil(MainActivity.class, 5000);
         assertTrue(waitFor(() -> nextEvents(main).contains("Planning"), 10000));
 
-        // The entry of an event with attendees: its attendee information, where more invitees are added.
+        // The entry of an event with attendees: its attendee information (four attendees, one of each answer), where more
+        // invitees are added (the field starts with the attendees; the new one is typed in their place).
         main.frame.getChildAt(1).performClick();
-        dialogWith(R.id.iv_addInvitees).findViewById(R.id.iv_addInvitees).performClick();
+        Dialog info = dialogWith(R.id.iv_addInvitees);
+        for (int id : new int[]{R.id.tv_attendeesCounter, R.id.tv_acceptedCounter, R.id.tv_declinedCounter, R.id.tv_tentativeCounter, R.id.tv_noResponseCounter}) {
+            assertEquals(id == R.id.tv_attendeesCounter ? "4" : "1", ((TextView) info.findViewById(id)).getText().toString());
+        }
+        info.findViewById(R.id.iv_addInvitees).performClick();
         Button send = button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.okLabel);
-        ((TextView) ((ViewGroup) send.getParent()).getChildAt(1)).setText("bob@example.test");
+        TextView invitees = (TextView) ((ViewGroup) send.getParent()).getChildAt(1);
+        assertEquals("ann@example.test; carl@example.test; dora@example.test; ed@example.test", invitees.getText().toString());
+        invitees.setText("bob@example.test");
         send.performClick();
-        assertTrue(waitFor(() -> googleEvent(room, "Planning").getAttendees().size() == 2, 10000));
+        assertTrue(waitFor(() -> googleEvent(room, "Planning").getAttendees().size() == 5, 10000));
 
         click(main, "bookIcon");
         dialogWith(R.id.minutes30).findViewById(R.id.ok).performClick();
