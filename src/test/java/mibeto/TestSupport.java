@@ -108,7 +108,8 @@ public final class TestSupport {
     /**
      * Builds the activity that the intent names (an activity-alias resolves to its target) and lets it settle. With
      * FLAG_ACTIVITY_REORDER_TO_FRONT the instance of it that runs comes back instead, as Android brings it back: it was
-     * stopped under the screens started over it, gets the intent, restarts and resumes.
+     * stopped under the screens started over it, gets the intent, restarts and resumes. With FLAG_ACTIVITY_CLEAR_TOP the
+     * running one ends and a new one is built.
      */
     public static Activity start(Intent intent) throws Exception {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
@@ -116,8 +117,10 @@ public final class TestSupport {
         String name = info.targetActivity != null ? info.targetActivity : info.name;
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         ActivityController<? extends Activity> running = built.get(type);
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0 && running != null && !running.get().isFinishing()
-                && !running.get().isDestroyed() && running.get().getApplication() == RuntimeEnvironment.getApplication()) {
+        boolean runs = running != null && !running.get().isFinishing() && !running.get().isDestroyed()
+                && running.get().getApplication() == RuntimeEnvironment.getApplication();
+        if (runs && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) running.pause().stop().destroy();
+        if (runs && (intent.getFlags() & (Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_CLEAR_TOP)) == Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) {
             running.pause().stop().newIntent(intent).restart().resume();
         } else {
             built.put(type, running = Robolectric.buildActivity(type, intent).setup());

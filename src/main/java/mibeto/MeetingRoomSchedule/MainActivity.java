@@ -335,7 +335,10 @@ public class MainActivity extends BaseActivity {
         setDisplay();
         dataNeedsRefresh = uiNeedsRefresh = true;
         if (connectedWith != null && !connectedWith.equals(connectionSettings())) {
-            new Thread(this::setConnection).start();
+            executor.execute(() -> {
+                setConnection();
+                postUiUpdate();
+            });
             return;
         }
         if (nextMeetings != null) listNextEvents(nextMeetings);
@@ -947,7 +950,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Stores a calendar connection status (and uploads it) when it changed or was not stored today; a lost
-     * connection goes to the status line and comes as the connection-lost toast.
+     * connection goes to the status line, comes as the connection-lost toast and is mailed to the admin.
      */
     public void updateCalendarStatus(String status) {
         boolean connected = status.contains(getString(R.string.connected)) && !status.contains(getString(R.string.disconnected));
@@ -960,6 +963,8 @@ public class MainActivity extends BaseActivity {
         if (lost) {
             updateConnectionStatus(null, status.substring(status.indexOf(getString(R.string.disconnected))));
             runOnUiThread(new MainActivityTask(this, (byte) 0));
+            // The admin's mail with the reason (an ICS calendar mails its own text).
+            if (!status.startsWith("ICS")) notifyCalendarDisconnection(status);
         }
         if (!status.equals(prefs.getString("calendarConnectivityStatusStored", "")) || !matchesCalendarSetting("calendarConnectivityStatusCheckDate")) {
             runOnUiThread(new ConnectivityStatusWriter(this, status, prefs, editor, getTodayDate(), (byte) 1));
@@ -2281,7 +2286,8 @@ public class MainActivity extends BaseActivity {
         box.addView(title);
         box.addView(pin);
         box.addView(row);
-        activeDialog2 = new LoadingDialog(this) {
+        // A right PIN closes it as the dialog that asked (dataHelper, ActionClickListener2); the countdown closes it as activeDialog2.
+        dataHelper = activeDialog2 = new LoadingDialog(this) {
         };
         activeDialog2.setView(box);
         CountDownTimer[] timers = {new CountdownDialogTimer(this, 30000, 1000, title, pin, (byte) 1).start()};

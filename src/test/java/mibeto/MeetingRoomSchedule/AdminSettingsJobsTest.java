@@ -185,7 +185,9 @@ public class AdminSettingsJobsTest {
     @Test
     public void featureSwitchesAndRoomTextsAreStored() throws Exception {
         registered();
-        Admin_Settings a = open(true);
+        MainActivity[] running = new MainActivity[1];
+        Admin_Settings a = (Admin_Settings) StyleSettingsJobsTest.openFromHub("adminbtnImage", true, () -> { }, running);
+        StyleSettingsJobsTest.select(a.regularEventSpinner, "2");
         a.checkInSwitch.performClick();
         a.cancelEventUpdateSwitch.performClick();
         a.locationEdit.setText("Room Ada");
@@ -196,11 +198,14 @@ public class AdminSettingsJobsTest {
         assertEquals("Room Ada", prefs().getString("location", ""));
         assertEquals("8", prefs().getString("seatCapacity", ""));
 
-        // The room display shows the room and the next events header; the organizer switch, never set, is off there too.
-        localCalendar(event("Design review", -10, 60), event("Planning", 60, 30));
-        MainActivity main = (MainActivity) start(new Intent(a, MainActivity.class));
+        // Back on the room display that runs: it shows the room, the next events header and two running meetings at a time;
+        // the organizer switch, never set, is off there too.
+        localCalendar(event("Design review", -10, 60), event("Walk-in", -5, 30), event("Planning", 60, 30));
+        a.onBackPressed();
+        MainActivity main = StyleSettingsJobsTest.backToTheDisplay();
+        assertSame(running[0], main);
         assertEquals("Room Ada", main.messageText.getText().toString());
-        assertTrue(waitFor(() -> nextEvents(main).startsWith("Coming up\n") && main.currentMeetingLayout.getChildCount() > 0
+        assertTrue(waitFor(() -> nextEvents(main).startsWith("Coming up\n") && main.currentMeetingLayout.getChildCount() == 2
                 && ((android.widget.TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString().contains("Design review"), 10000));
         assertFalse(((android.widget.TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString().contains("Ann"));
         assertEquals("", main.nextLabelText.getText().toString());
@@ -224,7 +229,8 @@ public class AdminSettingsJobsTest {
     @Test
     public void languageDateFormatEventCountsAutoReleaseAndBlockTimesReachTheRoomDisplay() throws Exception {
         registered();
-        Admin_Settings a = open(true);
+        MainActivity[] running = new MainActivity[1];
+        Admin_Settings a = (Admin_Settings) StyleSettingsJobsTest.openFromHub("adminbtnImage", true, () -> { }, running);
         StyleSettingsJobsTest.select(a.autoReleaseSpinner, "10");
         StyleSettingsJobsTest.select(a.regularEventSpinner, "3");
         StyleSettingsJobsTest.select(a.allDayEventSpinner, "2");
@@ -236,7 +242,10 @@ public class AdminSettingsJobsTest {
         assertEquals("Day month", prefs().getString("dateFormat", ""));
         assertEquals("07:30", prefs().getString("morningBlockStartTime", ""));
 
-        MainActivity main = (MainActivity) start(new Intent(a, MainActivity.class));
+        a.onBackPressed();
+        MainActivity main = StyleSettingsJobsTest.backToTheDisplay();
+        assertSame(running[0], main);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the clock's next second
         String today = new SimpleDateFormat("EEE, d MMM", Locale.GERMAN).format(new Date());
         assertTrue(main.clockText.getText().toString(), main.clockText.getText().toString().startsWith(today));
         assertEquals("07:30", main.morningStart);

@@ -38,7 +38,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Date;
+import com.google.api.client.util.DateTime;
+import com.google.api.services.calendar.model.Event;
+import com.google.api.services.calendar.model.EventDateTime;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +90,7 @@ public class ConnectionJobsTest {
      * backend serves the Exchange stand-in as the hosted service, holding a meeting now; nothing saved yet, so the
      * backend's settings leave the demo calendar.
      */
-    private static Conn_frag_exchange exchangeScreenWithAMeeting(ExchangeServerStandIn server) throws Exception {
+    private Conn_frag_exchange exchangeScreenWithAMeeting(ExchangeServerStandIn server) throws Exception {
         BackendStandIn.start(server, null);
         Appointment meeting = new Appointment();
         meeting.setSubject("Design review");
@@ -94,13 +98,28 @@ public class ConnectionJobsTest {
         meeting.setStartTime(new Date(start));
         meeting.setEndTime(new Date(start + 3600000));
         new Service(server.getUrl(), ROOM, "secret").createItem(meeting);
-        String expiry = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US).format(new Date(start + 30L * 86400000));
-        prefs().edit().putString("deviceId", "device-1").putString("LogIn", "admin@example.test").putString("LicenseActivatedFirebase", "true")
-                .putString("expiryDateFirebase", expiry).putString("mrsCloudAuthURL", "https://db.example.test").commit();
-        ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
+        licensedDisplay();
         Conn_frag_exchange exchange = open(Conn_frag_exchange.class);
         assertTrue(waitFor(() -> "Demo".equals(exchange.connectedCalendarType), 10000));
         return exchange;
+    }
+
+    /** The room display that runs on this registered, licensed device (its id, licence and the database's keys downloaded). */
+    private MainActivity running;
+
+    private void licensedDisplay() throws Exception {
+        String expiry = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US).format(new Date(System.currentTimeMillis() + 30L * 86400000));
+        prefs().edit().putString("deviceId", "device-1").putString("LogIn", "admin@example.test").putString("LicenseActivatedFirebase", "true")
+                .putString("expiryDateFirebase", expiry).putString("mrsCloudAuthURL", "https://db.example.test").commit();
+        ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
+        MainActivity display = running = (MainActivity) start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(waitFor(() -> display.apiTimer != null, 10000)); // connected as the settings leave it
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // its request of the storage permission
+    }
+
+    @After
+    public void stopTheDisplay() {
+        if (running != null) running.stopAllTimers(false);
     }
 
     /** The room display's current meeting is the stand-in's. */
@@ -140,8 +159,10 @@ public class ConnectionJobsTest {
             assertEquals(hosted, text(again, "etExchangeUrl"));
             assertEquals(ROOM, text(again, "etExgUsername"));
 
-            // The room display signs in with OAuth (a fresh device: no token yet), stores the token and shows the meeting.
-            MainActivity display = main = (MainActivity) start(new Intent(exchange, MainActivity.class));
+            // Back on the room display that runs: it signs in with OAuth (a fresh device: no token yet), stores the token and
+            // shows the meeting.
+            MainActivity display = main = StyleSettingsJobsTest.backToTheDisplay();
+            assertSame(running, display);
             assertTrue(waitFor(() -> showsTheMeeting(display), 15000));
             assertFalse(prefs().getString("exchangeAccessToken", "").isEmpty());
         } finally {
@@ -177,8 +198,9 @@ public class ConnectionJobsTest {
                 assertEquals("Microsoft_365", prefs().getString("connectedCalendarType", ""));
             }
 
-            // The display reads the room's events from the backend.
-            MainActivity display = main = (MainActivity) start(new Intent(exchange, MainActivity.class));
+            // Back on the room display that runs: it reads the room's events from the backend.
+            MainActivity display = main = StyleSettingsJobsTest.backToTheDisplay();
+            assertSame(running, display);
             assertTrue(waitFor(() -> showsTheMeeting(display), 15000));
         } finally {
             if (main != null) main.stopAllTimers(false);
@@ -304,7 +326,11 @@ public class ConnectionJobsTest {
         // are listed; Save opens the push channel of the one picked and the room display.
         GoogleCalendarStandIn.start();
         String room = GoogleCalendarStandIn.addCalendar(ROOM, "Room A");
+        long now = System.currentTimeMillis();
+        GoogleCalendarStandIn.addEvent(room, new Event().setSummary("Planning").setStart(new EventDateTime().setDateTime(new DateTime(now + 3600000)))
+                .setEnd(new EventDateTime().setDateTime(new DateTime(now + 5400000))));
         prefs().edit().putString("package1Purchased", "true").commit();
+        licensedDisplay();
         click(google, "btnSelectGoogleAccount");
         Intent signIn = shadowOf(google).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(AuthorizationManagementActivity.class, signIn).setup().get();
@@ -316,8 +342,11 @@ public class ConnectionJobsTest {
         idle();
         assertEquals(room, google.selectedCalendarID);
         click(google, "btnSaveGoogle");
-        assertEquals(MainActivity.class.getName(), nextStarted(google, 10000).getComponent().getClassName());
+        // The room display that runs comes back and lists the room's events.
+        MainActivity display = (MainActivity) start(nextStarted(google, 10000));
+        assertSame(running, display);
         assertEquals("google", prefs().getString("Save&Exit", ""));
         assertFalse(prefs().getString("channelID", "").isEmpty());
+        assertTrue(waitFor(() -> nextEvents(display).contains("Planning"), 10000));
     }
 }

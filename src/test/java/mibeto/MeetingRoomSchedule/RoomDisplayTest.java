@@ -66,7 +66,8 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         book("Walk-in", -120, 30);
         book("Planning", 7200, 30);
         // Two regular meetings at a time (the admin's count): the first two of the three running ones.
-        openRoomDisplay("NoOfRegularEvents", "2");
+        startServers();
+        openRoomDisplay("NoOfRegularEvents", "2", "calendarDisconnectionNotifyState", "true", "aap_email_adminSetting", "admin@example.test", "location", "Room 1");
         assertTrue(waitFor(() -> currentPanel().contains("Design review") && nextEvents(main).startsWith("Next events\n")
                 && nextEvents(main).contains("Planning"), 10000));
         assertEquals(2, main.currentMeetingLayout.getChildCount());
@@ -84,6 +85,8 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         main.setConnection();
         assertTrue(waitFor(() -> main.bottomBar.getText().toString().startsWith("disconnected Error: ")
                 && unnamed.AuthErrorMessages.connectionLostMessage.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        // The admin's mail names the server's answer.
+        assertTrue(String.valueOf(mailTo("admin@example.test", main.getString(R.string.appTypeInEmailSub) + " Room 1 calendar disconnected").getContent()).contains("HTTP 401"));
         // The next pass of the list reads the meetings last fetched: the line keeps the lost connection.
         new unnamed.NextMeetingTask((byte) 3, prefs().edit(), prefs(), main).run();
         assertFalse(waitFor(() -> main.bottomBar.getText().toString().startsWith("connected"), 3000));
@@ -266,6 +269,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertNull(main.activeDialog);
         click(main, "bookIcon");
         enterPin("2468");
+        assertFalse(main.activeDialog2.isShowing()); // the PIN asked closes
         dialogWith(R.id.minutes30).dismiss();
         // A display started anew (a new process: no employees known) reads the employees' PINs at its start.
         main.stopAllTimers(false);

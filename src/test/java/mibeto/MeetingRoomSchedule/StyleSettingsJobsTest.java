@@ -44,6 +44,10 @@ public class StyleSettingsJobsTest {
         return (Style_Settings) openFromHub("stylebtnImage", licensed);
     }
 
+    static Style_Settings open(MainActivity[] display) throws Exception {
+        return (Style_Settings) openFromHub("stylebtnImage", true, () -> { }, display);
+    }
+
     /**
      * A registered room display, licensed or not (licensed: the activation and expiry date the licence
      * code stores), opens a settings screen through the settings hub's button.
@@ -54,6 +58,11 @@ public class StyleSettingsJobsTest {
 
     /** The same, with the edition's flags set (afterStart) once the application object has set its own. */
     static Activity openFromHub(String button, boolean licensed, Runnable afterStart) throws Exception {
+        return openFromHub(button, licensed, afterStart, new MainActivity[1]);
+    }
+
+    /** The same, handing on the room display that runs under the settings. */
+    static Activity openFromHub(String button, boolean licensed, Runnable afterStart, MainActivity[] display) throws Exception {
         SharedPreferences.Editor e = prefs().edit().putString("Eula", "false").putString("LogIn", "room@example.test")
                 .putString("mrsCloudAuthURL", "https://db.example.test");
         if (licensed) {
@@ -63,12 +72,19 @@ public class StyleSettingsJobsTest {
         e.commit();
         ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
         afterStart.run();
-        MainActivity main = (MainActivity) start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = display[0] = (MainActivity) start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitFor(() -> String.valueOf(licensed).equals(prefs().getString("logoPurchased", "")), 3000);
         click(main, "firstSlotButton");
         Activity hub = start(nextStarted(main, 1000));
         click(hub, button);
         return start(nextStarted(hub, 1000));
+    }
+
+    /** Back to the room display as the user leaves the settings: the hub's Back brings the display that runs to the front. */
+    static MainActivity backToTheDisplay() throws Exception {
+        Main_Settings hub = (Main_Settings) start(new Intent(RuntimeEnvironment.getApplication(), Main_Settings.class));
+        hub.onBackPressed();
+        return (MainActivity) start(nextStarted(hub, 1000));
     }
 
     static void select(Spinner spinner, String item) {
@@ -85,7 +101,8 @@ public class StyleSettingsJobsTest {
 
     @Test
     public void fontsAndColoursOfTheAreasReachTheRoomDisplay() throws Exception {
-        Style_Settings s = open(true);
+        MainActivity[] running = new MainActivity[1];
+        Style_Settings s = open(running);
         select(s.applyAreaSpinner, "Current event header");
         select(s.fontFamilySpinner, "Lora");
         select(s.fontSizeSpinner, "40");
@@ -97,15 +114,22 @@ public class StyleSettingsJobsTest {
         pickColor(s, "SelectFontColor", "FF445566");
         String[] backgrounds = {"SelectColorBakgrnd", "SelectTopEvntColorBakgrnd", "SelectNextEvntColorBakgrnd", "SelectLogoTitleBakgrnd"};
         for (int i = 0; i < backgrounds.length; i++) pickColor(s, backgrounds[i], "FF00000" + i);
-        localCalendar(event("Design review", -10, 60));
+        // An all-day meeting and a regular one run (one of each at a time, the admin's default).
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        String tomorrow = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000));
+        localCalendar("BEGIN:VEVENT\r\nUID:offsite\r\nDTSTART;VALUE=DATE:" + today + "\r\nDTEND;VALUE=DATE:" + tomorrow
+                + "\r\nSUMMARY:Offsite\r\nEND:VEVENT\r\n", event("Design review", -10, 60));
         click(s, "btnSaveAndExit");
         assertEquals("Lora", prefs().getString("Font_Family_CEH", ""));
 
+        // The display that runs comes back, connected to the calendar saved meanwhile.
         MainActivity main = (MainActivity) start(nextStarted(s, 1000));
-        // The running meeting under its header in the "current event header" style, the meeting in the "current event data"
+        assertSame(running[0], main);
+        // The running meetings under their header in the "current event header" style, in the "current event data"
         // style, the areas in their background colours.
-        assertTrue(waitFor(() -> main.currentMeetingLayout.getChildCount() > 0
-                && ((TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString().contains("Design review"), 10000));
+        assertTrue(waitFor(() -> main.currentMeetingLayout.getChildCount() == 2
+                && ((TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString().contains("Offsite")
+                && ((TextView) main.currentMeetingLayout.getChildAt(1)).getText().toString().contains("Design review"), 10000));
         TextView shown = main.currentLabelText;
         assertEquals("Current meeting", shown.getText().toString());
         float scale = main.getResources().getDisplayMetrics().scaledDensity;
@@ -201,7 +225,9 @@ public class StyleSettingsJobsTest {
 
     @Test
     public void resetBringsBackTheDefaultLookBeforeSaving() throws Exception {
-        Style_Settings s = open(true);
+        MainActivity[] running = new MainActivity[1];
+        Style_Settings s = open(running);
+        String unsaved = look(running[0]);
         select(s.applyAreaSpinner, "Current event header");
         select(s.fontFamilySpinner, "Lora");
         s.enlargeLogoSwitch.performClick();
@@ -212,6 +238,17 @@ public class StyleSettingsJobsTest {
         click(s, "btnSaveAndExit");
         assertEquals("OpenSans", prefs().getString("Font_Family_CEH", ""));
         assertEquals("false", prefs().getString("EnlargeLogoState", ""));
+        // The default look saved: the display looks as before any save.
+        assertEquals(unsaved, look((MainActivity) start(nextStarted(s, 1000))));
+    }
+
+    /** Sizes and colours of the display's areas: room name, current event header and data, next events header and data. */
+    static String look(MainActivity main) {
+        main.showCurrentMeeting("Retro", "Ann", "", new Date(), new Date(System.currentTimeMillis() + 60000), new java.util.ArrayList<>());
+        TextView meeting = (TextView) main.currentMeetingLayout.getChildAt(0);
+        return java.util.Arrays.asList(main.messageText.getTextSize(), main.messageText.getCurrentTextColor(), main.currentLabelText.getTextSize(),
+                main.currentLabelText.getCurrentTextColor(), meeting.getTextSize(), meeting.getCurrentTextColor(), main.blinkRate, main.displayMode,
+                main.marginDp, main.neDetailColor, main.currMeetingBackgroundColor).toString();
     }
 
     /** Chooses an image in the content chooser that the button opens (it answers with a PNG file). */
