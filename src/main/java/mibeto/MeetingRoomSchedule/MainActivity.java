@@ -336,14 +336,16 @@ public class MainActivity extends BaseActivity {
         dataNeedsRefresh = uiNeedsRefresh = true;
         if (connectedWith != null && !connectedWith.equals(connectionSettings())) {
             executor.execute(() -> {
+                editor.putString("readEventsFromDBForExchange", "true").apply(); // a Microsoft 365 room saved is read at once
                 setConnection();
                 postUiUpdate();
             });
             return;
         }
-        if (nextMeetings != null) listNextEvents(nextMeetings);
+        if (nextMeetings != null && !"google".equalsIgnoreCase(calendarProvider)) listNextEvents(nextMeetings);
         postUiUpdate();
-        if (syncTask != null) executor.execute(syncTask);
+        // (the sync waits for the Exchange service: none while it can't connect)
+        if (syncTask != null && (exchangeService != null || !"exchange".equalsIgnoreCase(calendarProvider))) executor.execute(syncTask);
     }
 
     @Override
@@ -762,7 +764,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** The saved calendar connection that setConnection last connected; null while the licence has not let it connect. */
-    private String connectedWith;
+    private volatile String connectedWith;
 
     /** The saved calendar connection: the settings of the connection screens that setConnection and the sync read. */
     private String connectionSettings() {
@@ -994,7 +996,7 @@ public class MainActivity extends BaseActivity {
      * E-mails the admin once per disconnection that the calendar is disconnected (setting
      * "calendarDisconnectionNotifyState"), with the reason.
      */
-    public void notifyCalendarDisconnection(String reason) {
+    public synchronized void notifyCalendarDisconnection(String reason) {
         if (!"true".equalsIgnoreCase(prefs.getString("calendarDisconnectionNotifyState", "false"))
                 || "true".equals(prefs.getString("SendCalendarDisconnectionNotifyEmail", "false"))) return;
         editor.putString("SendCalendarDisconnectionNotifyEmail", "true").apply();
@@ -2291,6 +2293,7 @@ public class MainActivity extends BaseActivity {
         };
         activeDialog2.setView(box);
         CountDownTimer[] timers = {new CountdownDialogTimer(this, 30000, 1000, title, pin, (byte) 1).start()};
+        activeDialog2.setOnDismissListener(d -> timers[0].cancel()); // else it would close a PIN dialog asked later
         pin.setOnClickListener(new KioskFocusListener(this, pin, (byte) 2));
         ok.setOnClickListener(new ActionClickListener2(this, pin, access, protectedView));
         cancel.setOnClickListener(new TimerDialogClickListener(this, pin, timers, (byte) 0));
