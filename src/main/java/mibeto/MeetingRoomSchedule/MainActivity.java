@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity {
         }
         if (nextMeetings != null && !"google".equalsIgnoreCase(calendarProvider)) listNextEvents(nextMeetings);
         postUiUpdate();
-        // (the sync waits for the Exchange service: none while it can't connect)
+        // The sync waits for the Exchange service: an Exchange room that cannot connect has none.
         if (syncTask != null && (exchangeService != null || !"exchange".equalsIgnoreCase(calendarProvider))) executor.execute(syncTask);
     }
 
