@@ -403,7 +403,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 editor_test2.putString("resetExchangeTokenRefreshRetries", ts).apply();
                                             }
                                         }
-                                        editor2.apply(); ((Conn_frag_local) obj).startActivity(new Intent((Conn_frag_local) obj, MainActivity.class));
+                                        editor2.apply(); ((Conn_frag_local) obj).startActivity(new Intent((Conn_frag_local) obj, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                                     } else {
                                         Toast.makeText(((Conn_frag_local) obj), ((Conn_frag_local) obj).getString(R.string.ConnLocalToast2), Toast.LENGTH_LONG).show();
                                     }
@@ -501,7 +501,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             editor_test2.putString("resetExchangeTokenRefreshRetries", ts).apply();
                                         }
                                     }
-                                    editor2.apply(); ((Conn_frag_local) obj).startActivity(new Intent((Conn_frag_local) obj, MainActivity.class));
+                                    editor2.apply(); ((Conn_frag_local) obj).startActivity(new Intent((Conn_frag_local) obj, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                                 } else {
                                     Toast.makeText(((Conn_frag_local) obj), ((Conn_frag_local) obj).getString(R.string.ConnLocalToast2), Toast.LENGTH_LONG).show();
                                 }

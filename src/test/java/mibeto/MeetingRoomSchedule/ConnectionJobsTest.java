@@ -210,6 +210,7 @@ public class ConnectionJobsTest {
 
     @Test
     public void localIcsFileIsStoredAndAMissingOneRefused() throws Exception {
+        licensedDisplay();
         Conn_frag_local local = open(Conn_frag_local.class);
         File missing = new File(RuntimeEnvironment.getApplication().getFilesDir(), "none.ics");
         ((EditText) view(local, "etLocalPath")).setText(missing.getPath());
@@ -233,7 +234,7 @@ public class ConnectionJobsTest {
         click(local, "btnSavelocal");
         assertEquals(ics.getPath(), prefs().getString("LocalPath", ""));
         assertEquals("local", prefs().getString("Save&Exit", ""));
-        assertEquals(MainActivity.class.getName(), nextStarted(local, 1000).getComponent().getClassName());
+        assertSame(running, start(nextStarted(local, 1000))); // the room display that runs comes back, no second one
     }
 
     @Test
