@@ -90,10 +90,15 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         // The next pass of the list reads the meetings last fetched: the line keeps the lost connection.
         new unnamed.NextMeetingTask((byte) 3, prefs().edit(), prefs(), main).run();
         assertFalse(waitFor(() -> main.bottomBar.getText().toString().startsWith("connected"), 3000));
+        // The sync's own reconnect (its catch calls setConnection) and the next 401 are the same disconnection: one mail.
+        int mailed = mails().length;
+        main.setConnection();
+        assertFalse(waitFor(() -> mails().length > mailed, 5000));
         // Answering again: the line says connected.
         prefs().edit().putString("ExchangePwd", "secret").commit();
         main.setConnection();
         assertTrue(waitFor(() -> main.bottomBar.getText().toString().startsWith("connected"), 10000));
+        assertTrue(waitFor(() -> "false".equals(prefs().getString("SendCalendarDisconnectionNotifyEmail", "")), 10000));
     }
 
     @Test
