@@ -672,7 +672,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     if(!(filepath.contains("mipmap")) && !(filepath.equalsIgnoreCase(""))) {
                         do2 requestQueue = AppContext.getInstance().getRequestQueue();
                         email.replace("@","%40");
-                        String url                = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/images%2F"+email+"%2F"+flightBoardGroupPwd+"%2FBackground_Image.png?uploadType=media";
+                        String url                = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/images%2F"+email+"%2F"+flightBoardGroupPwd+"%2F"+AppContext.getInstance().getDeviceIdentifier()+"%2FBackground_Image.png?uploadType=media";
                         xo2 backgroundImageRequest        = new RequestTask(url, new ImageResponseParser((byte) 21), new ImageLoadCallback(admin_settings, (byte) 0), filepath, (byte) 0);
                         backgroundImageRequest.t = new tc0(5000, 1.0F, 0);
                         requestQueue.a(backgroundImageRequest);
@@ -680,7 +680,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     if(!(filepath2.contains("mipmap")) && !(filepath2.equalsIgnoreCase(""))) {
                         do2 requestQueue = AppContext.getInstance().getRequestQueue();
                         email.replace("@","%40");
-                        String url                = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/images%2F"+email+"%2F"+flightBoardGroupPwd+"%2FCompany_Logo.png?uploadType=media";
+                        String url                = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/images%2F"+email+"%2F"+flightBoardGroupPwd+"%2F"+AppContext.getInstance().getDeviceIdentifier()+"%2FCompany_Logo.png?uploadType=media";
                         xo2 logoImageRequest        = new RequestTask(url, new ImageResponseParser((byte) 22), new ImageLoadCallback(admin_settings, (byte) 1), filepath2, (byte) 1);
                         logoImageRequest.t = new tc0(5000, 1.0F, 0);
                         requestQueue.a(logoImageRequest);
@@ -691,9 +691,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     if(!(topHeaderInfoPicture.equalsIgnoreCase(""))) {
                         do2 requestQueue = AppContext.getInstance().getRequestQueue();
                         email.replace("@","%40");
-                        // Unlike the background and logo, this path includes the device id. Each
-                        // device therefore has its own header picture, while the background and
-                        // logo are shared by all devices with the same email and group password.
+                        // Like the background and logo, this path includes the device id, as the
+                        // download reads it: each device has its own pictures.
                         String url                = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/images%2F"+email+"%2F"+flightBoardGroupPwd+"%2F"+myDeviceId+"%2FTop_Header_Info_Picture.png?uploadType=media";
                         xo2 topHeaderImageRequest        = new RequestTask(url, new ImageResponseParser((byte) 23), new ImageLoadCallback(admin_settings, (byte) 2), topHeaderInfoPicture, (byte) 2);
                         topHeaderImageRequest.t = new tc0(5000, 1.0F, 0);
@@ -705,7 +704,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     Log.d("StorageReference","");
                     if(!(filepath2.contains("mipmap")) && !(filepath2.equalsIgnoreCase(""))) {
                         file = Uri.fromFile(new File(filepath2));
-                        StorageReference sref = storageReference.child("images/"+email+"/"+flightBoardGroupPwd+"/Company_Logo.png");
+                        StorageReference sref = storageReference.child("images/"+email+"/"+flightBoardGroupPwd+"/"+AppContext.getInstance().getDeviceIdentifier()+"/Company_Logo.png");
                         // In this Storage branch the failure listener gets 0 for the logo, 1 for
                         // the background and 2 for the header picture. The ImageLoadCallback codes
                         // in the HTTP branch are 0 for the background and 1 for the logo. Any code
@@ -716,7 +715,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     }
                     if(!(filepath.contains("mipmap")) && !(filepath.equalsIgnoreCase(""))) {
                         file = Uri.fromFile(new File(filepath));
-                        StorageReference sref = storageReference.child("images/"+email+"/"+flightBoardGroupPwd+"/Background_Image.png");
+                        StorageReference sref = storageReference.child("images/"+email+"/"+flightBoardGroupPwd+"/"+AppContext.getInstance().getDeviceIdentifier()+"/Background_Image.png");
                         sref.putFile(file)
                                 .addOnSuccessListener(new BackgroundUploadSuccessListener())
                                 .addOnFailureListener(new UploadFailureListener(admin_settings, (byte) 1));

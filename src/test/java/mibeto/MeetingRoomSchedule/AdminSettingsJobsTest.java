@@ -278,6 +278,10 @@ public class AdminSettingsJobsTest {
         registered();
         prefs().edit().putString("flightBoardGroupPwd", "group7").putString("autoReleaseTime", "20").putString("seatCapacity", "12").commit();
         Admin_Settings a = open(true);
+        java.io.File logo = new java.io.File(a.getFilesDir(), "logo.png"), background = new java.io.File(a.getFilesDir(), "background.png");
+        java.nio.file.Files.writeString(logo.toPath(), "logo");
+        java.nio.file.Files.writeString(background.toPath(), "background");
+        prefs().edit().putString("filepath2", logo.getPath()).putString("filepath", background.getPath()).commit();
         click(a, "uploadConfigBtnImage");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -290,6 +294,10 @@ public class AdminSettingsJobsTest {
         waitFor(() -> "20".equals(prefs().getString("autoReleaseTime", "")), 3000);
         assertEquals("20", prefs().getString("autoReleaseTime", ""));
         assertEquals("12", prefs().getString("seatCapacity", ""));
+        // The logo and background come back from the cloud, in the group's folder.
+        assertEquals("logo", java.nio.file.Files.readString(java.nio.file.Path.of(prefs().getString("filepath2", ""))));
+        assertEquals("background", java.nio.file.Files.readString(java.nio.file.Path.of(prefs().getString("filepath", ""))));
+        assertTrue(prefs().getString("filepath", "").endsWith("/group7/Background_Image.png"));
     }
 
     @Test
