@@ -2971,30 +2971,31 @@ public class MainActivity extends BaseActivity {
     public void setDisplay() {
         runOnUiThread(() -> {
             applyDisplaySettings();
-            topHeaderView.setText(prefs.getString("CompanyName", ""));
+            topHeaderView.setText(roomName);
             setRequestedOrientation("Portrait".equalsIgnoreCase(prefs.getString("screenOrientation", "Landscape"))
                     ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             topHeaderView.setVisibility("true".equalsIgnoreCase(prefs.getString("hideTopHeader", "false")) ? View.GONE : View.VISIBLE);
             clockText.setVisibility("true".equalsIgnoreCase(prefs.getString("hideDate", "false")) ? View.GONE : View.VISIBLE);
             logoArea.setVisibility("true".equalsIgnoreCase(prefs.getString("hideLogoArea", "false")) ? View.GONE : View.VISIBLE);
-            messageText.setText(roomName);
-            messageText.setVisibility(roomName.isEmpty() ? View.GONE : View.VISIBLE);
-            Pair<Integer, Integer> size = getLogoSize();
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size.first, size.second);
-            params.gravity = android.view.Gravity.CENTER;
-            logoImage.setLayoutParams(params);
-            logoImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            String logo = prefs.getString("filepath2", ""), background = prefs.getString("filepath", "");
-            if ("true".equalsIgnoreCase(prefs.getString("logoPurchased", "false")) && new File(logo).exists()) {
-                logoImage.setImageBitmap(android.graphics.BitmapFactory.decodeFile(logo));
-            } else {
-                logoImage.setImageResource(R.mipmap.ic_launcher3_border);
+            // The logo with the company name under it, the logo area's layout and the name's size; the name in its font
+            // (and the top header's style) and colour, as the style settings' preview shows them.
+            new TaskRunnable2(editor, prefs, prefs, this).run();
+            new MainActivityTask(this, (byte) 8).run();
+            messageText.setTypeface(fontOf(prefs.getString("compNameFont", "OpenSans")), styleOf(prefs.getString("Font_Style_Toph", "normal")));
+            try {
+                messageText.setTextColor(Integer.parseInt(prefs.getString("LogoTitleFontcolor", String.valueOf(0xFF2E2E2E))));
+            } catch (NumberFormatException e) {
+                Log.d("MainActivity", "company name colour: " + e);
             }
+            String background = prefs.getString("filepath", "");
+            if (!"true".equalsIgnoreCase(prefs.getString("logoPurchased", "false"))) logoImage.setImageResource(R.mipmap.ic_launcher3_border);
             if ("true".equalsIgnoreCase(prefs.getString("backgroundPurchased", "false")) && new File(background).exists()) {
                 findViewById(R.id.mainRoot).setBackground(new android.graphics.drawable.BitmapDrawable(getResources(), background));
+            } else {
+                findViewById(R.id.mainRoot).setBackgroundColor(0xFF263238); // the layout's own (activity_main)
             }
             // The top header style (size, colour, family, style) applies to the room name and the clock.
-            for (TextView header : new TextView[]{messageText, clockText}) {
+            for (TextView header : new TextView[]{topHeaderView, clockText}) {
                 try {
                     header.setTextSize(Float.parseFloat(prefs.getString("Font_Size_Toph", defaultFontSize(1))));
                     header.setTextColor(Integer.parseInt(prefs.getString("color_Toph", String.valueOf(Color.WHITE))));
@@ -3006,12 +3007,13 @@ public class MainActivity extends BaseActivity {
             toolbar.setVisibility(hideMenuBarState ? View.GONE : View.VISIBLE);
             // Background colours of the style settings (as its preview shows them): top header, next events, logo
             // and company name, and the main screen when its colour was chosen instead of the image.
-            View[] areas = {messageText, clockText, scrollView, logoArea,
+            View[] areas = {topHeaderView, clockText, scrollView, logoArea,
                     "enable".equalsIgnoreCase(prefs.getString("MainScreenBackgrndColorStatus", "")) ? findViewById(R.id.mainRoot) : null};
             String[] colors = {"TopEvntBakgrndcolor", "TopEvntBakgrndcolor", "NextEvntBakgrndcolor", "LogoTitleBakgrndcolor", "MainScreenBackgrndcolor"};
             for (int i = 0; i < areas.length; i++) {
                 try {
-                    if (areas[i] != null && prefs.contains(colors[i])) areas[i].setBackgroundColor(Integer.parseInt(prefs.getString(colors[i], "")));
+                    // Unsaved, the logo area is white as in the style settings.
+                    if (areas[i] != null && (prefs.contains(colors[i]) || areas[i] == logoArea)) areas[i].setBackgroundColor(Integer.parseInt(prefs.getString(colors[i], String.valueOf(Color.WHITE))));
                 } catch (NumberFormatException e) {
                     Log.d("MainActivity", "background colour: " + e);
                 }

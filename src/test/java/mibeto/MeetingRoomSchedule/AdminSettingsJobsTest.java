@@ -204,7 +204,7 @@ public class AdminSettingsJobsTest {
         a.onBackPressed();
         MainActivity main = StyleSettingsJobsTest.backToTheDisplay();
         assertSame(running[0], main);
-        assertEquals("Room Ada", main.messageText.getText().toString());
+        assertEquals("Room Ada", main.topHeaderView.getText().toString());
         assertTrue(waitFor(() -> nextEvents(main).startsWith("Coming up\n") && main.currentMeetingLayout.getChildCount() == 2
                 && ((android.widget.TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString().contains("Design review"), 10000));
         assertFalse(((android.widget.TextView) main.currentMeetingLayout.getChildAt(0)).getText().toString().contains("Ann"));

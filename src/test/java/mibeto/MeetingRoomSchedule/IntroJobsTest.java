@@ -81,10 +81,10 @@ public class IntroJobsTest {
     /** The room display that the intro screen opened shows the earlier install's company name, header size, room name and pictures. */
     private void assertRestoredDisplay(LogIn1 intro) throws Exception {
         main = (MainActivity) start(nextStarted(intro, 10000));
-        assertEquals("Acme Rooms", main.topHeaderView.getText().toString());
-        assertEquals("Orion", main.messageText.getText().toString());
+        assertEquals("Acme Rooms", main.messageText.getText().toString());
+        assertEquals("Orion", main.topHeaderView.getText().toString());
         assertEquals("Lora", prefs().getString("Font_Family_Toph", ""));
-        assertEquals(44f, main.messageText.getTextSize() / main.getResources().getDisplayMetrics().scaledDensity, 0.01);
+        assertEquals(44f, main.topHeaderView.getTextSize() / main.getResources().getDisplayMetrics().scaledDensity, 0.01);
         assertEquals(prefs().getString("filepath2", "-"), shadowOf(((BitmapDrawable) main.logoImage.getDrawable()).getBitmap()).getCreatedFromPath());
         assertTrue(new File(prefs().getString("filepath", "-")).length() > 0);
         assertNotNull(((BitmapDrawable) main.findViewById(R.id.mainRoot).getBackground()).getBitmap());

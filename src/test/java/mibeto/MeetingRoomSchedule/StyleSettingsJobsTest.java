@@ -114,6 +114,10 @@ public class StyleSettingsJobsTest {
         pickColor(s, "SelectFontColor", "FF445566");
         String[] backgrounds = {"SelectColorBakgrnd", "SelectTopEvntColorBakgrnd", "SelectNextEvntColorBakgrnd", "SelectLogoTitleBakgrnd"};
         for (int i = 0; i < backgrounds.length; i++) pickColor(s, backgrounds[i], "FF00000" + i);
+        s.companyNameEdit.setText("Acme Rooms");
+        select(s.companyNameSpinner, "32");
+        select(s.companyNameStyleSpinner, "Lora");
+        pickColor(s, "SelectColorLogoTitle", "FF0000AA");
         // An all-day meeting and a regular one run (one of each at a time, the admin's default).
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         String tomorrow = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000));
@@ -143,12 +147,19 @@ public class StyleSettingsJobsTest {
         assertEquals(Typeface.BOLD, meeting.getTypeface().getStyle());
         View[] areas = {view(main, "mainRoot"), main.clockText, main.scrollView, main.logoArea};
         for (int i = 0; i < areas.length; i++) assertEquals(0xFF000000 + i, ((ColorDrawable) areas[i].getBackground()).getColor());
+        // The company name beside the logo in its size, font and colour.
+        TextView name = main.messageText;
+        assertEquals("Acme Rooms", name.getText().toString());
+        assertEquals(32f, name.getTextSize() / scale, 0.01);
+        assertEquals(0xFF0000AA, name.getCurrentTextColor());
+        assertEquals("fonts/Lora.TTF", shadowOf(name.getTypeface()).getFontDescription().getFamilyName());
         main.stopAllTimers(false);
     }
 
     @Test
     public void pickedBackgroundAndLogoWithEnlargedLogoShowOnTheRoomDisplay() throws Exception {
-        Style_Settings s = open(true);
+        MainActivity[] running = new MainActivity[1];
+        Style_Settings s = open(running);
         pickImage(s, "btnBrowser");
         pickImage(s, "btnBrowser2");
         s.enlargeLogoSwitch.performClick();
@@ -167,6 +178,16 @@ public class StyleSettingsJobsTest {
         assertTrue(main.logoImage.getDrawable() instanceof BitmapDrawable);
         int plain = MainActivity.smallScreen ? 120 : MainActivity.mediumScreen ? 160 : MainActivity.largeScreen ? 200 : 260;
         assertEquals((int) (plain * 3 / 2 * main.getResources().getDisplayMetrics().density), (int) main.getLogoSize().first);
+
+        // The default background saved: the running display has the layout's own background again.
+        click(main, "firstSlotButton");
+        Activity hub = start(nextStarted(main, 1000));
+        click(hub, "stylebtnImage");
+        s = (Style_Settings) start(nextStarted(hub, 1000));
+        click(s, "btnDefaultBackgrnd");
+        click(s, "btnSaveAndExit");
+        assertSame(running[0], start(nextStarted(s, 1000)));
+        assertEquals(0xFF263238, ((ColorDrawable) view(main, "mainRoot").getBackground()).getColor());
         main.stopAllTimers(false);
     }
 
@@ -242,11 +263,12 @@ public class StyleSettingsJobsTest {
         assertEquals(unsaved, look((MainActivity) start(nextStarted(s, 1000))));
     }
 
-    /** Sizes and colours of the display's areas: room name, current event header and data, next events header and data. */
+    /** Sizes and colours of the display's areas: room name, company name and its area, current event header and data, next events header and data. */
     static String look(MainActivity main) {
         main.showCurrentMeeting("Retro", "Ann", "", new Date(), new Date(System.currentTimeMillis() + 60000), new java.util.ArrayList<>());
         TextView meeting = (TextView) main.currentMeetingLayout.getChildAt(0);
-        return java.util.Arrays.asList(main.messageText.getTextSize(), main.messageText.getCurrentTextColor(), main.currentLabelText.getTextSize(),
+        return java.util.Arrays.asList(main.topHeaderView.getTextSize(), main.topHeaderView.getCurrentTextColor(), main.messageText.getTextSize(),
+                main.messageText.getCurrentTextColor(), ((ColorDrawable) main.logoArea.getBackground()).getColor(), main.currentLabelText.getTextSize(),
                 main.currentLabelText.getCurrentTextColor(), meeting.getTextSize(), meeting.getCurrentTextColor(), main.blinkRate, main.displayMode,
                 main.marginDp, main.neDetailColor, main.currMeetingBackgroundColor).toString();
     }
