@@ -13,8 +13,9 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * Second of the two reads the cloud-calendar connection load waits for (latch): the device's
- * Settings/Connected_Calendar_Type, stored as the preference connectedCalendarType ("Demo" when
- * the device has none). The latch is counted down also when the read fails.
+ * Settings/Connected_Calendar_Type, stored as the preference connectedCalendarType (a record without
+ * one leaves the type saved on the device; none saved reads as "Demo"). The latch is counted down also
+ * when the read fails.
  */
 public final class ConnectedCalendarListener implements ValueEventListener {
     public final fireBase firebase;
@@ -34,9 +35,9 @@ public final class ConnectedCalendarListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         Object type = snapshot.getValue();
-        String calendarType = type == null || type.toString().isEmpty() ? "Demo" : type.toString();
+        String calendarType = type == null || type.toString().isEmpty() ? "" : type.toString();
         Log.d("mrsCloudAuth", "connected calendar of " + location + ": " + calendarType);
-        context.getSharedPreferences("MyPreferenceFile", 0).edit().putString("connectedCalendarType", calendarType).apply();
+        if (!calendarType.isEmpty()) context.getSharedPreferences("MyPreferenceFile", 0).edit().putString("connectedCalendarType", calendarType).apply();
         latch.countDown();
     }
 

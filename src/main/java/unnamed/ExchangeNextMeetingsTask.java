@@ -1133,8 +1133,9 @@ public final class ExchangeNextMeetingsTask extends AsyncTask
         // Returns when all three values are empty, or when none of them equals its demo resource.
         // Execution continues only if at least one value matches a demo resource. The demo
         // settings are then replaced by ConnExchangeUrl, ConnExchangeUser2 and the stored
-        // "newExchangeDemoPassword".
-        if(exchangeUser.isEmpty() && exchangePassword.isEmpty() && exchangeUrl.isEmpty() || !exchangeUser.equalsIgnoreCase(activity.getString(R.string.ConnExchangeUserDemo)) && !exchangePassword.equalsIgnoreCase(activity.getString(R.string.ConnExchangePsswdDemo)) && !exchangeUrl.equalsIgnoreCase(activity.getString(R.string.ConnExchangeUrlDemo)))
+        // "newExchangeDemoPassword". A Microsoft 365 room (signed in) keeps them: its next meetings come from the
+        // database, whatever Exchange account the settings still hold.
+        if(activity.isSignedIn(prefs) || exchangeUser.isEmpty() && exchangePassword.isEmpty() && exchangeUrl.isEmpty() || !exchangeUser.equalsIgnoreCase(activity.getString(R.string.ConnExchangeUserDemo)) && !exchangePassword.equalsIgnoreCase(activity.getString(R.string.ConnExchangePsswdDemo)) && !exchangeUrl.equalsIgnoreCase(activity.getString(R.string.ConnExchangeUrlDemo)))
             return;
         Log.d("Freeze testing : ", "Line 11194");
         System.out.println("toggle logic : in New Config");

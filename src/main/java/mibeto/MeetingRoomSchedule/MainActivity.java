@@ -723,7 +723,15 @@ public class MainActivity extends BaseActivity {
      */
     public synchronized void setConnection() {
         cancelSyncTimers();
-        connectedWith = connectionSettings();
+        String settings = connectionSettings();
+        if (connectedWith != null && !connectedWith.equals(settings)) {
+            // Another room (or calendar): the old room's meetings are dropped; the new room's come with its own sync.
+            currentMeetings = new ArrayList();
+            nextMeetings = new ArrayList();
+            isLoading = false;
+            runOnUiThread(() -> listNextEvents(nextMeetings));
+        }
+        connectedWith = settings;
         calendarProvider = prefs.getString("Save&Exit", "");
         String type = calendarProvider.toLowerCase(Locale.US);
         String user = "", url = "", pwd = "", email = "", icsUrl = "";
@@ -813,9 +821,17 @@ public class MainActivity extends BaseActivity {
         com.google.api.client.http.HttpRequestInitializer init = token.isEmpty() ? credential : new GoogleCredential().setAccessToken(token);
         calendarService = googleCalendarService = new Calendar.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), init)
                 .setApplicationName(getPackageName()).build();
-        // On the UI thread: setConnection may run on a timer thread, and the helper (an Activity) needs a looper.
-        runOnUiThread(() -> new fireBase().listenGoogleEvents(AppContext.getInstance().getDeviceIdentifier()));
+        // On the UI thread: setConnection may run on a timer thread, and the helper (an Activity) needs a looper. The
+        // listener of an earlier connection goes first: one push brings one sync forward.
+        runOnUiThread(() -> {
+            if (googleEventsListener.size() == 2) ((com.google.firebase.database.Query) googleEventsListener.get(0))
+                    .removeEventListener((com.google.firebase.database.ValueEventListener) googleEventsListener.get(1));
+            googleEventsListener = new fireBase().listenGoogleEvents(AppContext.getInstance().getDeviceIdentifier());
+        });
     }
+
+    /** The database reference and listener of the Google room's pushes (fireBase.listenGoogleEvents); empty before one. */
+    private ArrayList<Object> googleEventsListener = new ArrayList<>();
 
     /** True when a Google Calendar client exists (the latest one built with a fresh token is used). */
     public boolean isGoogleCalendarServiceReady() {
@@ -1414,7 +1430,9 @@ public class MainActivity extends BaseActivity {
         java.util.Collections.sort(next, new OrderedComparator((byte) 16));
         currentMeetings = current;
         nextMeetings = next;
+        isLoading = true; // the next meetings are loaded (NextMeetingUpdaterThread waits for it)
         refreshCurrentMeeting();
+        runOnUiThread(() -> listNextEvents(next));
     }
 
     /** A Google event as a display entry. */

@@ -98,6 +98,11 @@ public class ConnectionJobsTest {
         meeting.setStartTime(new Date(start));
         meeting.setEndTime(new Date(start + 3600000));
         new Service(server.getUrl(), ROOM, "secret").createItem(meeting);
+        Appointment next = new Appointment(); // and one later on
+        next.setSubject("Reception handover");
+        next.setStartTime(new Date(start + 7200000));
+        next.setEndTime(new Date(start + 9000000));
+        new Service(server.getUrl(), ROOM, "secret").createItem(next);
         licensedDisplay();
         Conn_frag_exchange exchange = open(Conn_frag_exchange.class);
         assertTrue(waitFor(() -> "Demo".equals(exchange.connectedCalendarType), 10000));
@@ -196,12 +201,15 @@ public class ConnectionJobsTest {
                 click(exchange, "btnSaveExg");
                 assertTrue(waitFor(() -> "Subscription created".equals(ShadowToast.getTextOfLatestToast()), 10000));
                 assertEquals("Microsoft_365", prefs().getString("connectedCalendarType", ""));
-            }
 
-            // Back on the room display that runs: it reads the room's events from the backend.
-            MainActivity display = main = StyleSettingsJobsTest.backToTheDisplay();
-            assertSame(running, display);
-            assertTrue(waitFor(() -> showsTheMeeting(display), 15000));
+                // Back on the room display that runs: it reads the room's events from the backend and lists the next
+                // ones; the next-events timer (the Admin's save leaves the demo account in the Exchange settings) keeps them.
+                MainActivity display = main = StyleSettingsJobsTest.backToTheDisplay();
+                assertSame(running, display);
+                assertTrue(waitFor(() -> showsTheMeeting(display) && nextEvents(display).contains("Reception handover"), 15000));
+                waitFor(() -> display.autoUpdateNextMeetTimer != null, 3000);
+                assertFalse(waitFor(() -> !nextEvents(display).contains("Reception handover"), 3000));
+            }
         } finally {
             if (main != null) main.stopAllTimers(false);
             server.stop();
