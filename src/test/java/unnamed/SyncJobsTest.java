@@ -128,6 +128,81 @@ public class SyncJobsTest {
         assertEquals(new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US).format(new Date()), prefs().getString("StoredReportingBackendDate", ""));
     }
 
+    /** A meeting of the stand-in's room that starts the given minutes from now and lasts half an hour. */
+    private static void meeting(ExchangeServerStandIn calendar, String subject, long startMinutes) throws Exception {
+        Appointment meeting = new Appointment();
+        meeting.setSubject(subject);
+        meeting.setStartTime(new Date(System.currentTimeMillis() + startMinutes * 60000));
+        meeting.setEndTime(new Date(System.currentTimeMillis() + (startMinutes + 30) * 60000));
+        new Service(calendar.getUrl(), ROOM, "secret").createItem(meeting);
+    }
+
+    /** The settings hub, opened from the room display's settings button. */
+    private static android.app.Activity settingsHub(MainActivity m) throws Exception {
+        click(m, "firstSlotButton");
+        return start(nextStarted(m, 1000));
+    }
+
+    /** The hub's Back: the room display that runs comes back to the front. */
+    private static void backToTheDisplay(MainActivity m, android.app.Activity hub) throws Exception {
+        hub.onBackPressed();
+        assertSame(m, start(nextStarted(hub, 1000)));
+    }
+
+    @Test
+    public void anotherRoomSavedShowsNoneOfTheOldRoomsMeetings() throws Exception {
+        meeting(server, "Vendor call", 60);
+        ExchangeServerStandIn other = new ExchangeServerStandIn(0, ROOM, "secret");
+        try {
+            meeting(other, "Reception handover", 90);
+            MainActivity m = openRoomDisplay("exchange", "ExchangeUser", ROOM, "ExchangeUrl", server.getUrl(), "ExchangePwd", "secret",
+                    "package1Purchased", "true", "LicenseActivatedFirebase", "true", "expiryDateFirebase", "31-Dec-2099");
+            assertTrue(waitFor(() -> nextEvents(m).contains("Vendor call"), 15000));
+            // The other room's server saved in the settings: back on the display, the old room's next event goes at once.
+            android.app.Activity hub = settingsHub(m);
+            prefs().edit().putString("ExchangeUrl", other.getUrl()).commit();
+            backToTheDisplay(m, hub);
+            assertTrue(waitFor(() -> !nextEvents(m).contains("Vendor call"), 3000));
+            assertTrue(waitFor(() -> nextEvents(m).contains("Reception handover"), 15000));
+            assertFalse(nextEvents(m).contains("Vendor call"));
+        } finally {
+            other.stop();
+        }
+    }
+
+    @Test
+    public void returnsFromTheSettingsLeaveOneSyncRunning() throws Exception {
+        MainActivity m = openRoomDisplay("exchange", "ExchangeUser", ROOM, "ExchangeUrl", server.getUrl(), "ExchangePwd", "secret",
+                "connectedCalendarType", "Exchange_Onpremise", "package1Purchased", "true");
+        assertTrue(waitFor(() -> m.autoUpdateNextMeetTimer != null, 15000));
+        int timers = timerThreads();
+        // The settings opened, the device's record read (it has no calendar type), back: nothing to connect anew.
+        ExchangeSyncTimerTask sync = m.syncTask;
+        String device = AppContext.getCustomerType() + "/" + AppContext.getInstance().getDeviceIdentifier();
+        android.app.Activity hub = settingsHub(m);
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(device + "/Settings/Connected_Calendar_Type")
+                .addListenerForSingleValueEvent(new ConnectedCalendarListener(null, new java.util.concurrent.CountDownLatch(2), "", device, m));
+        idle();
+        backToTheDisplay(m, hub);
+        assertSame(sync, m.syncTask);
+        assertEquals("Exchange_Onpremise", prefs().getString("connectedCalendarType", ""));
+        // Three returns, each after another tenant was saved: each connects anew, and then one sync and one next-events
+        // timer run, as before.
+        for (int i = 0; i < 3; i++) {
+            hub = settingsHub(m);
+            prefs().edit().putString("ExchangeTenant", "tenant" + i).commit();
+            backToTheDisplay(m, hub);
+        }
+        assertNotSame(sync, m.syncTask);
+        assertTrue(waitFor(() -> m.autoUpdateNextMeetTimer != null, 15000));
+        assertFalse(waitFor(() -> timerThreads() > timers, 2000));
+    }
+
+    /** The timer threads that run in this process. */
+    private static int timerThreads() {
+        return (int) Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     private static String currentSubject(MainActivity m) {
         return m.currentMeetings == null || m.currentMeetings.isEmpty() ? null : ((ExchangeAppointment) m.currentMeetings.get(0)).subject;
     }
