@@ -198,6 +198,7 @@ public class ConnectionJobsTest {
                 list.setAdapter(dropdown.getAdapter());
                 dropdown.getOnItemClickListener().onItemClick(list, null, 0, 0);
                 assertEquals(ROOM, prefs().getString("m365ResourceEmailSelected", ""));
+                Object sync = running.syncTask;
                 click(exchange, "btnSaveExg");
                 assertTrue(waitFor(() -> "Subscription created".equals(ShadowToast.getTextOfLatestToast()), 10000));
                 assertEquals("Microsoft_365", prefs().getString("connectedCalendarType", ""));
@@ -206,6 +207,7 @@ public class ConnectionJobsTest {
                 // ones; the next-events timer (the Admin's save leaves the demo account in the Exchange settings) keeps them.
                 MainActivity display = main = StyleSettingsJobsTest.backToTheDisplay();
                 assertSame(running, display);
+                waitFor(() -> display.syncTask != sync, 5000); // connected to the room saved (the list of the one before goes)
                 assertTrue(waitFor(() -> showsTheMeeting(display) && nextEvents(display).contains("Reception handover"), 15000));
                 waitFor(() -> display.autoUpdateNextMeetTimer != null, 3000);
                 assertFalse(waitFor(() -> !nextEvents(display).contains("Reception handover"), 3000));
