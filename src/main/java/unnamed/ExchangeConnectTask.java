@@ -89,9 +89,7 @@ public final class ExchangeConnectTask extends AsyncTask {
             prefsEditor.putString("resetExchangeTokenRefreshRetries", Calendar.getInstance().getTime().toString()).apply();
          }
 
-         // Only the hosted service was asked (the token refresh); an on-premise Service is built without a request, and
-         // the sync clears the flag when the calendar answers.
-         if (url.equalsIgnoreCase(activity.getString(R.string.ConnExchangeUrl))) activity.resetCalendarDisconnectionNotification();
+         // The disconnection mail's flag is cleared by the sync when the calendar answers again, not here.
          if (Toggle.testBuild) {
             activity.runOnUiThread(new BackgroundTask5(this, (byte) 14));
          }

@@ -488,11 +488,11 @@ public final class LicenseManager implements ResultListener, ResultCallback3 {
             }
             Log.d("reporting", "reporting enabled : " + activity.reportingEnabled);
             Log.d("authtoken", " setRefreshRate line 10647: ");
-            Log.d("Freeze testing : ", "setConnection");
-            activity.setConnection();
             Log.d("Freeze testing : ", "setRefreshRate");
             Log.d("authtoken", " setRefreshRate line 10651: ");
-            activity.startBackgroundTasks(activity.pageIndex);
+            activity.startBackgroundTasks(activity.pageIndex); // the licence's period first: the sync runs at it from the start
+            Log.d("Freeze testing : ", "setConnection");
+            activity.setConnection();
             Log.d("Freeze testing :16167 ", "setDisplay");
             activity.setDisplay();
 

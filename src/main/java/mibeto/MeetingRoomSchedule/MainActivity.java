@@ -336,7 +336,6 @@ public class MainActivity extends BaseActivity {
         dataNeedsRefresh = uiNeedsRefresh = true;
         if (connectedWith != null && !connectedWith.equals(connectionSettings())) {
             executor.execute(() -> {
-                editor.putString("readEventsFromDBForExchange", "true").apply(); // a Microsoft 365 room saved is read at once
                 setConnection();
                 postUiUpdate();
             });
@@ -730,6 +729,7 @@ public class MainActivity extends BaseActivity {
             nextMeetings = new ArrayList();
             isLoading = false;
             runOnUiThread(() -> listNextEvents(nextMeetings));
+            editor.putString("readEventsFromDBForExchange", "true").apply(); // a Microsoft 365 room is read at once
         }
         connectedWith = settings;
         calendarProvider = prefs.getString("Save&Exit", "");

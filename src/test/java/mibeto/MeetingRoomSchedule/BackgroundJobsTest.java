@@ -54,6 +54,7 @@ public class BackgroundJobsTest {
         licence.put("Email", "admin@example.test");
         licence.put("Mode_Of_App", "online");
         licence.put("License_Activated", "true");
+        licence.put("Refresh_Rate", "15000");
         licence.put("License_End_Date", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 30 * 86400000L)));
         FirebaseDatabase.getInstance().getReference(device() + "/License").setValue(licence);
         FirebaseDatabase.getInstance().getReference(device() + "/Settings").setValue(settings);
@@ -87,6 +88,10 @@ public class BackgroundJobsTest {
         assertEquals("Board meeting", dbValue("flightBoardTable", room + "/On_Going_Meeting_Subject"));
         assertEquals("Orion", dbValue("flightBoardTable", room + "/Room_Name"));
         assertEquals(MainActivity.hoursMinutes(new Date(now + 3600000)), dbValue("flightBoardTable", room + "/On_Going_Meeting_End_Time"));
+        // The calendar sync runs at the licence's period (15 s) from the start.
+        java.util.TimerTask sync = m.syncTask;
+        long pass = sync.scheduledExecutionTime();
+        assertTrue(waitFor(() -> sync.scheduledExecutionTime() != pass, 20000));
     }
 
     @Test
