@@ -172,8 +172,9 @@ public class SyncJobsTest {
 
     @Test
     public void returnsFromTheSettingsLeaveOneSyncRunning() throws Exception {
+        servers.BackendStandIn.start(server, null); // the web admin's settings (a record without a calendar type) come with the sync
         MainActivity m = openRoomDisplay("exchange", "ExchangeUser", ROOM, "ExchangeUrl", server.getUrl(), "ExchangePwd", "secret",
-                "connectedCalendarType", "Exchange_Onpremise", "package1Purchased", "true");
+                "connectedCalendarType", "Exchange_Onpremise", "package1Purchased", "true", "aap_email_adminSetting", ROOM);
         assertTrue(waitFor(() -> m.autoUpdateNextMeetTimer != null, 15000));
         int timers = timerThreads();
         // The settings opened, the device's record read (it has no calendar type), back: nothing to connect anew.

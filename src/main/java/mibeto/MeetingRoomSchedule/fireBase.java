@@ -2293,7 +2293,8 @@ public class fireBase
                 connectedCalendarTypeFromResponse = "Demo";
             }
             Log.d("mrsCloudAuth", "parseSettingsResponse: connectedCalendarTypeFromResponse = " + connectedCalendarTypeFromResponse);
-            ed.putString("connectedCalendarType", connectedCalendarTypeFromResponse);
+            // A reply without a type leaves the one saved on the device (none saved reads as "Demo").
+            if (settings.has("Connected_Calendar_Type")) ed.putString("connectedCalendarType", connectedCalendarTypeFromResponse);
 
             // Parse Exchange_OnPremise settings
             JSONObject exchangeOnPremise = settings.optJSONObject("Exchange_Onpremise");
