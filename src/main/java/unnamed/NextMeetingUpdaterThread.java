@@ -46,8 +46,8 @@ public final class NextMeetingUpdaterThread extends Thread {
 
             Log.d("firebasevaluesadmin : ", "apiCallFinishNext: " + activity.isLoading + " 6316");
             LogHelpers.appendAndLog(new StringBuilder("apiCallFinishNext: "), activity.isLoading, "Executor : ");
-            // Read again here, because the flag can change after the loop exits; so is the timer: a thread of an
-            // earlier connection that waited too (a reconnect meanwhile) may have made it, and stays the only one.
+            // Read again here, because the flag can change after the loop exits. The timer too: a thread of an earlier
+            // connection that waited as well may have made it meanwhile, and it stays the only one.
             if (activity.activeInForeground && activity.autoUpdateNextMeetTimer == null) {
                 Log.d("Executor : ", "REFRESH_RATE autoUpdate_For_NextM 5725: ");
                 // The timer is stored on the activity before scheduling, so later runs see it and
