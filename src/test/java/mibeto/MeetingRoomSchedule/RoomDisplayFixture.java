@@ -51,6 +51,7 @@ abstract class RoomDisplayFixture {
     @After
     public void stopServer() {
         if (main != null) main.stopAllTimers(false);
+        if (main != null) main.finish(); // a pass still under way, failing on the stopped server, shows no toast in the next test
         server.stop();
         TimeZone.setDefault(zone);
     }
