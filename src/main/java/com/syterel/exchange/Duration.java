@@ -183,12 +183,12 @@ public class Duration {
                     if (indexS > 0) {
                         String stringSeconds = timePart.substring(0, indexS);
                         if (stringSeconds.length() > 0) {
-                            // The digits after the point are parsed as a whole integer and stored
-                            // as milliseconds. "6.250S" gives 6 seconds and 250 milliseconds.
+                            // The digits after the point are padded or cut to three places and
+                            // stored as milliseconds. "6.250S" gives 6 seconds and 250 milliseconds.
                             int indexPoint = stringSeconds.indexOf(".");
                             if (indexPoint > 0) {
                                 String secondsPart = stringSeconds.substring(0, indexPoint);
-                                String millisecondsPart = stringSeconds.substring(indexPoint + 1);
+                                String millisecondsPart = (stringSeconds.substring(indexPoint + 1) + "000").substring(0, 3);
                                 duration.setSeconds(Integer.parseInt(secondsPart));
                                 duration.setMilliseconds(Integer.parseInt(millisecondsPart));
                             } else {
@@ -306,13 +306,13 @@ public class Duration {
         if (seconds > 0) {
             if (milliseconds > 0) {
                 value += seconds + ".";
-                value += milliseconds + "S";
+                value += String.format("%03d", milliseconds) + "S";
             } else {
                 value += seconds + "S";
             }
         } else if (milliseconds > 0) {
             value += "0.";
-            value += milliseconds + "S";
+            value += String.format("%03d", milliseconds) + "S";
         }
 
         // With no positive field the text would be a bare "P" or "-P". Both become "P0D", so the
