@@ -95,7 +95,7 @@ public class PersonaPropertyPath {
 	public static final UnindexedPropertyPath PROFESSIONS = new UnindexedPropertyPath("persona:Professions");
 	public static final UnindexedPropertyPath SPOUSE_NAMES = new UnindexedPropertyPath("persona:SpouseNames");
 	public static final UnindexedPropertyPath CHILDREN = new UnindexedPropertyPath("persona:Children");
-	public static final UnindexedPropertyPath SCHOOLS = new UnindexedPropertyPath("persona:School");
+	public static final UnindexedPropertyPath SCHOOLS = new UnindexedPropertyPath("persona:Schools");
 	public static final UnindexedPropertyPath HOBBIES = new UnindexedPropertyPath("persona:Hobbies");
 	public static final UnindexedPropertyPath WEDDING_ANNIVERSARIES = new UnindexedPropertyPath("persona:WeddingAnniversaries");
 	public static final UnindexedPropertyPath BIRTHDAYS = new UnindexedPropertyPath("persona:Birthdays");
