@@ -7,7 +7,9 @@ import java.net.Socket;
 import java.net.SocketException;
 import java.security.SecureRandom;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -63,6 +65,11 @@ class TlsSocketFactory implements LayeredSocketFactory, SocketFactory {
 
 			sslsock.connect(remoteAddress, connectionTimeout);
 			sslsock.setSoTimeout(soTimeout);
+
+			if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, sslsock.getSession())) {
+				sslsock.close();
+				throw new SSLPeerUnverifiedException("Host name not verified: " + host);
+			}
 
 			return sslsock;
 		} catch (Throwable e) {
