@@ -506,7 +506,7 @@ public class Conn_frag_exchange extends BaseActivity {
         userNameField.setThreshold(1);
         userNameField.setAdapter(adapterUserName);
         userNameField.setDropDownBackgroundResource(R.drawable.rounded_corner_default);
-        ArrayAdapter adapterPassword = new ArrayAdapter(this, android.R.layout.select_dialog_item, password);
+        ArrayAdapter adapterPassword = new ArrayAdapter(this, android.R.layout.select_dialog_item, new ArrayList());
         passwordField.setThreshold(1);
         passwordField.setAdapter(adapterPassword);
         passwordField.setDropDownBackgroundResource(R.drawable.rounded_corner_default);
@@ -629,7 +629,7 @@ public class Conn_frag_exchange extends BaseActivity {
             ArrayList list2 = new ArrayList();
             for (int i = 0; i < names.length; i++) {
                 calendarNames.add(names[i]);
-                resourceEmails.add(addresses[i]);
+                resourceEmails.add(i < addresses.length ? addresses[i] : "");
             }
             ArrayAdapter adapter = new ArrayAdapter(this, R.layout.spinner_item, calendarNames);
             calendarSpinner.setAdapter(adapter);
