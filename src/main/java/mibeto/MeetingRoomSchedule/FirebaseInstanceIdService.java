@@ -16,9 +16,9 @@ public class FirebaseInstanceIdService extends FirebaseMessagingService {
     public static boolean payloadReceived, tokenRefreshed;
 
     static {
-        // Both flags are already true when the class loads, before any message or token arrives.
-        payloadReceived = true;
-        tokenRefreshed = true;
+        // Both flags start false when the class loads, before any message or token arrives.
+        payloadReceived = false;
+        tokenRefreshed = false;
     }
 
     /**
