@@ -602,6 +602,7 @@ public class LogIn1 extends BaseActivity {
         final boolean[] finishedBG = {false};
         final boolean[] finishedLogo = {false};
         final boolean[] finishedHeader = {false};
+        int started = 0;
         try {
             StorageReference riversRefBackgroundPicture = storageRef.child("images/" + userID + "/Background_Image.png");
             // shared by all three success listeners
@@ -638,6 +639,7 @@ public class LogIn1 extends BaseActivity {
             saveTo[0] = rootPath;
             riversRefBackgroundPicture.getFile(file).addOnSuccessListener(new BackgroundSuccessListener(this, editor, saveTo, finishedBG, finishedLogo, finishedHeader))
                     .addOnFailureListener(new DownloadFailureListener(this, finishedBG, finishedLogo, finishedHeader, (byte) 0));
+            started = 1;
 
             StorageReference riversRefCompanyLogo = FirebaseStorage.getInstance().getReference().child("images/" + userID + "/Company_Logo.png");
             File rootPath2;
@@ -671,6 +673,7 @@ public class LogIn1 extends BaseActivity {
             saveTo[0] = rootPath2;
             riversRefCompanyLogo.getFile(file2).addOnSuccessListener(new LogoSuccessListener(this, editor, saveTo, finishedLogo, finishedBG, finishedHeader))
                     .addOnFailureListener(new DownloadFailureListener(this, finishedLogo, finishedBG, finishedHeader, (byte) 1));
+            started = 2;
 
             StorageReference riversRefTopHeader = FirebaseStorage.getInstance().getReference().child("images/" + userID + "/Top_Header_Info_Picture.png");
             File rootPath3;
@@ -708,6 +711,12 @@ public class LogIn1 extends BaseActivity {
             Log.d("StorageReference", String.valueOf(ex));
             Toast.makeText(LogIn1.this, String.valueOf(ex), Toast.LENGTH_LONG).show();
             finishedHeader[0] = true;
+            if (started < 1) {
+                finishedBG[0] = true;
+            }
+            if (started < 2) {
+                finishedLogo[0] = true;
+            }
             if (finishedBG[0] && finishedLogo[0]) {
                 LogIn1.this.goToMainActivity();
             }
