@@ -1210,7 +1210,7 @@ public class MainActivity extends BaseActivity {
     public void listNextEvents(ArrayList next) {
         ExchangeNextMeetingsTask list = new ExchangeNextMeetingsTask(this);
         ArrayList days = new ArrayList();
-        addDateOptions(days);
+        addDateOptions(days, next);
         list.analyzeNextMeetings(next, days);
         list.onPostExecute("");
     }
@@ -1572,9 +1572,13 @@ public class MainActivity extends BaseActivity {
      * that each day gets its header under the day separator.
      */
     public void addDateOptions(ArrayList dates) {
+        addDateOptions(dates, nextMeetings);
+    }
+
+    private void addDateOptions(ArrayList dates, ArrayList meetings) {
         SimpleDateFormat day = new SimpleDateFormat("dd-MMM-yyyy", new Locale(countryCode));
         dates.add(day.format(new Date()));
-        for (Object o : new ArrayList(nextMeetings)) {
+        for (Object o : new ArrayList(meetings)) {
             String d = day.format(((ExchangeAppointment) o).startTime);
             if (!dates.contains(d)) dates.add(d);
         }
