@@ -13,15 +13,16 @@ public class ScreenOnOffAlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         PowerManager sPM = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // ACQUIRE_CAUSES_WAKEUP makes acquiring this full wake lock turn the screen on.
-        PowerManager.WakeLock aWakeLock = sPM.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "myApp: My wakelock");
+        PowerManager.WakeLock aWakeLock = sPM.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "myApp: My wakelock");
 
         Log.d("screenOnTimer", " wakelock alaramReceiver 24: " + aWakeLock);
-        // A new lock object is created on every broadcast. It is acquired with no timeout and is
-        // not released in this method.
+        // A new lock object is created on every broadcast. It is released right after acquiring;
+        // ON_AFTER_RELEASE keeps the screen on for the normal user activity timeout.
         if((aWakeLock != null) && (!aWakeLock.isHeld())) {
             aWakeLock.acquire();
             Log.d("screenOnTimer", " acuire lock alaramReceiver: ");
             Log.i("Kiosk_service", "acuire lock main activity");
+            aWakeLock.release();
         }
     }
 }

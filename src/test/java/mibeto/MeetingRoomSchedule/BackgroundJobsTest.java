@@ -105,8 +105,10 @@ public class BackgroundJobsTest {
         assertEquals(ScreenOnOffAlarmReceiver.class.getName(), shadowOf(on.operation).getSavedIntent().getComponent().getClassName());
         alarms.fireAlarm(on);
         idle();
+        // The lock wakes the screen as it is taken and is let go at once, so the screen can go off again.
         PowerManager.WakeLock wake = ShadowPowerManager.getLatestWakeLock();
-        assertTrue(wake.isHeld());
+        assertEquals(1, shadowOf(wake).getTimesHeld());
+        assertFalse(wake.isHeld());
 
         // A tap on the meetings is reported as the last touch time, for the device and for the licence admin's
         // record of its subscription.
