@@ -3012,7 +3012,7 @@ public class MainActivity extends BaseActivity {
             String background = prefs.getString("filepath", "");
             if (!"true".equalsIgnoreCase(prefs.getString("logoPurchased", "false"))) logoImage.setImageResource(R.mipmap.ic_launcher3_border);
             if ("true".equalsIgnoreCase(prefs.getString("backgroundPurchased", "false")) && new File(background).exists()) {
-                findViewById(R.id.mainRoot).setBackground(new android.graphics.drawable.BitmapDrawable(getResources(), background));
+                findViewById(R.id.mainRoot).setBackground(new android.graphics.drawable.BitmapDrawable(getResources(), Style_Settings.decodeScaledBitmap(background)));
             } else {
                 findViewById(R.id.mainRoot).setBackgroundColor(0xFF263238); // the layout's own (activity_main)
             }

@@ -775,7 +775,7 @@ public class Style_Settings extends BaseActivity {
         GradientDrawable logoTitleFontBackground = (GradientDrawable) logoTitleColorLabel.getBackground().mutate();
         logoTitleFontBackground.setColor(logoTitleFontColor);
 
-        Bitmap myBitmap1 = BitmapFactory.decodeFile(filePathBackground);
+        Bitmap myBitmap1 = decodeScaledBitmap(filePathBackground);
         // An empty path or the literal string "null" also counts as no image.
         if (!(backgroundFilePath.equals("") || backgroundFilePath.equals("null")) && myBitmap1 != null) {
             // A side over 4096 px triggers one re-decode at half resolution.
