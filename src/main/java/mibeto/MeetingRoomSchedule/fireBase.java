@@ -2718,7 +2718,7 @@ public class fireBase
                 }
 
                 String responseString = responseBuilder.toString().trim();
-                Log.d("mrsCloudAuth", "postGetSettings: HTTP " + responseCode + " Response: " + responseString);
+                Log.d("mrsCloudAuth", "postGetSettings: HTTP " + responseCode + " Response length: " + responseString.length());
 
                 // Handle response
                 if (responseCode >= 200 && responseCode < 300) {
@@ -3058,11 +3058,11 @@ public class fireBase
         }
 
         if (checkInNotificationEmailToOrganizerState != null) {
-            reference.child(location_string).child(icsUrl).child("Settings").child("Check_In_Notificaiton_Email_To_Organizer_State").setValue(checkInNotificationEmailToOrganizerState);
+            reference.child(location_string).child(icsUrl).child("Settings").child("Check_In_Notification_Email_To_Organizer_State").setValue(checkInNotificationEmailToOrganizerState);
         }
 
         if (recheckInNotificationEmailToOrganizerState != null) {
-            reference.child(location_string).child(icsUrl).child("Settings").child("Recheck_In_Notificaiton_Email_To_Organizer_State").setValue(recheckInNotificationEmailToOrganizerState);
+            reference.child(location_string).child(icsUrl).child("Settings").child("Recheck_In_Notification_Email_To_Organizer_State").setValue(recheckInNotificationEmailToOrganizerState);
         }
 
         if (checkInVisibleTimeMinutes != null) {
