@@ -283,7 +283,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 if ((mainActivity.screenLocked && !mainActivity.screenUnlocked) || (mainActivity.hasEmployeeSelected && !mainActivity.adminUnlocked)) {
 
-                    if (mainActivity.screenLocked) {
+                    if (mainActivity.screenLocked && !mainActivity.screenUnlocked) {
                         if (mainActivity.isNotFinishing()) {
                             Toast mToast = Toast.makeText(mainActivity, mainActivity.screenLockedMessage, Toast.LENGTH_SHORT);
                             mToast.show();
