@@ -769,6 +769,7 @@ public final class AdminSettingsActionListener implements View.OnClickListener
 							"Sorry! the server problem persistent.\n" + "Please push RESEND button after couple of hours.",
 							Toast.LENGTH_LONG).show();
 						settings.count++;
+						return;
 					}
 				}
 
