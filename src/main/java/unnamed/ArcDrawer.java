@@ -49,7 +49,7 @@ public final class ArcDrawer implements ActionFunction3 {
         long count = canvasHolder.saveCount();
 
         Canvas canvas = canvasHolder.getCanvas();
-        canvas.close();
+        canvas.save();
 
         try {
             Canvas canvasWrapper = ((MailEventNode) ((CanvasTransform) canvasHolder.transform).inner).getCanvas();
@@ -67,7 +67,7 @@ public final class ArcDrawer implements ActionFunction3 {
             SpringAnimator.drawArc(nodeCoordinator, 0.0f, valueDeg, strokePaint, brush);
 
         } finally {
-            canvasHolder.getCanvas().save();
+            canvasHolder.getCanvas().restore();
             canvasHolder.restoreToCount(count);
         }
 
