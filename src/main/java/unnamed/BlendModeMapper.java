@@ -7,11 +7,11 @@ public final class BlendModeMapper {
     private BlendModeMapper() {
     }
 
-    /** The block, remembered in a group keyed by key: the same lambda object on recomposition. */
+    /** The block, remembered in a group keyed by key: replaced by the latest lambda on recomposition. */
     public static Object composableLambda(int key, Object block, ComposerImpl composer) {
         composer.startReplaceGroup(key);
         Object remembered = composer.rememberedValue();
-        if (remembered == Composer.EMPTY || remembered.getClass() != block.getClass()) {
+        if (remembered != block) {
             remembered = block;
             composer.updateRememberedValue(remembered);
         }
