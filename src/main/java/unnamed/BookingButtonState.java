@@ -494,7 +494,7 @@ public final class BookingButtonState {
                         releaseItemId = currentItemId;
                     }
                     // between the start and the last 20 seconds of the meeting
-                    else if (tim_diff_end > 0 && tim_diff_end < tim_diff_start_end - 20) {
+                    else if (tim_diff_end > 20 && tim_diff_end < tim_diff_start_end - 20) {
 
                         releaseItemId = currentItemId;
                         System.out.println("checkin logic: inside release In between  visibilty/ check current time curr meetingrelease pressed false" + "Release visible=" + endReleasePressed);
