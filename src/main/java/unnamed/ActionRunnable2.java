@@ -200,7 +200,7 @@ public final class ActionRunnable2 implements Runnable
                 return;
             case 15: //'\017'
                 androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment)target;
-                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
+                dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             case 16:
                 TouchTarget btn = (TouchTarget) target;

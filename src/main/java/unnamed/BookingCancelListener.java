@@ -108,8 +108,8 @@ public final class BookingCancelListener implements DialogInterface.OnCancelList
             // cancel is forwarded only while the fragment still holds its dialog.
             default:
                 DialogFragment dialogFragment = (DialogFragment) this.target;
-                if (dialogFragment.mDialog != null) {
-                    dialogFragment.onCancel(dialogFragment.mDialog);
+                if (dialogFragment.getDialog() != null) {
+                    dialogFragment.onCancel(dialogFragment.getDialog());
                     return;
                 }
                 return;
