@@ -133,9 +133,10 @@ public final class CalendarLoadTask extends AsyncTask<Void, Void, String> {
                 GoogleApiAvailability.getInstance().getErrorDialog(conn_frag_google, connectionStatusCode, 1002).show();
             } else if (exception2 instanceof UserRecoverableAuthIOException) {
                 conn_frag_google.startActivityForResult(((UserRecoverableAuthIOException) exception2).getIntent(), 1001);
-            } else if (exception2.getCause() != null) {
-                Toast.makeText(conn_frag_google, "The following error occurred:\n" + lastError.getCause(), 1).show();
-                editor.putString("dumpFileGoogleConnectionError", String.valueOf(lastError.getCause()));
+            } else {
+                Throwable cause = exception2.getCause() != null ? exception2.getCause() : exception2;
+                Toast.makeText(conn_frag_google, "The following error occurred:\n" + cause, 1).show();
+                editor.putString("dumpFileGoogleConnectionError", String.valueOf(cause));
                 editor.apply();
             }
         } else {
