@@ -26,6 +26,8 @@ public final class CharRange extends NamedCharMatcher
     public final void setBits(final BitSet set) {
         // The upper index of BitSet.set is exclusive, hence +1. Example: 'a' to 'c' sets bits 97
         // to 99.
-        set.set((int)this.start, (int)this.end + 1);
+        if (this.start <= this.end) {
+            set.set((int)this.start, (int)this.end + 1);
+        }
     }
 }
