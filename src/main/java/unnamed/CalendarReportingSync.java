@@ -172,9 +172,9 @@ public final class CalendarReportingSync {
                         if (text.toLowerCase().contains(this.context.getString(R.string.createdFromTab).toLowerCase())) {
                             Log.d("reporting", " 208 : subject " + text);
                             // Walk-in events take the organizer from between the created-by tags,
-                            // starting 10 characters past the start tag. Without both tags the
-                            // organizer becomes "-".
-                            this.organizerName = (text.toLowerCase().contains(this.context.getString(R.string.createdByStartTag).toLowerCase()) && text.toLowerCase().contains(this.context.getString(R.string.createdByEndTag).toLowerCase())) ? text.substring(text.indexOf(this.context.getString(R.string.createdByStartTag)) + 10, text.indexOf(this.context.getString(R.string.createdByEndTag))) : "-";
+                            // found in any letter case. Without both tags the organizer becomes
+                            // "-".
+                            this.organizerName = (text.toLowerCase().contains(this.context.getString(R.string.createdByStartTag).toLowerCase()) && text.toLowerCase().contains(this.context.getString(R.string.createdByEndTag).toLowerCase())) ? text.substring(text.toLowerCase().indexOf(this.context.getString(R.string.createdByStartTag).toLowerCase()) + this.context.getString(R.string.createdByStartTag).length(), text.toLowerCase().indexOf(this.context.getString(R.string.createdByEndTag).toLowerCase())) : "-";
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -307,7 +307,7 @@ public final class CalendarReportingSync {
                             }
                             if (description.toLowerCase().contains(this.context.getString(R.string.createdFromTab).toLowerCase())) {
                                 Log.d("reporting", " 208 : subject " + description);
-                                this.organizerName = (description.toLowerCase().contains(this.context.getString(R.string.createdByStartTag).toLowerCase()) && description.toLowerCase().contains(this.context.getString(R.string.createdByEndTag).toLowerCase())) ? description.substring(description.indexOf(this.context.getString(R.string.createdByStartTag)) + 10, description.indexOf(this.context.getString(R.string.createdByEndTag))) : "-";
+                                this.organizerName = (description.toLowerCase().contains(this.context.getString(R.string.createdByStartTag).toLowerCase()) && description.toLowerCase().contains(this.context.getString(R.string.createdByEndTag).toLowerCase())) ? description.substring(description.toLowerCase().indexOf(this.context.getString(R.string.createdByStartTag).toLowerCase()) + this.context.getString(R.string.createdByStartTag).length(), description.toLowerCase().indexOf(this.context.getString(R.string.createdByEndTag).toLowerCase())) : "-";
                             }
                         } catch (Exception e2) {
                             e2.printStackTrace();

@@ -427,7 +427,7 @@ public abstract class CalendarService {
 
         try {
             if (description.toLowerCase().contains(activity.getString(R.string.createdByStartTag).toLowerCase()) && description.toLowerCase().contains(activity.getString(R.string.createdByEndTag).toLowerCase())) {
-                displayName = description.substring(description.indexOf(activity.getString(R.string.createdByStartTag)) + activity.getString(R.string.createdByStartTag).length(), description.indexOf(activity.getString(R.string.createdByEndTag)));
+                displayName = description.substring(description.toLowerCase().indexOf(activity.getString(R.string.createdByStartTag).toLowerCase()) + activity.getString(R.string.createdByStartTag).length(), description.toLowerCase().indexOf(activity.getString(R.string.createdByEndTag).toLowerCase()));
                 // Only a tagged block preceded by a single space is removed from the description.
                 description = description.replace(" " + activity.getString(R.string.createdByStartTag) + displayName + activity.getString(R.string.createdByEndTag), "");
             }

@@ -161,10 +161,10 @@ public final class CheckInReminder implements Runnable {
                             && eventSubjectArray0[0].toLowerCase(Locale.getDefault()).contains(presenter.mainActivity.getString(R.string.createdByEndTag).toLowerCase(Locale.getDefault()))) {
 
                         String createdBy = eventSubjectArray0[0];
-                        // The name runs from 10 characters past where the start tag begins up to
-                        // where the end tag begins; a start tag at index 5 makes the name begin at
-                        // index 15.
-                        createdBy = createdBy.substring(createdBy.indexOf(presenter.mainActivity.getString(R.string.createdByStartTag)) + 10, eventSubjectArray0[0].indexOf(presenter.mainActivity.getString(R.string.createdByEndTag)));
+                        // The name runs from the end of the start tag up to where the end tag
+                        // begins, the tags found in any letter case.
+                        String startTag = presenter.mainActivity.getString(R.string.createdByStartTag).toLowerCase(Locale.getDefault());
+                        createdBy = createdBy.substring(createdBy.toLowerCase(Locale.getDefault()).indexOf(startTag) + startTag.length(), createdBy.toLowerCase(Locale.getDefault()).indexOf(presenter.mainActivity.getString(R.string.createdByEndTag).toLowerCase(Locale.getDefault())));
                         try {
                             // The email is replaced only when the name is a key in employeeMap;
                             // otherwise the appointment organizer stays.

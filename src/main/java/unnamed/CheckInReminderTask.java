@@ -149,7 +149,9 @@ public final class CheckInReminderTask implements Runnable {
                     // organizer.
                     if (subject[0].toLowerCase().contains(mainActivity.getString(R.string.createdByStartTag).toLowerCase()) && subject[0].toLowerCase().contains(mainActivity.getString(R.string.createdByEndTag).toLowerCase())) {
                         // The creator's name sits between the start and end tags in the subject
-                        String substring = subject[0].substring(subject[0].indexOf(mainActivity.getString(R.string.createdByStartTag)) + 10, subject[0].indexOf(mainActivity.getString(R.string.createdByEndTag)));
+                        String lowerSubject = subject[0].toLowerCase();
+                        String startTag = mainActivity.getString(R.string.createdByStartTag).toLowerCase();
+                        String substring = subject[0].substring(lowerSubject.indexOf(startTag) + startTag.length(), lowerSubject.indexOf(mainActivity.getString(R.string.createdByEndTag).toLowerCase()));
                         try {
                             TreeMap treeMap = MainActivity.roomsByName;
                             if (treeMap != null && treeMap.size() > 0 && MainActivity.roomsByName.containsKey(substring)) {

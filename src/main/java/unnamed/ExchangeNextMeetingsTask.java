@@ -362,13 +362,13 @@ public final class ExchangeNextMeetingsTask extends AsyncTask
                                 // tag's position up to the end tag. The replace removes the tags
                                 // only when they are preceded by a space. A body tag, when
                                 // present, overrides this value.
-                                createdBy = summary.substring(summary.indexOf(activity.getString(R.string.createdByStartTag)) + 10, summary.indexOf(activity.getString(R.string.createdByEndTag)));
+                                createdBy = summary.substring(summary.toLowerCase().indexOf(activity.getString(R.string.createdByStartTag).toLowerCase()) + activity.getString(R.string.createdByStartTag).length(), summary.toLowerCase().indexOf(activity.getString(R.string.createdByEndTag).toLowerCase()));
                                 summary = summary.replace(" " + activity.getString(R.string.createdByStartTag) + createdBy + activity.getString(R.string.createdByEndTag), "");
                             }
                             body = appointment.body;
                             if(body != null && body.toLowerCase().contains(activity.getString(R.string.createdByStartTag).toLowerCase()) && body.toLowerCase().contains(activity.getString(R.string.createdByEndTag).toLowerCase()))
                             {
-                                createdBy = body.substring(body.indexOf(activity.getString(R.string.createdByStartTag)) + 10, body.indexOf(activity.getString(R.string.createdByEndTag)));
+                                createdBy = body.substring(body.toLowerCase().indexOf(activity.getString(R.string.createdByStartTag).toLowerCase()) + activity.getString(R.string.createdByStartTag).length(), body.toLowerCase().indexOf(activity.getString(R.string.createdByEndTag).toLowerCase()));
                                 body = body.replace(" " + activity.getString(R.string.createdByStartTag) + createdBy + activity.getString(R.string.createdByEndTag), "");
                             }
                             if(summary.toLowerCase().contains(activity.getString(R.string.checkedInByStartTag).toLowerCase()) && summary.toLowerCase().contains(activity.getString(R.string.checkedInByEndTag).toLowerCase()))
@@ -717,7 +717,7 @@ public final class ExchangeNextMeetingsTask extends AsyncTask
                             {
                                 if(appointmentBody.toLowerCase().contains(activity.getString(R.string.createdByStartTag).toLowerCase()))
                                 {
-                                    name = appointmentBody.substring(appointmentBody.indexOf(activity.getString(R.string.createdByStartTag)) + 10, appointmentBody.indexOf(activity.getString(R.string.createdByEndTag)));
+                                    name = appointmentBody.substring(appointmentBody.toLowerCase().indexOf(activity.getString(R.string.createdByStartTag).toLowerCase()) + activity.getString(R.string.createdByStartTag).length(), appointmentBody.toLowerCase().indexOf(activity.getString(R.string.createdByEndTag).toLowerCase()));
                                     appointmentBody.replace(" " + activity.getString(R.string.createdByStartTag) + name + activity.getString(R.string.createdByEndTag), "");
                                 } else
                                 {
