@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 3:
                 ((Dismissible) target).dismiss();
-                throw null;
+                break;
             default:
                 PasswordToggleEndIconDelegate clearTextNotifier = (PasswordToggleEndIconDelegate) target;
                 if (clearTextNotifier.passwordField != null) {
