@@ -34,6 +34,7 @@ public abstract class ComposerImpl extends ContinuationState {
     private final ArrayList<Integer> groupStack = new ArrayList<>();
     private final ArrayList<cl2> scopeStack = new ArrayList<>();
     private final ArrayList<Object> nodeStack = new ArrayList<>();
+    private int readIndex = -1;
 
     public ComposerImpl(ListWriter applier) {
         this.applier = applier;
@@ -41,6 +42,12 @@ public abstract class ComposerImpl extends ContinuationState {
 
     private void setInserting(boolean value) {
         inserting = S = value;
+    }
+
+    private void resize(int delta) {
+        for (int start : groupStack) {
+            ((Group) slots.get(start)).size += delta;
+        }
     }
 
     /** Runs content as the whole composition: inserting the first time, reusing after that. */
@@ -63,6 +70,7 @@ public abstract class ComposerImpl extends ContinuationState {
             if (old.key != key) {
                 // The key changed: the old group goes and a new one is inserted in its place.
                 slots.subList(index, index + old.size).clear();
+                resize(-old.size);
                 setInserting(true);
                 insertDepth = groupStack.size();
             }
@@ -72,6 +80,7 @@ public abstract class ComposerImpl extends ContinuationState {
         }
         if (inserting) {
             slots.add(index, new Group(key));
+            resize(1);
         }
         groupStack.add(index++);
         groupKey = T = Long.rotateLeft(groupKey, 3) ^ key;
@@ -83,6 +92,7 @@ public abstract class ComposerImpl extends ContinuationState {
         if (!inserting && index < start + group.size) {
             // Fewer slots were used this time: the rest of the old group goes.
             slots.subList(index, start + group.size).clear();
+            resize(index - start - group.size);
         }
         group.size = index - start;
         groupKey = T = Long.rotateRight(groupKey ^ group.key, 3);
@@ -165,8 +175,10 @@ public abstract class ComposerImpl extends ContinuationState {
 
     public Object rememberedValue() {
         if (inserting || index >= slots.size() || slots.get(index) instanceof Group) {
+            readIndex = -1;
             return Composer.EMPTY;
         }
+        readIndex = index + 1;
         return slots.get(index++);
     }
 
@@ -175,8 +187,9 @@ public abstract class ComposerImpl extends ContinuationState {
     }
 
     public void updateRememberedValue(Object value) {
-        if (inserting || index == 0 || slots.get(index - 1) instanceof Group) {
+        if (inserting || index != readIndex || slots.get(index - 1) instanceof Group) {
             slots.add(index++, value);
+            resize(1);
         } else {
             slots.set(index - 1, value);
         }
