@@ -130,7 +130,7 @@ public final class ConstraintAnchor {
             return false;
         }
         for (ConstraintAnchor anchor : hashSet) {
-            if (anchor.getAnchor().isConnected()) {
+            if (anchor.getAnchor() != null && anchor.getAnchor().isConnected()) {
                 return true;
             }
         }
