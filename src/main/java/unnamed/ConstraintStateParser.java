@@ -15,6 +15,7 @@ public final class ConstraintStateParser {
    public float startX;
    public float startY;
    public int layoutId;
+   public LayoutConstraints constraintSet;
 
    public ConstraintStateParser(Context context, XmlResourceParser parser) {
       // NaN and -1 mean "not given in the XML"; getDimension and getResourceId return these
@@ -40,6 +41,7 @@ public final class ConstraintStateParser {
                // Inflated with a null parent, so the layout is not attached to any view.
                ConstraintLayout lay = (ConstraintLayout)LayoutInflater.from(context).inflate(this.layoutId, null);
                constraints.copyFrom(lay);
+               this.constraintSet = constraints;
             }
          } else if (attr == 1) {
             this.endX = a.getDimension(attr, this.endX);
