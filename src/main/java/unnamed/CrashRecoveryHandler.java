@@ -102,7 +102,7 @@ public final class CrashRecoveryHandler
             final String enabled = "true";
             if(!enabled.equalsIgnoreCase(this.prefs.getString(method2, "false")) ){
                 this.prefsEditor.putString("Font_Size_Toph","36").commit();
-                this.firebase.fontSizeTopHeader = "36";
+                if(this.firebase != null) this.firebase.fontSizeTopHeader = "36";
                 Log.d("UncaughtException", "Font_Size_Toph applied: 59");
             }
         }
@@ -114,7 +114,7 @@ public final class CrashRecoveryHandler
             final String enabled = "true";
             if(!enabled.equalsIgnoreCase(this.prefs.getString(method2, "false")) ){
                 this.prefsEditor.putString("Font_Size_CEH","20").commit();
-                this.firebase.fontSizeCurrentEventHeader = "20";
+                if(this.firebase != null) this.firebase.fontSizeCurrentEventHeader = "20";
                 Log.d("UncaughtException", "Font_Size_CEH applied: 83");
             }
         }
@@ -126,7 +126,7 @@ public final class CrashRecoveryHandler
             final String enabled = "true";
             if(!enabled.equalsIgnoreCase(this.prefs.getString(method2, "false")) ){
                 this.prefsEditor.putString("Font_Size_CED","36").commit();
-                this.firebase.fontSizeCurrentEventData = "36";
+                if(this.firebase != null) this.firebase.fontSizeCurrentEventData = "36";
                 Log.d("UncaughtException", "Font_Size_CED applied: 89");
             }
         }
@@ -138,7 +138,7 @@ public final class CrashRecoveryHandler
             final String enabled = "true";
             if(!enabled.equalsIgnoreCase(this.prefs.getString(method2, "false")) ){
                 this.prefsEditor.putString("Font_Size_NEH","20").commit();
-                this.firebase.fontSizeNextEventHeader = "20";
+                if(this.firebase != null) this.firebase.fontSizeNextEventHeader = "20";
                 Log.d("UncaughtException", "Font_Size_NEH applied: 95");
             }
         }
@@ -150,7 +150,7 @@ public final class CrashRecoveryHandler
             final String enabled = "true";
             if(!enabled.equalsIgnoreCase(this.prefs.getString(method2, "false")) ){
                 this.prefsEditor.putString("Font_Size_NED","20").commit();
-                this.firebase.fontSizeNextEventData = "20";
+                if(this.firebase != null) this.firebase.fontSizeNextEventData = "20";
                 Log.d("UncaughtException", "Font_Size_NED applied: 101");
             }
         }
@@ -165,7 +165,7 @@ public final class CrashRecoveryHandler
                 // becomes "10921638", which is fully transparent because alpha is 00. The firebase
                 // field keeps the hex text instead.
                 this.prefsEditor.putString("TopEvntBakgrndcolor",String.valueOf(Color.parseColor("#00A6A6A6"))).commit();
-                this.firebase.topEventBackgroundColor = "#00A6A6A6";
+                if(this.firebase != null) this.firebase.topEventBackgroundColor = "#00A6A6A6";
                 Log.d("UncaughtException", "TopEvntBakgrndcolor applied: 101");
             }
         }
@@ -177,7 +177,7 @@ public final class CrashRecoveryHandler
             final String enabled = "true";
             if(!enabled.equalsIgnoreCase(this.prefs.getString(method2, "false")) ){
                 this.prefsEditor.putString("LogoTitleFontcolor",String.valueOf(Color.parseColor("#FF2E2E2E"))).commit();
-                this.firebase.logoTitleFontColor = "#FF2E2E2E";
+                if(this.firebase != null) this.firebase.logoTitleFontColor = "#FF2E2E2E";
                 Log.d("UncaughtException", "LogoTitleFontcolor applied: 101");
             }
         }
@@ -191,7 +191,7 @@ public final class CrashRecoveryHandler
                 // "#FFFFFFFF" parses to -1, so prefs hold "-1" while the firebase field holds the
                 // hex string.
                 this.prefsEditor.putString("LogoTitleBakgrndcolor",String.valueOf(Color.parseColor("#FFFFFFFF"))).commit();
-                this.firebase.logoTitleBakgrndColor = "#FFFFFFFF";
+                if(this.firebase != null) this.firebase.logoTitleBakgrndColor = "#FFFFFFFF";
                 Log.d("UncaughtException", "LogoTitleBakgrndcolor applied: 101");
             }
         }
@@ -203,7 +203,7 @@ public final class CrashRecoveryHandler
             final String enabled = "true";
             if(!enabled.equalsIgnoreCase(this.prefs.getString(method2, "false")) ){
                 this.prefsEditor.putString("NextEvntBakgrndcolor",String.valueOf(Color.parseColor("#00A6A6A6"))).commit();
-                this.firebase.nextEventBackgroundColor = "#00A6A6A6";
+                if(this.firebase != null) this.firebase.nextEventBackgroundColor = "#00A6A6A6";
                 Log.d("UncaughtException", "NextEvntBakgrndcolor applied: 101");
             }
         }
@@ -215,7 +215,7 @@ public final class CrashRecoveryHandler
             final String enabled = "true";
             if(!enabled.equalsIgnoreCase(this.prefs.getString(method2, "false")) ){
                 this.prefsEditor.putString("currMeetBackgrndcolor",String.valueOf(Color.parseColor("#002E2E2E"))).commit();
-                this.firebase.currentEventBackgroundColor = "#002E2E2E";
+                if(this.firebase != null) this.firebase.currentEventBackgroundColor = "#002E2E2E";
                 Log.d("UncaughtException", "currMeetBackgrndcolor applied: 101");
             }
         }
@@ -229,7 +229,7 @@ public final class CrashRecoveryHandler
                 // A six-digit color gets alpha FF, so this is stored as the int of 0xFFDFE2DB, a
                 // negative number.
                 this.prefsEditor.putString("MainScreenBackgrndcolor",String.valueOf(Color.parseColor("#DFE2DB"))).commit();
-                this.firebase.mainScreenBackgroundColor = "#DFE2DB";
+                if(this.firebase != null) this.firebase.mainScreenBackgroundColor = "#DFE2DB";
                 Log.d("UncaughtException", "MainScreenBackgrndcolor applied: 101");
             }
         }
@@ -243,7 +243,7 @@ public final class CrashRecoveryHandler
                 // Alpha 0x84 = 132, about 52% opaque. The int is negative because the high bit is
                 // set.
                 this.prefsEditor.putString("StatusBarcolor",String.valueOf(Color.parseColor("#842E3535"))).commit();
-                this.firebase.statusBarFreeColor = "#842E3535";
+                if(this.firebase != null) this.firebase.statusBarFreeColor = "#842E3535";
                 Log.d("UncaughtException", "StatusBarcolor applied: 101");
             }
         }
@@ -255,7 +255,7 @@ public final class CrashRecoveryHandler
             final String enabled = "true";
             if(!enabled.equalsIgnoreCase(this.prefs.getString(method2, "false")) ){
                 this.prefsEditor.putString("StatusBarBusycolor",String.valueOf(Color.parseColor("#b73428"))).commit();
-                this.firebase.statusBarBusyColor = "#b73428";
+                if(this.firebase != null) this.firebase.statusBarBusyColor = "#b73428";
                 Log.d("UncaughtException", "StatusBarBusycolor applied: 101");
             }
         }
@@ -267,7 +267,7 @@ public final class CrashRecoveryHandler
             final String enabled = "true";
             if(!enabled.equalsIgnoreCase(this.prefs.getString(method2, "false")) ){
                 this.prefsEditor.putString("compNameSize","24").commit();
-                this.firebase.companyNameSize = "24";
+                if(this.firebase != null) this.firebase.companyNameSize = "24";
                 Log.d("UncaughtException", "LogoTitleFontcolor applied: 101");
             }
         }
