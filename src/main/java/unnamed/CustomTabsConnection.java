@@ -42,7 +42,9 @@ public abstract class CustomTabsConnection implements ServiceConnection {
 
         Logger.debug("CustomTabsService is connected");
         try {
-            ((ServiceProxy)client).warmup();
+            if (client instanceof ServiceProxy) {
+                ((ServiceProxy) client).warmup();
+            }
         } catch (RemoteException ignored) {}
 
         CustomTabManager manager = customConnection.manager;
