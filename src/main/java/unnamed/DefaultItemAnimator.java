@@ -46,6 +46,9 @@ public class DefaultItemAnimator extends ItemAnimator {
     }
 
     public boolean animateChange(ItemHolder oldHolder, ItemHolder newHolder, int fromX, int fromY, int toX, int toY) {
+        if (oldHolder != null && oldHolder == newHolder) {
+            return animateMove(oldHolder, fromX, fromY, toX, toY);
+        }
         k.add(new ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY));
         if (newHolder != null && newHolder != oldHolder) {
             newHolder.itemView.setTranslationX(fromX - toX);
