@@ -34,8 +34,15 @@ public final class EmptyState {
         } catch (Throwable closeFailure) {
             if (cause != null) {
                 cause.addSuppressed(closeFailure);
+            } else {
+                EmptyState.<RuntimeException>throwUnchecked(closeFailure);
             }
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void throwUnchecked(Throwable t) throws T {
+        throw (T) t;
     }
 
     /** The number of elements of context, which the undispatched update restores after its block. */
