@@ -309,7 +309,7 @@ public final class EventSyncTask implements Runnable {
                     if (!controller.mainActivity.localOffset.equalsIgnoreCase("+00:00")) {
                         // Only the end moves here; the start keeps the shifts above.
                         if (controller.mainActivity.localOffset.contains("-")) {
-                            endCal.add(Calendar.MINUTE, Integer.parseInt(controller.mainActivity.localOffset.substring(1, 3)) * 60 + Integer.parseInt(controller.mainActivity.localOffset.substring(4, 6)));
+                            endCal.add(Calendar.MINUTE, -(Integer.parseInt(controller.mainActivity.localOffset.substring(1, 3)) * 60 + Integer.parseInt(controller.mainActivity.localOffset.substring(4, 6))));
                             endCal.set(Calendar.SECOND, 0);
                             Date endTime = endCal.getTime();
                             new SimpleDateFormat("dd/MMM/yyyy", new Locale(controller.mainActivity.countryCode)).format(endTime);
@@ -342,7 +342,9 @@ public final class EventSyncTask implements Runnable {
                     System.out.println("biweekly date check true : ");
                     if (controller.mainActivity.displayDefaultSubState.equalsIgnoreCase("true")) {
                         eventSummary = controller.mainActivity.defaultSubject;
-                    } else if (!calendar.getProperty("SUMMARY").getValue().equalsIgnoreCase(null)) {
+                    } else if (calendar.getProperty("SUMMARY") == null) {
+                        eventSummary = controller.mainActivity.defaultSubject;
+                    } else {
                         eventSummary = calendar.getProperty("SUMMARY").getValue();
                         if (eventSummary.equalsIgnoreCase("")) {
                             eventSummary = controller.mainActivity.defaultSubject;
