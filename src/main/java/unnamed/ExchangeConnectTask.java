@@ -116,7 +116,7 @@ public final class ExchangeConnectTask extends AsyncTask {
          int tries = counterPrefs.getInt("exchangeTokenRefreshTriesCounterStored", 0);
          // The counter grows by one per failure until it reaches the stored max. With the default
          // 5 it goes 0, 1 … 5, then stays at 5.
-         int newTries = tries < Integer.parseInt(counterPrefs.getString("exchangeTokenRefreshMaxTries", "5")) ? tries + 1 : tries;
+         int newTries = tries < parseMaxTries(counterPrefs.getString("exchangeTokenRefreshMaxTries", "5")) ? tries + 1 : tries;
          counterEditor.putString("exchangeTokenRefreshErrorStored", errorText).apply();
          counterEditor.putInt("exchangeTokenRefreshTriesCounterStored", newTries).apply();
 
@@ -157,6 +157,14 @@ public final class ExchangeConnectTask extends AsyncTask {
          }
 
          return null;
+      }
+   }
+
+   private static int parseMaxTries(String value) {
+      try {
+         return Integer.parseInt(value);
+      } catch (NumberFormatException ex) {
+         return 5;
       }
    }
 }
