@@ -335,6 +335,7 @@ public final class ExchangeNextMeetingsTask extends AsyncTask
                     // Summary, body and attendee text of the appointment
                     try
                     {
+                        createdBy = "";
                         summary = appointment.summary;
                         if(summary == null)
                         {
@@ -697,7 +698,7 @@ public final class ExchangeNextMeetingsTask extends AsyncTask
                     {
                         // Statistics are collected only for appointments listed in this iteration,
                         // and only when one of the three attendee flags is set. A null summary or
-                        // body throws here, and no statistics are added for that appointment.
+                        // body is treated as empty text.
                         if(counted != 0 && (activity.attendeeInfoEnabled || activity.attendeeInfoForced || activity.attendeeFetchFlag))
                         {
                             Log.d("nextnotappear: ", " 22567 ");
@@ -706,11 +707,11 @@ public final class ExchangeNextMeetingsTask extends AsyncTask
                                 name = appointment.organizer.getName();
                             else
                                 name = appointment.organizer.getEmailAddress();
-                            String appointmentSummary = appointment.summary;
+                            String appointmentSummary = appointment.summary == null ? "" : appointment.summary;
                             String lowerSummary = appointmentSummary.toLowerCase();
                             if(lowerSummary.contains(activity.getString(R.string.createdFromTabOld).toLowerCase()) && appointmentSummary.toLowerCase().contains(activity.getString(R.string.createdByStartTag).toLowerCase()))
                                 appointmentSummary.replace(" " + activity.getString(R.string.createdByStartTag) + name + activity.getString(R.string.createdByEndTag), "");
-                            String appointmentBody = appointment.body;
+                            String appointmentBody = appointment.body == null ? "" : appointment.body;
                             // When the body carries the old tab tag, the displayed organizer name
                             // comes from the body's creator tag, or "-" when it has none.
                             if(appointmentBody.toLowerCase().contains(activity.getString(R.string.createdFromTabOld).toLowerCase()))
