@@ -583,16 +583,21 @@ public final class ExchangeSyncTimerTask extends TimerTask {
                         // it to 0 and may cycle Wi-Fi.
                         this.activity.lastRefreshMillis++;
                         // falls back to the previously saved calendar file
-                        BufferedReader reader = new BufferedReader(new FileReader("/sdcard/main.ics"));
-                        while (true) {
-                            String line2 = reader.readLine();
-                            if (line2 == null) {
-                                break;
+                        File savedIcsFile = Build.VERSION.SDK_INT < 29
+                                ? new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/APP_DATA_Meeting_Room_Schedule", "main.ics")
+                                : new File(new StringBuilder(String.valueOf(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS))).append("/APP_DATA_Meeting_Room_Schedule").toString(), "main.ics");
+                        if (savedIcsFile.exists()) {
+                            BufferedReader reader = new BufferedReader(new FileReader(savedIcsFile));
+                            while (true) {
+                                String line2 = reader.readLine();
+                                if (line2 == null) {
+                                    break;
+                                }
+                                result.append(line2);
+                                result.append("\n");
                             }
-                            result.append(line2);
-                            result.append("\n");
+                            reader.close();
                         }
-                        reader.close();
                         new ConnectivityChecker();
                         boolean online = ConnectivityChecker.isOnline(context);
                         boolean sideLoad = Toggle.sideLoadEnabled;
