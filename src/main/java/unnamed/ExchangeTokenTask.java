@@ -70,7 +70,13 @@ public final class ExchangeTokenTask extends AsyncTask {
                         OAuthToken token = new OAuthToken(prefs.getString("exchangeAccessTokenRoom1", ""));
                         token.setRefreshToken(prefs.getString("exchangeRefreshTokenRoom1", ""));
                         service.setOAuthToken(token);
-                        service.refreshOAuthToken();
+                        try {
+                            service.refreshOAuthToken();
+                        } catch (Exception refreshError) {
+                            // Drop the stored access token so the next run logs in again.
+                            editor.remove("exchangeAccessTokenRoom1").apply();
+                            throw refreshError;
+                        }
                     } else {
                         Log.d("msAuth", " AccessToken room1 new token");
                         String userName = activity.getString(R.string.ConnExchangeUserFlightboardDemoRoom1);
@@ -78,7 +84,8 @@ public final class ExchangeTokenTask extends AsyncTask {
                         service.getOAuthTokenWithUsernamePassword(userName, password);
                     }
                     // Saved after refresh or login so the next run takes the refresh path. If
-                    // either call throws, nothing is written and the old values stay.
+                    // login throws, nothing is written and the old values stay; if refresh
+                    // throws, only the stored access token is removed.
                     editor.putString("exchangeAccessTokenRoom1", service.getOAuthToken().getAccessToken());
                     editor.putString("exchangeRefreshTokenRoom1", service.getOAuthToken().getRefreshToken());
                     editor.putString("exchangeAccessTokenExpireOnRoom1", String.valueOf(service.getOAuthToken().getExpiresOn()));
@@ -127,7 +134,12 @@ public final class ExchangeTokenTask extends AsyncTask {
                         OAuthToken token = new OAuthToken(prefs.getString("exchangeAccessTokenRoom2", ""));
                         token.setRefreshToken(prefs.getString("exchangeRefreshTokenRoom2", ""));
                         service.setOAuthToken(token);
-                        service.refreshOAuthToken();
+                        try {
+                            service.refreshOAuthToken();
+                        } catch (Exception refreshError) {
+                            editor.remove("exchangeAccessTokenRoom2").apply();
+                            throw refreshError;
+                        }
                     } else {
                         Log.d("msAuth", " AccessToken room2 new token");
                         String userName = activity.getString(R.string.ConnExchangeUserFlightboardDemoRoom2);
