@@ -16,7 +16,7 @@ public final class FadeTransitionListener extends TransitionCallbackAdapter {
 
     @Override
     public final void onTransitionEnd(SceneTransition transition) {
-        // Once start has run, end leaves suppression as start set it.
+        // Once start has run since the last resume, end leaves suppression as start set it.
         if (!this.started) {
             PoolingContainers.suppressLayout(this.parent, false);
         }
@@ -33,6 +33,7 @@ public final class FadeTransitionListener extends TransitionCallbackAdapter {
     public final void onTransitionResume() {
         // Layout stays suppressed from resume until a pause, start or end releases it.
         PoolingContainers.suppressLayout(this.parent, true);
+        this.started = false;
     }
 
     @Override
