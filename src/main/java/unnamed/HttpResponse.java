@@ -69,7 +69,9 @@ public final class HttpResponse implements Closeable {
         intermediate.code = code;
         intermediate.message = message;
         intermediate.handshake = handshake;
-        intermediate.headers = headers.newBuilder();
+        if (headers != null) {
+            intermediate.headers = headers.newBuilder();
+        }
         intermediate.body = body;
         intermediate.networkResponse = networkResponse;
         intermediate.cacheResponse = cacheResponse;
