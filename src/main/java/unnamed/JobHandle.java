@@ -89,12 +89,14 @@ public class JobHandle implements SecondaryConfig, ja1 {
 
     private boolean finish(Throwable cause) {
         Object current;
-        do {
-            current = state;
-            if (!(current instanceof ArrayList)) {
-                return false;
-            }
-        } while (!STATE.compareAndSet(this, current, new Finished(cause)));
+        synchronized (this) {
+            do {
+                current = state;
+                if (!(current instanceof ArrayList)) {
+                    return false;
+                }
+            } while (!STATE.compareAndSet(this, current, new Finished(cause)));
+        }
         for (Object handler : (ArrayList) current) {
             ((Function1) handler).invoke(cause);
         }
