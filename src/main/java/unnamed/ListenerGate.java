@@ -20,7 +20,7 @@ public final class ListenerGate {
                 return;
             }
             this.listener = observer;
-            if (!this.ready) {
+            if (!this.ready || observer == null) {
                 return;
             }
         }
