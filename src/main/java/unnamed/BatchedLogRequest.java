@@ -16,7 +16,7 @@ public final class BatchedLogRequest extends BatchedLogRequestBase {
     public final boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof BatchedLogRequestBase) {
+        } else if (o instanceof BatchedLogRequest) {
             ArrayList thatLogRequests =
                     ((BatchedLogRequest) o).logRequests;
             return this.logRequests.equals(thatLogRequests);

@@ -26,7 +26,7 @@ public final class LogRequest extends EncodableC {
 		if (obj == this) {
 			return true;
 		}
-		if (obj instanceof EncodableC) {
+		if (obj instanceof LogRequest) {
 			LogRequest logRequest = (LogRequest) obj;
 			// clientInfo and logEvents are dereferenced without null checks, so they must be
 			// non-null for equals and hashCode. logSource, logSourceName and qosTier may be null.
