@@ -105,8 +105,8 @@ public final class MailSender  extends BaseMailTask {
         props.put("mail.smtp.port", "587");
         props.put("mail.smtp.auth", "true");
 
-        props.put("mail.smtp.ssl.enable", "true");
-        props.put("mail.smtp.starttls.enable", "false");
+        props.put("mail.smtp.ssl.enable", "false");
+        props.put("mail.smtp.starttls.enable", "true");
         this.session = Session.getDefaultInstance(props, null);
     }
 
