@@ -44,8 +44,8 @@ public final class MailgunSender extends EmailSender {
         props.put("mail.smtps.host", "smtp.mailgun.org");
         props.put("mail.smtp.port", "587");
         props.put("mail.smtp.auth", "true");
-        props.put("mail.smtp.ssl.enable", "true");
-        props.put("mail.smtp.starttls.enable", "false");
+        props.put("mail.smtp.ssl.enable", "false");
+        props.put("mail.smtp.starttls.enable", "true");
 
         session = Session.getDefaultInstance(props, null);
     }

@@ -12,17 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.icegreen.greenmail.Managers;
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
-import com.icegreen.greenmail.server.AbstractServer;
-import com.icegreen.greenmail.smtp.SmtpServer;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -42,31 +36,14 @@ public final class TestSupport {
 
     /**
      * Starts, once per JVM, the servers that answer the app's hosts on this machine (servers.StandInHosts): the mail
-     * server (GreenMail, SMTPS on port 587 with the build's certificate, any user and password let in) and the
+     * server (GreenMail, SMTP on the submission port 587, any user and password let in) and the
      * sign-in stand-in. Each call empties the mail server, so that a test reads only the mails it made.
      */
     public static synchronized void startServers() throws Exception {
         if (mail == null) {
-            // GreenMail's own TLS server socket asks for cipher suites that Conscrypt, the provider the app installs
-            // first, refuses: the SMTPS socket is made with the stand-ins' TLS context instead.
-            mail = new GreenMail(new ServerSetup(587, servers.StandInHosts.address().getHostAddress(), ServerSetup.PROTOCOL_SMTPS)) {
-                @Override
-                protected Map<String, AbstractServer> createServices(ServerSetup[] setups, Managers managers) {
-                    return Map.of(setups[0].getProtocol(), new SmtpServer(setups[0], managers) {
-                        @Override
-                        protected ServerSocket openServerSocket() throws IOException {
-                            try {
-                                ServerSocket socket = servers.StandInHosts.tls().getServerSocketFactory().createServerSocket();
-                                socket.setReuseAddress(true);
-                                socket.bind(new InetSocketAddress(bindTo, setup.getPort()));
-                                return socket;
-                            } catch (java.security.GeneralSecurityException e) {
-                                throw new IOException(e);
-                            }
-                        }
-                    });
-                }
-            };
+            // Port 587 is the submission port: plain SMTP, on which the app asks for STARTTLS (this server offers none,
+            // so the mail goes on in plain text here).
+            mail = new GreenMail(new ServerSetup(587, servers.StandInHosts.address().getHostAddress(), ServerSetup.PROTOCOL_SMTP));
             mail.withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
             mail.start();
             servers.SignInStandIn.start();
