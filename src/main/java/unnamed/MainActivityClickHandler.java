@@ -180,6 +180,7 @@ public final class MainActivityClickHandler implements View.OnClickListener {
                 editor.putString("bookRoomOtherTimeSecond", "00");
 
                 editor.putString("highlightTodayOrMoreSlots", "today");
+                editor.apply();
                 activity.invitesAdded = true;
                 activity.activeDialog.dismiss();
                 if (activity.backgroundTask != null && activity.backgroundTask.isAlive()) {
