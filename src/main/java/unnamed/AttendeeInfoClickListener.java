@@ -369,9 +369,8 @@ public final class AttendeeInfoClickListener implements View.OnClickListener {
     boolean pinNotAuth = theActivity.hasEmployeeSelected && !theActivity.adminUnlocked;
 
     if (rfidNotAuth || pinNotAuth) {
-        // RFID is checked first, so with RFID on the card message appears even when only the PIN
-        // unlock is missing.
-        if (theActivity.rfidAuthEnabled) {
+        // A card still to be read is asked for first; the PIN dialog shows otherwise.
+        if (rfidNotAuth) {
             if (theActivity.isNotFinishing()) {
                 String message = theActivity.cardAuthMessage;
                 Toast.makeText(theActivity, message, Toast.LENGTH_SHORT).show();
@@ -614,10 +613,9 @@ public final class AttendeeInfoClickListener implements View.OnClickListener {
 
             MainActivity theActivity = this.presenter.host;
             theActivity.bookingInProgress = false;
-            // If RFID is enabled it takes precedence over the PIN dialog, even when the card check
-            // passed.
+            // A card still to be read is asked for before the PIN dialog.
             if ((theActivity.rfidAuthEnabled && !theActivity.authenticated) || (theActivity.hasEmployeeSelected && !theActivity.adminUnlocked)) {
-                if (theActivity.rfidAuthEnabled) {
+                if (theActivity.rfidAuthEnabled && !theActivity.authenticated) {
                     if (theActivity.isNotFinishing()) {
                         String message = theActivity.cardAuthMessage;
                         Toast.makeText(theActivity, message, Toast.LENGTH_SHORT).show();

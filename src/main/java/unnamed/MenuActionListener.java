@@ -49,7 +49,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 // selected, admin is locked and the PIN guards the whole screen. Card
                 // authentication wins: if both hold, only the toast shows, never the PIN dialog.
                 if ((mainActivity.rfidAuthEnabled && !mainActivity.authenticated) || (mainActivity.hasEmployeeSelected && !mainActivity.adminUnlocked && mainActivity.pinAccessValue.equalsIgnoreCase(mainActivity.getString(R.string.wholeScreen)))) {
-                    if (mainActivity.rfidAuthEnabled) {
+                    if (mainActivity.rfidAuthEnabled && !mainActivity.authenticated) {
                         if (mainActivity.isNotFinishing()) {
                             // Shown only while the activity is not finishing; 0 is
                             // Toast.LENGTH_SHORT.
@@ -193,7 +193,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 String[] labels2 = MainActivity.labelValues;
                 mainActivity.cardTagBuffer = "";
                 if ((mainActivity.rfidAuthEnabled && !mainActivity.authenticated) || (mainActivity.hasEmployeeSelected && !mainActivity.adminUnlocked && mainActivity.pinAccessValue.equalsIgnoreCase(mainActivity.getString(R.string.wholeScreen)))) {
-                    if (mainActivity.rfidAuthEnabled) {
+                    if (mainActivity.rfidAuthEnabled && !mainActivity.authenticated) {
                         if (mainActivity.isNotFinishing()) {
                             Toast.makeText(mainActivity, mainActivity.cardAuthMessage, 0).show();
                         }
@@ -246,7 +246,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 String[] labels3 = MainActivity.labelValues;
                 mainActivity.cardTagBuffer = "";
                 if ((mainActivity.rfidAuthEnabled && !mainActivity.authenticated) || (mainActivity.hasEmployeeSelected && !mainActivity.adminUnlocked && mainActivity.pinAccessValue.equalsIgnoreCase(mainActivity.getString(R.string.wholeScreen)))) {
-                    if (mainActivity.rfidAuthEnabled) {
+                    if (mainActivity.rfidAuthEnabled && !mainActivity.authenticated) {
                         if (mainActivity.isNotFinishing()) {
                             Toast.makeText(mainActivity, mainActivity.cardAuthMessage, 0).show();
                         }
