@@ -49,7 +49,7 @@ public final class MultiListener implements ViewTreeObserver.OnPreDrawListener, 
 
             while(iterator.hasNext()) {
                Transition previousTransition = (Transition)iterator.next();
-               previousTransition.pause(sceneRoot);
+               previousTransition.resume(sceneRoot);
             }
          }
 

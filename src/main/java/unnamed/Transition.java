@@ -230,4 +230,24 @@ public abstract class Transition extends AnimatorOwner {
         }
         paused = true;
     }
+
+    /** Resumes the animators that pause stopped; listeners hear the resume. */
+    public void resume(View sceneRoot) {
+        if (!paused) {
+            return;
+        }
+        if (!ended) {
+            BaseArrayMap runningMap = getRunningAnimators();
+            for (int i = runningMap.size - 1; i >= 0; i--) {
+                AnimationInfo info = (AnimationInfo) runningMap.valueAt(i);
+                if (info.transition == this && info.view != null && ValueUtils.areEqual(info.windowId, sceneRoot.getWindowId())) {
+                    ((Animator) runningMap.keyAt(i)).resume();
+                }
+            }
+            for (TransitionCallbacks listener : new ArrayList<>(listeners)) {
+                listener.onTransitionResume();
+            }
+        }
+        paused = false;
+    }
 }
