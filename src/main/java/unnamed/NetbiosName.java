@@ -17,7 +17,7 @@ public final class NetbiosName {
             if (this.scope == null && name.scope == null) {
                 return this.netbiosName.equals(name.netbiosName);
             }
-            if (this.netbiosName.equals(name.netbiosName) && this.scope.equals(name.scope)) {
+            if (this.netbiosName.equals(name.netbiosName) && this.scope != null && this.scope.equals(name.scope)) {
                 return true;
             }
         }
