@@ -216,7 +216,7 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
 
     @Override
     public void cancel() {
-        if (!((pj) this.second).compareAndSet(1, 1)) {
+        if (((pj) this.second).compareAndSet(0, 1)) {
             ((ol) this.first).invoke();
         }
     }
@@ -788,7 +788,7 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
 
 
     /**
-     * The pj starts at 0, and cancel invokes first only while compareAndSet(1, 1) reports false.
+     * The pj starts at 0, and cancel invokes first only when compareAndSet(0, 1) succeeds.
      */
     public ObjectHolder(ol b) {
         this.kind = (byte) 9;
