@@ -120,8 +120,8 @@ public final class OperationRecorder implements ListWriter {
 
     @Override
     public final void endGroup() {
-        // Opcode 8 replays as the release-and-clear step in applyChanges.
-        this.ops.push(8);
+        // Opcode 4 replays as the applier's endGroup in applyChanges.
+        this.ops.push(4);
     }
 
     @Override
