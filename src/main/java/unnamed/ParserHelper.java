@@ -704,14 +704,22 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
         if (contentType != null) {
             SplitIteratorFactory parser = new SplitIteratorFactory();
             parser.limit = 0;
-            result.primaryType = readToken(contentType,parser).toLowerCase();
+            String primaryType = readToken(contentType,parser);
+            if (primaryType == null) {
+                return null;
+            }
+            result.primaryType = primaryType.toLowerCase();
             parser.limit = skipWhitespace(parser.limit,contentType);
             if (parser.limit >= contentType.length() || contentType.charAt(parser.limit) != '/') {
                 ErrorReporter.b();
                 return null;
             }
             parser.limit++;
-            result.subType = readToken(contentType,parser).toLowerCase();
+            String subType = readToken(contentType,parser);
+            if (subType == null) {
+                return null;
+            }
+            result.subType = subType.toLowerCase();
             // Parameters go only into parameters. A repeated key keeps its last value, and
             // systemParameters stays empty.
             result.parameters = new Hashtable();
@@ -721,7 +729,11 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
                 if (parser.limit < contentType.length()) {
                     if (contentType.charAt(parser.limit) == ';') {
                         parser.limit++;
-                        String key = readToken(contentType,parser).toLowerCase();
+                        String key = readToken(contentType,parser);
+                        if (key == null) {
+                            return null;
+                        }
+                        key = key.toLowerCase();
                         parser.limit = skipWhitespace(parser.limit,contentType);
                         if (parser.limit >= contentType.length() || contentType.charAt(parser.limit) != '=') {
                             ErrorReporter.b();
@@ -764,6 +776,9 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
                             value = stringBuilder.toString();
                         } else {
                             value = readToken(contentType,parser);
+                            if (value == null) {
+                                return null;
+                            }
                         }
                         result.parameters.put(key,value);
                     } else {
