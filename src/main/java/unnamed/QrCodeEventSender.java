@@ -14,7 +14,9 @@ import mibeto.MeetingRoomSchedule.MainActivity;
 import mibeto.MeetingRoomSchedule.OD.R;
 import mibeto.roomdisplay.powerbutton.AppContext;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -33,6 +35,10 @@ public final class QrCodeEventSender extends BaseActivity {
 	public SharedPreferences preferences;
 	public MainActivity activity;
 	public Service exchangeService;
+	
+	private static String enc(String value) throws UnsupportedEncodingException {
+		return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+	}
 	
 	public final void sendQrCodeRequest (String eventItemId, ArrayList eventAttendee, ArrayList eventRequiredAttendeeName, ArrayList eventAttendeeResponseType, String eventSubject, String eventOrganizerEmail, String eventOrganizerName, String eventStartTimeInMillis, String  eventEndTimeInMillis, String qrScannerSelected, String eventMode, String reservationSource) {
 		  String url;
@@ -82,16 +88,17 @@ public final class QrCodeEventSender extends BaseActivity {
 	         
 	        Log.d("qrcodeToEvents", "serverAddress: " + serverAddress + ", serverScheme: " + serverProtocol);
 	  	  
+	        String query = "eventId="+ enc(eventItemId) + "&eventSubject=" + enc(eventSubject) + "&eventOrganizerEmail=" + enc(eventOrganizerEmail) + "&eventOrganizerName=" + enc(eventOrganizerName)
+		    				  + "&eventStartTimeInMillis=" + enc(eventStartTimeInMillis) + "&eventEndTimeInMillis=" +  enc(eventEndTimeInMillis) + "&qrScannerSelected="+ enc(qrScannerSelected) + "&eventMode=" + enc(eventMode) + "&reservationSource=" + enc(reservationSource) + "&roomName=" + enc(preferences.getString("location", "Room Name")) +"&registeredEmail=" + enc(preferences.getString("aap_email", "")) + "&deviceId="+ enc(preferences.getString("deviceId", "")) + "&flightBoardGroupPassword=" + enc(preferences.getString("flightBoardGroupPwd", "")) + "&eventAttendeeEmail=" +enc(eventAttendeeEmail) + "&eventAttendeeStatus=" + enc(eventAttendeeStatus) + "&eventAttendeeName=" + enc(eventAttendeeName)  + "&encryptionPassword=" + enc(encryptionPwd) + "&employeeFound=" + "true";
 	        URI uri = new URI(
 		    		  serverProtocol,
 		    		  serverAddress, 
 		    		  "/qrCodeToAttendees" , 
-		    		  "eventId="+ eventItemId + "&eventSubject=" + eventSubject + "&eventOrganizerEmail=" + eventOrganizerEmail + "&eventOrganizerName=" + eventOrganizerName
-		    				  + "&eventStartTimeInMillis=" + eventStartTimeInMillis + "&eventEndTimeInMillis=" +  eventEndTimeInMillis + "&qrScannerSelected="+ qrScannerSelected + "&eventMode=" + eventMode + "&reservationSource=" + reservationSource + "&roomName=" + preferences.getString("location", "Room Name") +"&registeredEmail=" + preferences.getString("aap_email", "") + "&deviceId="+ preferences.getString("deviceId", "") + "&flightBoardGroupPassword=" + preferences.getString("flightBoardGroupPwd", "") + "&eventAttendeeEmail=" +eventAttendeeEmail + "&eventAttendeeStatus=" + eventAttendeeStatus + "&eventAttendeeName=" + eventAttendeeName  + "&encryptionPassword=" + encryptionPwd + "&employeeFound=" + "true",
+		    		  null,
 		    		  null
 		    		); 
 
-	        url = uri.toString();
+	        url = uri.toString() + "?" + query;
 	        // The query carries passwords, so only the endpoint is logged
 	        Log.d("qrcodeToEvents", "url: " + serverProtocol + "://" + serverAddress + "/qrCodeToAttendees");
 	        
