@@ -76,6 +76,8 @@ public final class RoomBookingClickListener implements View.OnClickListener {
                     new SlotSearchTask(this).execute(new Void[0]);
                     return;
                 } else if (mainActivity.isNotFinishing()) {
+                    this.button.setEnabled(true);
+                    this.timer.start();
                     Toast.makeText(mainActivity, mainActivity.futureTimeMessage, 0).show();
                     return;
                 } else {
@@ -107,6 +109,8 @@ public final class RoomBookingClickListener implements View.OnClickListener {
                     new RoomBookingTask2(this, mainActivity2).execute(new Void[0]);
                     return;
                 } else if (mainActivity2.isNotFinishing()) {
+                    this.button.setEnabled(true);
+                    this.timer.start();
                     Toast.makeText(mainActivity2, mainActivity2.futureTimeMessage, 0).show();
                     return;
                 } else {
