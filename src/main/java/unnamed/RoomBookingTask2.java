@@ -286,6 +286,7 @@ public final class RoomBookingTask2 extends AsyncTask {
                 } catch (Exception e) {
                     Log.d("ANRbug9 error", e.toString());
                     e.printStackTrace();
+                    return e.toString();
                 }
                 return null;
             default:
@@ -343,6 +344,10 @@ public final class RoomBookingTask2 extends AsyncTask {
                     ((ProgressDialog) dialog).dismiss();
                 }
                 roomSearchContext.button.setEnabled(true);
+                if (parameter1 != null) {
+                    Toast.makeText(mainActivity.hostActivity, String.valueOf(parameter1), 1).show();
+                    return;
+                }
                 MainActivity mainActivity2 = roomSearchContext.activity;
                 Log.d("ANRbug 11", "shiwAvailable Slots start");
                 AlertDialogBuilder alertDialogBuilder0 = new AlertDialogBuilder(mainActivity2.hostActivity);
