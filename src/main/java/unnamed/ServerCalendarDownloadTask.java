@@ -152,11 +152,12 @@ public final class ServerCalendarDownloadTask extends AsyncTask<Void, Void, Void
             output.write(filedata);
             output.close();
             fragment.defaultNoValue = "yes";
-         } catch (IOException exception) {
+         } catch (Exception exception) {
             Log.d("ics", "1181 exp: " + exception.toString());
             boolean logStatus = Toggle.sideLoadEnabled;
             fragment.defaultNoValue = "no";
             exception.printStackTrace();
+            return null;
          }
          FileInputStream inputStream = null;
          try {
@@ -193,6 +194,7 @@ public final class ServerCalendarDownloadTask extends AsyncTask<Void, Void, Void
             boolean logStatus = Toggle.sideLoadEnabled;
             fragment.defaultNoValue = "FileNotFoundException";
             e.printStackTrace();
+            return null;
          }
 
          IcsCalendarBuilder t_builder = new IcsCalendarBuilder();
