@@ -91,7 +91,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             && settings.closingTimeView.getText().length() > 0
             && settings.openingTimeView.getText().length() > 0)) {
           Toast.makeText(settings.getApplicationContext(), "Please fill in all fields", Toast.LENGTH_SHORT).show();
-        } else if (!settings.passwordField.getText().toString().equalsIgnoreCase(settings.rePasswordField.getText().toString())) {
+        } else if (!settings.passwordField.getText().toString().equals(settings.rePasswordField.getText().toString())) {
           Toast.makeText(settings.getApplicationContext(), "Passwords do not match", Toast.LENGTH_SHORT).show();
         } else if (!Pattern.compile("^\\d{2}:\\d{2}$").matcher(settings.closingTimeView.getText().toString()).matches()
             || !Pattern.compile("^\\d{2}:\\d{2}$").matcher(settings.openingTimeView.getText().toString()).matches()) {
