@@ -406,7 +406,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                     admin_Settings.meetBookSubjectEdit.setEnabled(false);
                     admin_Settings.meetBookSubjectEdit.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
                 }
-                if (firebaseValues.ledStripsState.equalsIgnoreCase("false")) {
+                if (ledStripsState.equalsIgnoreCase("true")) {
                     admin_Settings.ledStripsSwitch.setChecked(true);
                     admin_Settings.sportsSpinner.setEnabled(true);
                     admin_Settings.ledStripsLayout.setBackground(admin_Settings.getResources().getDrawable(R.drawable.rounded_corner_default));
