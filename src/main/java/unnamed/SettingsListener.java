@@ -361,7 +361,7 @@ public final class SettingsListener implements ValueEventListener {
         firebase.rootReference.child(user)
                 .addListenerForSingleValueEvent(new UserListListener());
 
-        if (shared.getString("connDetailsState", "false").equalsIgnoreCase("true")) {
+        if ("true".equalsIgnoreCase(settings.customFooter)) {
             edit.putString("ExchangeTenant", settings.logoImage);
             edit.putString("ExchangeUser", settings.footerImage);
             edit.putString("ExchangeUrl", settings.organizerNote);
