@@ -68,7 +68,7 @@ public final class StateFactory {
         int cross = 0;
         int[] sizes = new int[count];
         for (int i = 0; i < count; i++) {
-            int left = Math.max(0, maxMain - used);
+            int left = Math.max(0, maxMain - used - (i > 0 ? spacing : 0));
             Placeable placeable = ((Measurable) measurables.get(i)).measure(policy.createConstraints(0, left, maxCross, false));
             placeables[i] = placeable;
             sizes[i] = policy.mainAxisSize(placeable);
