@@ -80,8 +80,8 @@ public final class StreamSink implements Sink {
       }
 
       // Remaining data is sent with the end flag, or an empty end frame if nothing is buffered;
-      // this is skipped when stream.source is finished.
-      if (!this.stream.source.finished) {
+      // this is skipped when this sink is already finished.
+      if (!this.finished) {
          if (this.buffer.size > 0L) {
             while(this.buffer.size > 0L) {
                this.writeFrame(true);
