@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
@@ -344,15 +345,15 @@ public final class SwitchFunction2 implements BinaryOperation {
 			Set invalidated = (Set) p1;
 			StateSnapshot snapshot = (StateSnapshot) p2;
 			AtomicReference _this$iv = _this.pending;
-			// Lock-free merge: pending is null, one Set, a collection of sets, or a List; any
-			// other value fails.
+			// Lock-free merge: pending is null, one Set or a List of sets; any other value
+			// fails.
 			while (true) {
 				Object old = _this$iv.get();
 				Collection update;
 				if (old == null) {
 					update = (Collection) invalidated;
 				} else if (old instanceof Set) {
-					update = (Collection) CollectionHelpers.setOf(new Set[]{(Set) old, invalidated});
+					update = (Collection) Arrays.asList((Set) old, invalidated);
 				} else {
 					if (!(old instanceof List)) {
 						ComposeErrors.fail("Unexpected notification");
