@@ -82,7 +82,7 @@ public final class SyncItemsThread extends Thread {
 						Log.d("qrcodeToEvents", "13853 exp " + e2.toString());
 						// If the request fails, for example because the stored token is stale, the
 						// token is cleared and the request is rebuilt as a full listing. A failed
-						// retry is only logged.
+						// retry is logged and ends this pass.
 						editor.putString("checkGoogleSyncItemsState", "").apply();
 
 						events = calendarService.events().list(calendarID);
@@ -97,6 +97,7 @@ public final class SyncItemsThread extends Thread {
 							event = events.execute();
 						}catch (Exception e3) {
 							Log.d("qrcodeToEvents", "13853 exp " + e3.toString());
+							throw e3;
 						}
 
 
