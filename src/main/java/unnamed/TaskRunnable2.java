@@ -262,7 +262,9 @@ public final class TaskRunnable2 implements Runnable {
                 String errorString = error.toString();
                 // Same reset bookkeeping as case 7, using the exchange counters and keys.
                 if (!errorString.contains("Connection reset by peer") && mainActivity.exchangeResetCount > 3) {
-                    Toast.makeText(mainActivity, AuthErrorMessages.connectionLostMessage, Toast.LENGTH_LONG).setGravity(Gravity.BOTTOM, 0, 100);
+                    Toast toast = Toast.makeText(mainActivity, AuthErrorMessages.connectionLostMessage, Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.BOTTOM, 0, 100);
+                    toast.show();
                 } else if (mainActivity.exchangeResetIndex <= 10) {
                     editor.putString("dumpFileConnResetExcCurr" + mainActivity.exchangeResetIndex, error + " " + new Date());
                     editor.apply();
