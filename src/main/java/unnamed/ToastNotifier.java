@@ -142,7 +142,11 @@ public final class ToastNotifier
       bool = Toggle.sideLoadEnabled;
       localMainActivity = localActivityPresenter.activity;
       if (localMainActivity.errorCount > 3) {
-        Toast.makeText(localMainActivity, AuthErrorMessages.connectionLostMessage, 1).setGravity(80, 0, 100);
+        localToast = Toast.makeText(localMainActivity, AuthErrorMessages.connectionLostMessage, 1);
+        localToast.setGravity(80, 0, 100);
+        if (localMainActivity.isNotFinishing()) {
+          localToast.show();
+        }
       }
       return;
     }
