@@ -22,7 +22,7 @@ public final class TypedMap extends AbstractTypedMap {
     public final ValuesView valuesView() {
         ValuesView cached = this.cachedView;
         ValuesView view;
-        if (this.storage != cached.source) {
+        if (cached == null || this.storage != cached.source) {
             this.tracker = new ParserHelper((byte) 12);
             view = new ValuesView(this.storage, this.mode);
         } else {
