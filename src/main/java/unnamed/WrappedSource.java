@@ -66,7 +66,7 @@ public final class WrappedSource implements Source {
                     long read;
                     try {
                         try {
-                            read = ((WrappedSource) this.delegate).read(byteBuffer2, 8192L);
+                            read = ((WrappedSource) this.delegate).read(byteBuffer2, j);
                         } catch (Throwable e) {
                             if (e instanceof IOException && timeoutSocketSink.isTimedOut()) {
                                 throw timeoutSocketSink.newTimeoutException((IOException) e);
@@ -84,7 +84,7 @@ public final class WrappedSource implements Source {
                     try {
                         ((Deadline) this.delegate).throwIfReached();
                         Segment writableSegment = byteBuffer2.writableSegment(1);
-                        int read2 = ((InputStream) this.primary).read(writableSegment.data, writableSegment.limit, (int) Math.min(8192L, 8192 - writableSegment.limit));
+                        int read2 = ((InputStream) this.primary).read(writableSegment.data, writableSegment.limit, (int) Math.min(j, 8192 - writableSegment.limit));
                         if (read2 == -1) {
                             return -1L;
                         }
