@@ -238,4 +238,11 @@ public class SyncJobsTest {
             http.stop(0);
         }
     }
+
+    @Test
+    public void aRepeatingIcsEventWithoutSubjectIsListedUnderTheDefaultSubject() throws Exception {
+        String daily = event("Daily", 60, 30).replace("SUMMARY:Daily\r\n", "RRULE:FREQ=DAILY;COUNT=3\r\n");
+        MainActivity m = openRoomDisplay("local", "LocalPath", localCalendar(event("Board meeting", -10, 70), daily));
+        assertTrue(waitFor(() -> "Board meeting".equals(currentSubject(m)) && nextEvents(m).contains(m.defaultSubject), 10000));
+    }
 }
