@@ -245,4 +245,24 @@ public class SyncJobsTest {
         MainActivity m = openRoomDisplay("local", "LocalPath", localCalendar(event("Board meeting", -10, 70), daily));
         assertTrue(waitFor(() -> "Board meeting".equals(currentSubject(m)) && nextEvents(m).contains(m.defaultSubject), 10000));
     }
+
+    @Test
+    public void aRevokedRoomTokenIsReplacedByASignInOnTheNextRun() throws Exception {
+        MainActivity m = openRoomDisplay("exchange", "ExchangeUser", ROOM, "ExchangeUrl", server.getUrl(), "ExchangePwd", "secret");
+        m.stopAllTimers(false);
+        ExchangeServerStandIn hosted = new ExchangeServerStandIn(0, m.getString(mibeto.MeetingRoomSchedule.OD.R.string.ConnExchangeUserFlightboardDemoRoom1), "demo");
+        try {
+            hosted.serve("outlook.office365.com");
+            // The stored refresh token was revoked: the first run fails, the next one signs in with the password.
+            prefs().edit().putString("testRoom1Password", "demo").putString("exchangeAccessTokenRoom1", "old")
+                    .putString("exchangeRefreshTokenRoom1", "revoked").commit();
+            MainActivity.primaryExchangeService = null;
+            String url = m.getString(mibeto.MeetingRoomSchedule.OD.R.string.ConnExchangeUrl);
+            for (int run = 0; run < 2; run++) new ExchangeTokenTask(m, new Service(url, "", ""), "example.test", (byte) 0).doInBackground(new Void[0]);
+            assertNotNull(MainActivity.primaryExchangeService);
+            assertNotEquals("old", prefs().getString("exchangeAccessTokenRoom1", "old"));
+        } finally {
+            hosted.stop();
+        }
+    }
 }
