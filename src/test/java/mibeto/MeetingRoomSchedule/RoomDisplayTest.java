@@ -200,6 +200,26 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     }
 
     @Test
+    public void aPastTimePickedForLaterIsRefusedAndCanBeChanged() throws Exception {
+        openRoomDisplay();
+        assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
+        click(main, "bookIcon");
+        dialogWith(R.id.OtherTime).findViewById(R.id.OtherTime).performClick();
+        idle();
+        View choices = main.exchangeBookingCallback.getWindow().getDecorView();
+        button(choices, "Change time").performClick();
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(0, 0);
+        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Button search = button(choices, main.pickSlotLabel);
+        search.performClick();
+        idle();
+        assertEquals(main.futureTimeMessage, ShadowToast.getTextOfLatestToast());
+        assertTrue(search.isEnabled());
+    }
+
+    @Test
     public void booksTheAfternoonBlock() throws Exception {
         book("Design review", -600, 60);
         openRoomDisplay("minsOrBlocksStr", "blocks");
