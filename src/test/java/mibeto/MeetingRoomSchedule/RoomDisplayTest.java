@@ -258,6 +258,19 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertTrue(waitFor(() -> { try { return meeting("Booked") != null; } catch (Exception e) { return false; } }, 10000));
     }
 
+    @Test
+    public void aReadBadgeStillLeavesTheWholeScreenPinToAsk() throws Exception {
+        AppContext app = (AppContext) org.robolectric.RuntimeEnvironment.getApplication();
+        app.onCreate();
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(AppContext.getCustomerType()).child(app.getDeviceIdentifier())
+                .child("Rfid_Users").child("Users_1").setValue("cn: Bob\nmail: bob@example.test\nrfidTag: 0042\nadmin: false\nbookRoom: true\ncheckIn: true\nrelease: true\n");
+        openRoomDisplay("rfidAuthState", "true", "pinAuthState", "true", "pinAccessOnTouch", app.getString(R.string.wholeScreen));
+        assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
+        swipeBadge("0042");
+        click(main, "logoArea");
+        assertTrue(main.activeDialog2 != null && main.activeDialog2.isShowing());
+    }
+
     private void enterPin(String pin) {
         View box = main.activeDialog2.getWindow().getDecorView();
         android.widget.EditText field = (android.widget.EditText) ((ViewGroup) ((ViewGroup) button(box, main.okLabel).getParent()).getParent()).getChildAt(1);
