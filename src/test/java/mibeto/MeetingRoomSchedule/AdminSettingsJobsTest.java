@@ -277,6 +277,7 @@ public class AdminSettingsJobsTest {
         GoogleApiAvailability.setStatusForTest(ConnectionResult.SUCCESS); // images go through the storage stand-in
         registered();
         prefs().edit().putString("flightBoardGroupPwd", "group7").putString("autoReleaseTime", "20").putString("seatCapacity", "12").commit();
+        prefs().edit().putString("LedStripsPurchased", "true").putString("LedStripsState", "true").commit();
         Admin_Settings a = open(true);
         java.io.File logo = new java.io.File(a.getFilesDir(), "logo.png"), background = new java.io.File(a.getFilesDir(), "background.png");
         java.nio.file.Files.writeString(logo.toPath(), "logo");
@@ -288,12 +289,16 @@ public class AdminSettingsJobsTest {
         assertEquals(a.getString(R.string.InfoAdmin11), ShadowToast.getTextOfLatestToast());
         assertEquals("20", record("Settings/Auto_Release_Time"));
 
-        prefs().edit().putString("autoReleaseTime", "5").putString("seatCapacity", "30").commit();
+        prefs().edit().putString("autoReleaseTime", "5").putString("seatCapacity", "30").putString("LedStripsState", "false").commit();
         click(a, "downloadConfigBtnImage");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "20".equals(prefs().getString("autoReleaseTime", "")), 3000);
         assertEquals("20", prefs().getString("autoReleaseTime", ""));
         assertEquals("12", prefs().getString("seatCapacity", ""));
+        // The LED strips, on in the backup, come back on with their device spinner.
+        assertEquals("true", prefs().getString("LedStripsState", ""));
+        assertTrue(a.ledStripsSwitch.isChecked());
+        assertTrue(a.sportsSpinner.isEnabled());
         // The logo and background come back from the cloud, in the group's folder.
         assertEquals("logo", java.nio.file.Files.readString(java.nio.file.Path.of(prefs().getString("filepath2", ""))));
         assertEquals("background", java.nio.file.Files.readString(java.nio.file.Path.of(prefs().getString("filepath", ""))));
