@@ -185,6 +185,9 @@ public class HelpJobsTest {
         ((EditText) view(settings, "flightBoardRePassword")).setText("board-pq");
         click(settings, "flightBoardSave");
         assertEquals("Passwords do not match", ShadowToast.getTextOfLatestToast());
+        ((EditText) view(settings, "flightBoardRePassword")).setText("Board-PW");
+        click(settings, "flightBoardSave");
+        assertEquals("Passwords do not match", ShadowToast.getTextOfLatestToast());
 
         ((EditText) view(settings, "flightBoardRePassword")).setText("board-pw");
         settings.openingTimeView.setText("18:00");
