@@ -321,6 +321,18 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertTrue(waitFor(() -> { try { return meeting("") != null; } catch (Exception e) { return false; } }, 10000));
     }
 
+    @Test
+    public void connectionDetailsTheWebAdminTurnsOnReachTheDisplay() throws Exception {
+        openRoomDisplay("aap_email", "admin@example.test");
+        com.google.firebase.database.DatabaseReference db = com.google.firebase.database.FirebaseDatabase.getInstance().getReference();
+        String device = AppContext.getCustomerType() + "/" + AppContext.getInstance().getDeviceIdentifier();
+        db.child(device + "/Settings/Override_Connection_Details_And_Location_State").setValue("true");
+        db.child(device + "/Settings/Exchange_Url").setValue("https://mail.example.test/EWS/Exchange.asmx");
+        db.child(device + "/Device_Info_Changed").setValue("true");
+        assertTrue(waitFor(() -> "true".equals(prefs().getString("connDetailsState", "")), 10000));
+        assertEquals("https://mail.example.test/EWS/Exchange.asmx", prefs().getString("ExchangeUrl", ""));
+    }
+
     private static Event event(String summary, long start, long minutes) {
         return new Event().setSummary(summary).setStart(new EventDateTime().setDateTime(new DateTime(start)))
                 .setEnd(new EventDateTime().setDateTime(new DateTime(start + minutes * 60000)));
