@@ -219,6 +219,15 @@ public class ConnectionJobsTest {
     }
 
     @Test
+    public void exchangeScreenOpensWithAStoredRoomNameHoldingAComma() throws Exception {
+        prefs().edit().putString("calendarArrayExchange", "[Orion, 2nd floor, Lyra]")
+                .putString("calendarArrayAddressExchange", "[orion@example.test, lyra@example.test]")
+                .putString("calendarIdsArrayExchange", "[1, 2]").commit();
+        Conn_frag_exchange exchange = open(Conn_frag_exchange.class);
+        assertEquals(3, exchange.calendarSpinner.getAdapter().getCount());
+    }
+
+    @Test
     public void localIcsFileIsStoredAndAMissingOneRefused() throws Exception {
         licensedDisplay();
         Conn_frag_local local = open(Conn_frag_local.class);
