@@ -179,6 +179,18 @@ public class HelpJobsTest {
     }
 
     @Test
+    public void clonedCheckInNotificationStatesAreStoredUnderTheNamesTheSettingsAreReadBackBy() throws Exception {
+        prefs().edit().putString("checkInNotificationEmailToOrganizerState", "false")
+                .putString("reCheckInNotificationEmailToOrganizerState", "false").putString("firebaseAuthenticationPassword", "admin-pw").commit();
+        Help help = openHelp();
+        FirebaseAuth.registerUserForTest(help.getString(R.string.firebaseAdminEmail), "admin-pw");
+        click(help, "shiftConfigBtnImage");
+        String settings = AppContext.getCustomerType() + "/device-1/Settings/";
+        assertTrue(waitFor(() -> "false".equals(dbValue(settings + "Check_In_Notification_Email_To_Organizer_State")), 5000));
+        assertEquals("false", dbValue(settings + "Recheck_In_Notification_Email_To_Organizer_State"));
+    }
+
+    @Test
     public void flightBoardSettingsRefuseMismatchedPasswordsAndClosingBeforeOpening() throws Exception {
         Settings settings = (Settings) start(new Intent(RuntimeEnvironment.getApplication(), Settings.class));
         ((EditText) view(settings, "flightBoardPassword")).setText("board-pw");
