@@ -363,6 +363,21 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     }
 
     @Test
+    public void aGoogleRoomListsTheEventsOfLaterDays() throws Exception {
+        GoogleCalendarStandIn.start();
+        servers.BackendStandIn.start(server, null);
+        String room = GoogleCalendarStandIn.addCalendar(ROOM, "Room A");
+        long later = System.currentTimeMillis() / 60000 * 60000 + 2 * 86400000L;
+        GoogleCalendarStandIn.addEvent(room, event("Quarterly review", later, 30));
+        googleRoom(room);
+        prefs().edit().putString("daySeparatorState", "true").commit();
+        main = launchUntil(MainActivity.class, 5000);
+        // Under the day separator the event comes under its day's header.
+        String day = new java.text.SimpleDateFormat("MMM dd  EEEE", java.util.Locale.ENGLISH).format(new Date(later));
+        assertTrue(waitFor(() -> nextEvents(main).contains(day + "\n \n") && nextEvents(main).contains("Quarterly review"), 10000));
+    }
+
+    @Test
     public void aGoogleRoomListsItsEventsTakesInviteesBookingsAndReleasesAndShowsAPushedRunningMeeting() throws Exception {
         GoogleCalendarStandIn.start();
         servers.BackendStandIn.start(server, null); // the push channel's web hook
