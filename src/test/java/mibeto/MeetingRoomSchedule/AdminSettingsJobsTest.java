@@ -88,6 +88,21 @@ public class AdminSettingsJobsTest {
     }
 
     @Test
+    public void aThirdResendWithinTheHourOnlyAsksToWait() throws Exception {
+        startServers();
+        prefs().edit().putString("firebaseAuthenticationPassword", "app-key").commit();
+        Admin_Settings a = open(false);
+        fill(a, "Ada", "Lovelace", "ada@example.test", "ada@example.test");
+        click(a, "btnRegister");
+        click(a, "btnResendCode");
+        click(a, "btnResendCode");
+        assertEquals(a.getString(R.string.AdminSettingsToast10), ShadowToast.getTextOfLatestToast());
+        click(a, "btnResendCode");
+        // The wait message is the last word: no code mail goes out, so no "code sent" toast follows.
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sorry! the server problem persistent."));
+    }
+
+    @Test
     public void registrationRefusesMissingNamesBadOrDifferingEmailsAndAWrongCode() throws Exception {
         Admin_Settings a = open(false);
         String[][] cases = {{"", "Lovelace", "ada@example.test", "ada@example.test"}, {"Ada", "Lovelace", "ada.example.test", "ada.example.test"},
