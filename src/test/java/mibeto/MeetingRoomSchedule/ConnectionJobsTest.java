@@ -328,6 +328,17 @@ public class ConnectionJobsTest {
     }
 
     @Test
+    public void googleCalendarListRefusedWithAnExpiredTokenIsReported() throws Exception {
+        GoogleCalendarStandIn.start();
+        Conn_frag_google google = open(Conn_frag_google.class);
+        // No Play services: the token of the REST sign-in lists the calendars; the server refuses one it never issued.
+        new unnamed.CalendarLoadTask(google, google.credential,
+                new com.google.api.client.googleapis.auth.oauth2.GoogleCredential().setAccessToken("expired"), google).execute();
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("The following error occurred"), 10000));
+        assertTrue(prefs().getString("dumpFileGoogleConnectionError", ""), prefs().getString("dumpFileGoogleConnectionError", "").contains("401"));
+    }
+
+    @Test
     public void googleSaveIsGatedOnRegistrationAndTheCalendarPackageThenConnectsTheSignedInCalendar() throws Exception {
         prefs().edit().putString("GoogleUser", "room@example.test").remove("aap_email").commit();
         Conn_frag_google google = open(Conn_frag_google.class);
