@@ -18,7 +18,7 @@ public abstract class AccessibilityOwner extends android.view.ViewGroup {
     public final Queue pendingUpdates = new Queue(16);
     public final SharedState sharedState = new SharedState();
     /** Root of the semantics tree; its children are the view's virtual views. */
-    public final SortableItem rootNode = new SortableItem(-1, new pz2(), new FloatRect(0f, 0f, 0f, 0f));
+    public final SortableItem rootNode = new SortableItem(-1, new SemanticsConfiguration(), new FloatRect(0f, 0f, 0f, 0f));
     public MotionEvent lastMotionEvent;
     public long lastEventTime;
 
@@ -33,7 +33,7 @@ public abstract class AccessibilityOwner extends android.view.ViewGroup {
         setFocusableInTouchMode(true);
     }
 
-    public lr0 getFocusOwner() {
+    public FocusOwner getFocusOwner() {
         return focusOwner;
     }
 

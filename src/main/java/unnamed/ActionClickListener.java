@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // default branch.
         switch (kind) {
             case 0:
-                ((k6) secondary).dismiss();
+                ((ConnectionAlertDialog) secondary).dismiss();
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) primary;
                 // These flags are stored as the strings "true" and "false", not as booleans;
                 // readers compare the text.
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 editor.apply();
                 break;
             case 1:
-                ((k6) secondary).dismiss();
+                ((ConnectionAlertDialog) secondary).dismiss();
                 SharedPreferences.Editor editor1 = (SharedPreferences.Editor) primary;
                 editor1.putString("rearrangeCompanyLogoState", "false");
                 ((AdminSettingsToggleListener) obj).settings.displayOnlyLogoSwitch.setChecked(false);
@@ -189,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         alertParams2.k = false;
                         alertParams2.f = ((Conn_frag_google) obj).getString(R.string.appRegTitle);
                         builder2.n(((Conn_frag_google) obj).okLabel, new SignOutDialogListener(this, (byte) 1));
-                        k6 dialog2 = builder2.g();
+                        ConnectionAlertDialog dialog2 = builder2.g();
                         dialog2.show();
                         dialog2.getWindow().getAttributes();
                         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -232,7 +232,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     alertParams3.f = ((Conn_frag_google) obj).getString(R.string.ConnServerMessage);
                                     builder3.m(((Conn_frag_google) obj).noLabel, new AdminSettingsDialogAction((byte) 14));
                                     builder3.n(((Conn_frag_google) obj).yesLabel, new SignOutDialogListener(this, (byte) 0));
-                                    k6 dialog3 = builder3.g();
+                                    ConnectionAlertDialog dialog3 = builder3.g();
                                     dialog3.show();
                                     dialog3.getWindow().getAttributes();
                                     LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -290,7 +290,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 alertParams3.f = ((Conn_frag_google) obj).getString(R.string.ConnServerMessage);
                                 builder3.m(((Conn_frag_google) obj).noLabel, new AdminSettingsDialogAction((byte) 14));
                                 builder3.n(((Conn_frag_google) obj).yesLabel, new SignOutDialogListener(this, (byte) 0));
-                                k6 dialog3 = builder3.g();
+                                ConnectionAlertDialog dialog3 = builder3.g();
                                 dialog3.show();
                                 dialog3.getWindow().getAttributes();
                                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -325,7 +325,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         alertParams2.k = false;
                         alertParams2.f = ((Conn_frag_local) obj).getString(R.string.appRegTitle);
                         builder2.n(((Conn_frag_local) obj).okLabel, new LocalConnectListener(this, (byte) 1));
-                        k6 dialog2 = builder2.g();
+                        ConnectionAlertDialog dialog2 = builder2.g();
                         dialog2.show();
                         dialog2.getWindow().getAttributes();
                         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -419,7 +419,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 alertParams3.f = ((Conn_frag_local) obj).getString(R.string.ConnLocalMessage);
                                 builder3.m(((Conn_frag_local) obj).noLabel, new AdminSettingsDialogAction((byte) 15));
                                 builder3.n(((Conn_frag_local) obj).yesLabel, new LocalConnectListener(this, (byte) 0));
-                                k6 dialog3 = builder3.g();
+                                ConnectionAlertDialog dialog3 = builder3.g();
                                 dialog3.show();
                                 dialog3.getWindow().getAttributes();
                                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -516,7 +516,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             alertParams3.f = ((Conn_frag_local) obj).getString(R.string.ConnLocalMessage);
                             builder3.m(((Conn_frag_local) obj).noLabel, new AdminSettingsDialogAction((byte) 15));
                             builder3.n(((Conn_frag_local) obj).yesLabel, new LocalConnectListener(this, (byte) 0));
-                            k6 dialog3 = builder3.g();
+                            ConnectionAlertDialog dialog3 = builder3.g();
                             dialog3.show();
                             dialog3.getWindow().getAttributes();
                             LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -550,7 +550,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         alertParams2.k = false;
                         alertParams2.f = ((Conn_frag_server) obj).getString(R.string.appRegTitle);
                         builder2.n(((Conn_frag_server) obj).okLabel, new ServerConnectListener(this, (byte) 1));
-                        k6 dialog2 = builder2.g();
+                        ConnectionAlertDialog dialog2 = builder2.g();
                         dialog2.show();
                         dialog2.getWindow().getAttributes();
                         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -597,7 +597,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     alertParams3.f = ((Conn_frag_server) obj).getString(R.string.ConnServerMessage);
                                     builder3.m(((Conn_frag_server) obj).noLabel, new AdminSettingsDialogAction((byte) 17));
                                     builder3.n(((Conn_frag_server) obj).yesLabel, new ServerConnectListener(this, (byte) 0));
-                                    k6 dialog3 = builder3.g();
+                                    ConnectionAlertDialog dialog3 = builder3.g();
                                     dialog3.show();
                                     dialog3.getWindow().getAttributes();
                                     LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -657,7 +657,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 alertParams3.f = ((Conn_frag_server) obj).getString(R.string.ConnServerMessage);
                                 builder3.m(((Conn_frag_server) obj).noLabel, new AdminSettingsDialogAction((byte) 17));
                                 builder3.n(((Conn_frag_server) obj).yesLabel, new ServerConnectListener(this, (byte) 0));
-                                k6 dialog3 = builder3.g();
+                                ConnectionAlertDialog dialog3 = builder3.g();
                                 dialog3.show();
                                 dialog3.getWindow().getAttributes();
                                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -822,7 +822,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 11:
                 ((RoomActionListener) obj).activity.tableRow.setEnabled(true);
-                ((k6) secondary).dismiss();
+                ((ConnectionAlertDialog) secondary).dismiss();
                 // primary here is the same kind of one-element timer holder as in case 9; slot 0
                 // may be null.
                 if (((CountDownTimer[]) primary)[0] != null) {

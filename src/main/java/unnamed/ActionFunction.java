@@ -23,15 +23,15 @@ public final class ActionFunction implements ActionFunction3 {
         Object data = this.data;
         int amount = this.amount;
         Object subject = this.subject;
-        final rm3 unit = rm3.a;
+        final UnitSingleton unit = UnitSingleton.a;
         switch (kind) {
             case 0:
                 ScopeUpdateRecord scopeUpdateRecord = (ScopeUpdateRecord) subject;
                 ClassIntMap classIntMap = (ClassIntMap) data;
-                s00 owner = (s00) arg;
-                // Runs only when e equals amount, ValueUtils.b holds and owner is a y00; otherwise
+                Composition owner = (Composition) arg;
+                // Runs only when e equals amount, ValueUtils.b holds and owner is a CompositionImpl; otherwise
                 // unit is returned with nothing changed.
-                if (scopeUpdateRecord.e == amount && ValueUtils.b(classIntMap, scopeUpdateRecord.f) && (owner instanceof y00)) {
+                if (scopeUpdateRecord.e == amount && ValueUtils.b(classIntMap, scopeUpdateRecord.f) && (owner instanceof CompositionImpl)) {
                     long[] metadata = classIntMap.a;
                     // Groups are scanned from index 0 through length - 2.
                     int lastGroup = metadata.length - 2;
@@ -55,15 +55,15 @@ public final class ActionFunction implements ActionFunction3 {
                                         // amount; only stale entries are reported and removed.
                                         boolean stale = classIntMap.c[index] != amount;
                                         if (stale) {
-                                            y00 impl = (y00) owner;
-                                            y02 observed = impl.g;
-                                            nv0.x(observed, key, scopeUpdateRecord);
-                                            if (key instanceof pe0) {
-                                                pe0 derived = (pe0) key;
+                                            CompositionImpl impl = (CompositionImpl) owner;
+                                            ScopeSlotMap observed = impl.g;
+                                            ScopeMapHelpers.x(observed, key, scopeUpdateRecord);
+                                            if (key instanceof DerivedState) {
+                                                DerivedState derived = (DerivedState) key;
                                                 if (!observed.c(derived)) {
-                                                    nv0.y(impl.t, derived);
+                                                    ScopeMapHelpers.y(impl.t, derived);
                                                 }
-                                                y02 scopeSet = scopeUpdateRecord.g;
+                                                ScopeSlotMap scopeSet = scopeUpdateRecord.g;
                                                 if (scopeSet != null) {
                                                     scopeSet.k(key);
                                                 }
@@ -91,9 +91,9 @@ public final class ActionFunction implements ActionFunction3 {
                 }
                 return unit;
             default:
-                cw2 modifier = (cw2) subject;
+                ScrollingLayoutNode modifier = (ScrollingLayoutNode) subject;
                 af2 placeable = (af2) data;
-                ze2 measureScope = (ze2) arg;
+                PlacementScope measureScope = (PlacementScope) arg;
                 int intValue = modifier.y.a.getIntValue();
                 if (intValue < 0) {
                     intValue = 0;
@@ -107,7 +107,7 @@ public final class ActionFunction implements ActionFunction3 {
                 int y = vertical ? offset : 0;
                 // a is true only for the duration of this placement call.
                 measureScope.a = true;
-                ze2.l(measureScope, placeable, x, y);
+                PlacementScope.l(measureScope, placeable, x, y);
                 measureScope.a = false;
                 return unit;
         }

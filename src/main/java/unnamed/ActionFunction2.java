@@ -20,7 +20,7 @@ public final class ActionFunction2 implements ActionFunction3 {
         switch (this.type) {
             case 0:
                 ((CancellableTask) this.target).cancel();
-                return rm3.a;
+                return UnitSingleton.a;
             case 1:
                 Envelope envelope = (Envelope) obj;
                 // The counter is read and incremented under the shared lock, so concurrent calls
@@ -32,7 +32,7 @@ public final class ActionFunction2 implements ActionFunction3 {
             default:
                 // Every type other than 0 or 1, including negative bytes, ends up here.
                 TaskDispatcher taskDispatcher = (TaskDispatcher) this.target;
-                rm3 unit = rm3.a;
+                UnitSingleton unit = UnitSingleton.a;
                 taskDispatcher.resumeWith(ResultWrapper2.constructor_impl(unit));
                 return unit;
         }

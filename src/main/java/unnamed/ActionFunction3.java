@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Function1 under the name most callers use.
  */
-public interface ActionFunction3 extends ew0 {
+public interface ActionFunction3 extends LambdaFunction1 {
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Ancestor visitor of a pointer icon node: remembers in ref the outermost ancestor node that is
  * pending (has the pointer inside), and always goes on to the next ancestor.
  */
-public final class ActiveAncestorFinder extends fd1 implements ew0 {
+public final class ActiveAncestorFinder extends AbstractLambda implements LambdaFunction1 {
     public final ObjectRef ref;
 
     public ActiveAncestorFinder(ObjectRef ref) {

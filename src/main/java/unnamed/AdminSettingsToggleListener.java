@@ -278,7 +278,7 @@ public final class AdminSettingsToggleListener implements CompoundButton.OnCheck
                             alertParams3.cancelable = false;
                             alertParams3.message = settings.getString(R.string.AdminSettingsMessage40);
                             alertDialogBuilder3.setPositiveButton(settings.okButtonLabel, new DialogClickListener2(this, (byte) 9));
-                            k6 create3 = alertDialogBuilder3.create();
+                            ConnectionAlertDialog create3 = alertDialogBuilder3.create();
                             create3.show();
                             TextView textView3 = (TextView) AppHelpers.findViewSafe(create3, android.R.id.message);
                             LinearLayout.LayoutParams makeLayoutParams = AppHelpers.makeLayoutParams(textView3, 20.0f, -2, -2);

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Alignment by two biases from -1 (start, top) through 0 (center) to 1 (end, bottom). The
- * horizontal bias is mirrored in right-to-left layouts. It is an hn too, so it serves under both names.
+ * horizontal bias is mirrored in right-to-left layouts. It is a PackedAlignment too, so it serves under both names.
  */
-public class AlignmentBias implements hn {
+public class AlignmentBias implements PackedAlignment {
     public final float horizontalBias;
     public final float verticalBias;
 

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Parent data of a box child: its own alignment, which wins over the box's when set. */
 public class AlignmentHolder {
-    public hn alignment;
+    public PackedAlignment alignment;
 }

@@ -3,28 +3,28 @@ package unnamed;
 public final class AnimatedState {
     public final i12 items = new i12(new FloatAnimatable[16]);
 
-    public final oc2 isAnimating = StateFactory.r(Boolean.FALSE);
+    public final MutableState isAnimating = StateFactory.r(Boolean.FALSE);
 
     public long lastTime = Long.MIN_VALUE;
 
-    public final oc2 isVisible = StateFactory.r(Boolean.TRUE);
+    public final MutableState isVisible = StateFactory.r(Boolean.TRUE);
 
 
     public final void render(ContinuationState lambdaAppender, int changeWidth) {
-        yw0 registrar = (yw0) lambdaAppender;
+        AnimationComposer registrar = (AnimationComposer) lambdaAppender;
         registrar.b0(-318043801);
         // Adds bit 4 when h(this) is true, otherwise bit 2, on top of the caller's bits.
         int changed = (registrar.h(this) ? 4 : 2) | changeWidth;
         if (registrar.R(changed & 1, (changed & 3) != 2)) {
             Object rememberedValue = registrar.M();
-            oi empty = o00.a;
+            EmptySlotMarker empty = ComposerConstants.a;
             // Created only while the slot is empty, so the same state object survives later
             // passes.
             if (rememberedValue == empty) {
                 rememberedValue = StateFactory.r(null);
                 registrar.j0(rememberedValue);
             }
-            f12 mutableState2 = (f12) rememberedValue;
+            RememberedState mutableState2 = (RememberedState) rememberedValue;
             // The effect is installed only while visible or animating. Both branches open and
             // close a group, keeping the group structure balanced.
             if (((Boolean) isVisible.getValue()).booleanValue() || ((Boolean) isAnimating.getValue()).booleanValue()) {
@@ -36,7 +36,7 @@ public final class AnimatedState {
                     rememberedValue2 = new AnimationEffect(mutableState2, this, null);
                     registrar.j0(rememberedValue2);
                 }
-                uw3.d(registrar, (BinaryFunction) rememberedValue2, this);
+                MiscHelpers.d(registrar, (BinaryFunction) rememberedValue2, this);
                 registrar.q(false);
             } else {
                 registrar.a0(-143455237);
@@ -45,7 +45,7 @@ public final class AnimatedState {
         } else {
             registrar.U();
         }
-        cl2 recomposeScope = registrar.s();
+        RecomposeScopeImpl recomposeScope = registrar.s();
         if (recomposeScope != null) {
             // Re-runs render with the same changeWidth on later passes.
             recomposeScope.d = new SwitchFunction2(this, changeWidth, (byte) 4);

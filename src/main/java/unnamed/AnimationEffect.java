@@ -6,10 +6,10 @@ package unnamed;
  * still running. overrideState is the state through which tools may stop the transition.
  */
 public final class AnimationEffect extends ContinuationImpl implements BinaryFunction, Function1 {
-    private final f12 overrideState;
+    private final RememberedState overrideState;
     private final AnimatedState owner;
 
-    public AnimationEffect(f12 overrideState, AnimatedState owner, Continuation completion) {
+    public AnimationEffect(RememberedState overrideState, AnimatedState owner, Continuation completion) {
         super(completion);
         this.overrideState = overrideState;
         this.owner = owner;
@@ -49,7 +49,7 @@ public final class AnimationEffect extends ContinuationImpl implements BinaryFun
         boolean running = false;
         for (int i = 0; i < owner.items.c; i++) {
             FloatAnimatable animation = (FloatAnimatable) owner.items.a[i];
-            dd3 state = animation.animationState;
+            TargetBasedAnimation state = animation.animationState;
             animation.lastFrameTime = now;
             animation.isRunning = playTime < state.durationNanos();
             animation.valueState.setValue(state.valueAt(playTime));

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The app's alert dialog under the name most screens use; see {@link ButtonDialog}.
  */
-public class AppAlertDialog extends k6 {
+public class AppAlertDialog extends ConnectionAlertDialog {
     public AppAlertDialog(Context context) {
         super(context);
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class ArrayValueIterator extends bt1 implements Iterator, dc1 {
+public final class ArrayValueIterator extends MapBuilderCursor implements Iterator, MutableIteratorMarker {
 
-   public ArrayValueIterator(et1 map) {
+   public ArrayValueIterator(IteratedMapBuilder map) {
       super(map);
    }
 
@@ -12,7 +12,7 @@ public final class ArrayValueIterator extends bt1 implements Iterator, dc1 {
    public final Object next() {
       this.e();
       int index = this.a;
-      et1 map = (et1) this.d;
+      IteratedMapBuilder map = (IteratedMapBuilder) this.d;
       if(index < map.length) {
          // b keeps the index being returned while a moves past it.
          this.b = this.a++;

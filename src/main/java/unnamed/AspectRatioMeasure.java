@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class AspectRatioMeasure extends ModifierNodeBase implements DrawModifierNode {
     public float ratio;
-    public ef0 orientation;
+    public Shape orientation;
 
     @Override
     public MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {

@@ -15,7 +15,7 @@ public final class BackgroundTextMeasurer extends ParagraphLayout {
     public final List placeholders;
     public StaticLayout layout;
 
-    public BackgroundTextMeasurer(String text, ComponentKey style, List spanStyles, List placeholders, qs0 fontResolver, ce0 density) {
+    public BackgroundTextMeasurer(String text, ComponentKey style, List spanStyles, List placeholders, FontFamilyResolver fontResolver, ScreenDensity density) {
         super(text, defaultPaint(fontResolver, density));
         this.style = style;
         this.spanStyles = spanStyles;

@@ -20,7 +20,7 @@ public final class BackgroundTextTask implements Runnable {
     /**
      * Sets mode 2, which run handles in its default branch.
      */
-    public BackgroundTextTask(ComponentKey componentKey, FontResolver fontResolver, String str, ce0 density, qs0 textStyle) {
+    public BackgroundTextTask(ComponentKey componentKey, FontResolver fontResolver, String str, ScreenDensity density, FontFamilyResolver textStyle) {
         this.mode = (byte) 2;
         this.firstArg = componentKey;
         this.secondArg = fontResolver;
@@ -62,14 +62,14 @@ public final class BackgroundTextTask implements Runnable {
                 ComponentKey componentKey = (ComponentKey) this.firstArg;
                 FontResolver fontResolver = (FontResolver) this.secondArg;
                 String text = this.text;
-                ce0 density = (ce0) this.thirdArg;
-                qs0 textStyle = (qs0) this.fourthArg;
+                ScreenDensity density = (ScreenDensity) this.thirdArg;
+                FontFamilyResolver textStyle = (FontFamilyResolver) this.fourthArg;
                 Trace.beginSection("BackgroundTextMeasurement");
-                e12 newMutable;
+                MutableSnapshot newMutable;
                 try {
-                    l43 observerHandle = IdGenerator.current();
-                    e12 mutable = observerHandle instanceof e12 ? (e12) observerHandle : null;
-                    // Throws when the current handle is not an e12 or C returns null. The trace
+                    SnapshotHandle observerHandle = IdGenerator.current();
+                    MutableSnapshot mutable = observerHandle instanceof MutableSnapshot ? (MutableSnapshot) observerHandle : null;
+                    // Throws when the current handle is not a MutableSnapshot or C returns null. The trace
                     // section is ended before rethrowing, because the later blocks never run.
                     if (mutable == null || (newMutable = mutable.C(null, null)) == null) {
                         throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
@@ -79,7 +79,7 @@ public final class BackgroundTextTask implements Runnable {
                     throw th;
                 }
                 try {
-                    l43 previousHandle = newMutable.j();
+                    SnapshotHandle previousHandle = newMutable.j();
                     try {
                         ComponentKey resolvedKey = StateFactory.resolveKey(componentKey, fontResolver);
                         EmptyWindowState emptyWindowState = EmptyWindowState.INSTANCE;
@@ -87,9 +87,9 @@ public final class BackgroundTextTask implements Runnable {
                         backgroundTextMeasurer.measure();
                         backgroundTextMeasurer.finish();
                     } finally {
-                        // In finally, so l43.q(previousHandle) is reached even when measurement
+                        // In finally, so SnapshotHandle.q(previousHandle) is reached even when measurement
                         // throws.
-                        l43.q(previousHandle);
+                        SnapshotHandle.q(previousHandle);
                     }
                 } catch (Throwable th2) {
                     // On failure newMutable.c() still runs, and the trace section ends even if

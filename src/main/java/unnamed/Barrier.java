@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class Barrier extends z40 {
+public final class Barrier extends ConstraintHelper {
 
     public cm widget;
     public int type;
@@ -16,7 +16,7 @@ public final class Barrier extends z40 {
     public void setAllowsGoneWidget(boolean allowsGoneWidget) { widget.s0 = allowsGoneWidget; }
 
     @Override
-    public final void h(o50 o, boolean z) {
+    public final void h(HelperWidget o, boolean z) {
         // Types 5 and 6 resolve against z. With z set, 5 becomes 1 and 6 becomes 0, and otherwise
         // the reverse; other types pass unchanged, and only cm targets receive the result.
         int i = type;

@@ -52,7 +52,7 @@ public abstract class BaseFeature {
         return LayoutNodeUtils.findOwner(requireLayoutNode((ModifierNodeBase) node));
     }
 
-    public static LayoutNode T(sx1 node) {
+    public static LayoutNode T(ChainedModifierNode node) {
         return requireLayoutNode((ModifierNodeBase) node);
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseFeature {
     }
 
     /** Typeface style for a weight and an italic flag (style 1): bold from weight 600. */
-    public static int x(ot0 weight, int style) {
+    public static int x(FontWeight weight, int style) {
         boolean bold = weight.a >= 600;
         boolean italic = style == 1;
         return bold && italic ? Typeface.BOLD_ITALIC : bold ? Typeface.BOLD : italic ? Typeface.ITALIC : Typeface.NORMAL;
@@ -85,8 +85,8 @@ public abstract class BaseFeature {
      * A spring spec; each set bit of defaults takes the default instead (1 damping ratio 1,
      * 2 stiffness 1500, 4 no visibility threshold).
      */
-    public static wp0 Z(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
-        return new wp0((defaults & 1) != 0 ? 1f : dampingRatio, (defaults & 2) != 0 ? 1500f : stiffness,
+    public static DefaultSpringSpec Z(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
+        return new DefaultSpringSpec((defaults & 1) != 0 ? 1f : dampingRatio, (defaults & 2) != 0 ? 1500f : stiffness,
                 (defaults & 4) != 0 ? null : visibilityThreshold);
     }
 

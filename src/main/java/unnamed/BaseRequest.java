@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
  * JSONObject it sends that JSON and gives the answer as a JSONObject; (url, listener, error
  * listener) is a GET of an image and gives a Bitmap.
  */
-public class BaseRequest extends xo2 {
+public class BaseRequest extends StringRequest {
     public static final byte TEXT = 0;
     public static final byte JSON = 1;
     public static final byte IMAGE = 2;

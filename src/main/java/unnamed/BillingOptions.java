@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Billing roles, by kind: 14 the pending-purchase options of a connection (one-time products
  * enabled), 7 the listener of an acknowledgement, which logs its result. Built without a kind it
- * is the base of a font family (by0 and the other families the typeface code resolves).
+ * is the base of a font family (GenericFontFamily and the other families the typeface code resolves).
  */
 public class BillingOptions {
     public final byte kind;

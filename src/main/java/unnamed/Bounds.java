@@ -14,9 +14,9 @@ public final class Bounds {
     public static final byte[] EMPTY_BYTES = new byte[0];
 
     /** Byte-order marks: UTF-8, UTF-32BE, UTF-32LE, UTF-16BE, UTF-16LE (longer marks first). */
-    private static final y92 UNICODE_BOMS = new y92(new fq((byte) 0xef, (byte) 0xbb, (byte) 0xbf),
-            new fq((byte) 0, (byte) 0, (byte) 0xfe, (byte) 0xff), new fq((byte) 0xff, (byte) 0xfe, (byte) 0, (byte) 0),
-            new fq((byte) 0xfe, (byte) 0xff), new fq((byte) 0xff, (byte) 0xfe));
+    private static final SelectOptions UNICODE_BOMS = new SelectOptions(new ByteString((byte) 0xef, (byte) 0xbb, (byte) 0xbf),
+            new ByteString((byte) 0, (byte) 0, (byte) 0xfe, (byte) 0xff), new ByteString((byte) 0xff, (byte) 0xfe, (byte) 0, (byte) 0),
+            new ByteString((byte) 0xfe, (byte) 0xff), new ByteString((byte) 0xff, (byte) 0xfe));
     private static final String[] BOM_CHARSETS = {"UTF-8", "UTF-32BE", "UTF-32LE", "UTF-16BE", "UTF-16LE"};
 
     private Bounds() {

@@ -50,7 +50,7 @@ public class BoundsProvider implements ObjectParser, Configurator, ActivityBound
     public static final AlignmentBias ALIGN_BOTTOM_CENTER = new AlignmentBias(0.0f, 1.0f);
     public static final AlignmentBias ALIGN_BOTTOM_END = new AlignmentBias(1.0f, 1.0f);
     /** The nine alignments under their short names. */
-    public static final hn topStart = ALIGN_TOP_START, topCenter = ALIGN_TOP_CENTER, topEnd = ALIGN_TOP_END,
+    public static final PackedAlignment topStart = ALIGN_TOP_START, topCenter = ALIGN_TOP_CENTER, topEnd = ALIGN_TOP_END,
             centerStart = ALIGN_CENTER_START, center = ALIGN_CENTER, centerEnd = ALIGN_CENTER_END,
             bottomStart = ALIGN_BOTTOM_START, bottomCenter = ALIGN_BOTTOM_CENTER, bottomEnd = ALIGN_BOTTOM_END;
     public static final FractionScale BOTTOM_CENTER = new FractionScale(-1.0f);

@@ -9,11 +9,11 @@ import java.nio.charset.Charset;
  * require declare EOFException.
  */
 public interface BufferedByteSource
-extends e63,
+extends RawByteSource,
 ReadableByteChannel {
     public long bufferedSize();
 
-    public fq readByteString(long byteCount);
+    public ByteString readByteString(long byteCount);
 
     public String readUtf8(long byteCount) throws EOFException;
 
@@ -29,7 +29,7 @@ ReadableByteChannel {
 
     public String readUtf8Line() throws EOFException;
 
-    public int select(y92 options);
+    public int select(SelectOptions options);
 
     public void require(long byteCount) throws EOFException;
 }

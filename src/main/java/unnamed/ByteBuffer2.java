@@ -112,8 +112,8 @@ public class ByteBuffer2 implements BufferedByteSource {
     }
 
     @Override
-    public final fq readByteString(long byteCount) {
-        return new fq(readBytes(byteCount));
+    public final ByteString readByteString(long byteCount) {
+        return new ByteString(readBytes(byteCount));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ByteBuffer2 implements BufferedByteSource {
 
     /** Consumes the first option the buffer starts with and returns its index, else -1. */
     @Override
-    public final int select(y92 options) {
+    public final int select(SelectOptions options) {
         for (int i = 0; i < options.options.length; i++) {
             byte[] prefix = options.options[i].data;
             boolean match = prefix.length <= size;

@@ -17,7 +17,7 @@ import java.util.TimeZone;
  * zone and network it was logged on; endpoint is where batches go unless a context's extras name
  * another URL.
  */
-public final class CctBackend extends ls {
+public final class CctBackend extends CctBackendBase {
     public final Context context;
     public final Clock wallClock;
     public final Clock uptimeClock;

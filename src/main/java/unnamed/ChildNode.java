@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ChildNode extends ct {
+public final class ChildNode extends ChannelFlowOperator {
    @Override
-   public final at f(v70 context, int capacity, jp overflow) {
+   public final at f(CoroutineContextType context, int capacity, jp overflow) {
       return new ChildNode(this.d, context, capacity, overflow);
    }
 
    @Override
-   public final mq0 g() {
+   public final Flow g() {
       return d;
    }
 
-   public ChildNode(mq0 flow, v70 context, int capacity, jp overflow) {
+   public ChildNode(Flow flow, CoroutineContextType context, int capacity, jp overflow) {
       super(flow, context, capacity, overflow);
    }
 }

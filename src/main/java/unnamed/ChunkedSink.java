@@ -4,15 +4,15 @@ package unnamed;
  * Writes a body using HTTP/1.1 chunked transfer coding. After close, flush does nothing and writes
  * fail.
  */
-public final class ChunkedSink implements p33 {
-    public final u21 connection;
+public final class ChunkedSink implements TimedSink {
+    public final Http1ExchangeCodec connection;
     public boolean closed;
-    public final zt0 timeout;
+    public final ForwardingDeadline timeout;
 
 
-    public ChunkedSink(u21 connection) {
+    public ChunkedSink(Http1ExchangeCodec connection) {
         this.connection = connection;
-        this.timeout = new zt0(connection.f.a());
+        this.timeout = new ForwardingDeadline(connection.f.a());
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ChunkedSink implements p33 {
         this.closed = true;
         // terminating zero-length chunk
         this.connection.f.o("0\r\n\r\n");
-        zt0 forwardingTimeout = this.timeout;
+        ForwardingDeadline forwardingTimeout = this.timeout;
         Deadline deadline = forwardingTimeout.e;
         forwardingTimeout.e = Deadline.d;
         deadline.a();
@@ -48,7 +48,7 @@ public final class ChunkedSink implements p33 {
 
     @Override
     public final void r(ByteBuffer2 source, long byteCount) {
-        rp sink = this.connection.f;
+        BufferedSink sink = this.connection.f;
         if (!this.closed) {
             // A zero-length chunk would mark the end of the body, so empty writes are skipped.
             if (byteCount == 0L) {

@@ -8,9 +8,9 @@ public final class ComposableInvokeAdapter extends j4 implements BinaryOperation
     @Override
     public Object invoke(Object obj, Object obj2) {
         // The second argument is unboxed to int; a non-Number throws ClassCastException. Always
-        // returns rm3.a.
+        // returns UnitSingleton.a.
         invoke((ContinuationState) obj, ((Number) obj2).intValue());
-        return rm3.a;
+        return UnitSingleton.a;
     }
 
     public final void invoke(ContinuationState continuationState, int i) {

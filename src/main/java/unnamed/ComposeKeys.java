@@ -5,7 +5,7 @@ package unnamed;
  * measure policy, local values, modifier and key hash. hashUpdater runs on a reused node.
  */
 public class ComposeKeys {
-    public static final NodeFactory factory = () -> new ie1();
+    public static final NodeFactory factory = () -> new LayoutNodeImpl();
     public static final BinaryOperation specSetter = (node, value) -> {
         ((RecomposeTarget) node).setMeasurePolicy(value);
         return UnitValue.INSTANCE;

@@ -5,5 +5,5 @@ package unnamed;
  * holds nothing yet.
  */
 public interface Composer {
-    Object EMPTY = new oi();
+    Object EMPTY = new EmptySlotMarker();
 }

@@ -32,7 +32,7 @@ public abstract class ComposerImpl extends ContinuationState {
     private int index;
     private int insertDepth = -1;
     private final ArrayList<Integer> groupStack = new ArrayList<>();
-    private final ArrayList<cl2> scopeStack = new ArrayList<>();
+    private final ArrayList<RecomposeScopeImpl> scopeStack = new ArrayList<>();
     private final ArrayList<Object> nodeStack = new ArrayList<>();
     private int readIndex = -1;
 
@@ -130,10 +130,10 @@ public abstract class ComposerImpl extends ContinuationState {
         startGroup(key);
         Object scope = rememberedValue();
         if (scope == Composer.EMPTY) {
-            scope = new cl2(this);
+            scope = new RecomposeScopeImpl(this);
             updateRememberedValue(scope);
         }
-        scopeStack.add((cl2) scope);
+        scopeStack.add((RecomposeScopeImpl) scope);
         return this;
     }
 
@@ -141,13 +141,13 @@ public abstract class ComposerImpl extends ContinuationState {
         return startRestartGroup(key);
     }
 
-    public cl2 endRestartGroup() {
-        cl2 scope = scopeStack.remove(scopeStack.size() - 1);
+    public RecomposeScopeImpl endRestartGroup() {
+        RecomposeScopeImpl scope = scopeStack.remove(scopeStack.size() - 1);
         endGroup(false);
         return scope;
     }
 
-    public cl2 s() {
+    public RecomposeScopeImpl s() {
         return endRestartGroup();
     }
 

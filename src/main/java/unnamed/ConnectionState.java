@@ -72,7 +72,7 @@ public class ConnectionState {
     }
 
     /** Ends the connection once, closing the frame writer; the codes say why (for the peer). */
-    public final void close(zm0 connectionCode, zm0 streamCode, IOException cause) {
+    public final void close(Http2ErrorCode connectionCode, Http2ErrorCode streamCode, IOException cause) {
         if (closed) {
             return;
         }

@@ -25,7 +25,7 @@ public class ContentHost {
     }
 
     /** Runs content for owner; links open through uriHandler. */
-    public static void show(ContentOwner owner, gn3 uriHandler, iw0 content, p00 composer, int changed) {
+    public static void show(ContentOwner owner, UriHandler uriHandler, LambdaFunction2 content, p00 composer, int changed) {
         content.invoke(composer, Integer.valueOf(changed & 14));
     }
 }

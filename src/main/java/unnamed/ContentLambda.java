@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ContentLambda extends fd1 implements iw0 {
+public final class ContentLambda extends AbstractLambda implements LambdaFunction2 {
     final ContentOwner $owner;
-    final gn3 $uriHandler;
-    final iw0 $content;
+    final UriHandler $uriHandler;
+    final LambdaFunction2 $content;
     final int $$changed;
 
-    public ContentLambda(ContentOwner owner, gn3 uriHandler, iw0 content, int changed) {
+    public ContentLambda(ContentOwner owner, UriHandler uriHandler, LambdaFunction2 content, int changed) {
         super(2);
         this.$owner = owner;
         this.$uriHandler = uriHandler;
@@ -21,6 +21,6 @@ public final class ContentLambda extends fd1 implements iw0 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((p00) composer, ((Number) changed).intValue());
-        return rm3.a;
+        return UnitSingleton.a;
     }
 }

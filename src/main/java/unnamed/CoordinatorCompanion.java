@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Shared constants of the node coordinators (see q52.X); it holds none of its own. */
-public final class CoordinatorCompanion implements i52 {
+/** Shared constants of the node coordinators (see HitTestCoordinator.X); it holds none of its own. */
+public final class CoordinatorCompanion implements CoordinatorConstants {
 }

@@ -40,7 +40,7 @@ public interface CoroutineContext {
     /**
      * A context of two or more elements: the elements of left, then element.
      */
-    final class Combined implements ElementContext, v70, ExecutionContext {
+    final class Combined implements ElementContext, CoroutineContextType, ExecutionContext {
         public final CoroutineContext left;
         public final CoroutineElement element;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A context that holds one element: itself, under its key.
  */
-public interface CoroutineElement extends ElementContext, v70, ExecutionContext {
+public interface CoroutineElement extends ElementContext, CoroutineContextType, ExecutionContext {
     CoroutineKey getKey();
 
     @Override

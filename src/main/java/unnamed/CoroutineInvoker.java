@@ -6,8 +6,8 @@ public final class CoroutineInvoker extends InterceptingContinuation {
     final Object receiver;
     private int label;
 
-    public CoroutineInvoker(b70 continuation,
-                            v70 context,
+    public CoroutineInvoker(FlowContinuation continuation,
+                            CoroutineContextType context,
                             BinaryOperation block,
                             Object receiver) {
         super(continuation, context);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Defines an iCalendar CREATED property. Date values are stored in UTC.
  */
-public class CreatedProperty extends mn3 {
+public class CreatedProperty extends UtcDateProperty {
 
     /**
      * Keep fixed so previously serialized instances still deserialize.
@@ -18,7 +18,7 @@ public class CreatedProperty extends mn3 {
     }
 
 
-    public CreatedProperty(ec2 parameterList, String value){
+    public CreatedProperty(PropertyParameterList parameterList, String value){
         super("CREATED", parameterList,  PropertyScribeIndex.getInstance());
         setValue(value);
     }
@@ -33,7 +33,7 @@ public class CreatedProperty extends mn3 {
     /**
      * Sets UTC on the caller's own DateValue object before storing it.
      */
-    public CreatedProperty(ec2 parameterList, DateValue dateValue){
+    public CreatedProperty(PropertyParameterList parameterList, DateValue dateValue){
         super("CREATED", parameterList, PropertyScribeIndex.getInstance());
         dateValue.setUtc(true);
         this.setDate(dateValue);

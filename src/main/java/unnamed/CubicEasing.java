@@ -4,7 +4,7 @@ package unnamed;
  * Cubic Bézier easing from (0, 0) to (1, 1) with control points (a, b) and (c, d): the fraction of
  * time is taken as x on the curve and the eased fraction is the y there.
  */
-public final class CubicEasing implements cj0 {
+public final class CubicEasing implements EasingCurve {
     public final float a;
     public final float b;
     public final float c;

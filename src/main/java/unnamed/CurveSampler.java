@@ -5,30 +5,30 @@ package unnamed;
  * while the spline and segmentProgress work in seconds. Without a spline, values are blended
  * linearly between neighbouring keyframes.
  */
-public final class CurveSampler implements mp3 {
+public final class CurveSampler implements FixedLengthVectorAnimation {
     public ce cachedResult;
     public ce prevEnd;
     public ce prevStart;
     public ce prevStart1;
-    public final cj0 defaultEasing;
-    public final b02 keyframes;
+    public final EasingCurve defaultEasing;
+    public final KeyframesByTime keyframes;
     /**
      * Acts as the total duration in milliseconds: p and i clamp the play time to 0..order, and o
      * reports it.
      */
     public final short order;
-    public final a02 timeline;
+    public final KeyframeTimeList timeline;
     /**
-     * These start as shared lp3 values and are replaced with new arrays in prepareSpline, not
+     * These start as shared KeyframeEmptyValues values and are replaced with new arrays in prepareSpline, not
      * filled in place.
      */
-    public int[] segmentTimes = lp3.a;
-    public float[] segmentValues = lp3.b;
-    public float[] xCoords = lp3.b;
-    public float[] yCoords = lp3.b;
-    public i4 spline = lp3.c;
+    public int[] segmentTimes = KeyframeEmptyValues.a;
+    public float[] segmentValues = KeyframeEmptyValues.b;
+    public float[] xCoords = KeyframeEmptyValues.b;
+    public float[] yCoords = KeyframeEmptyValues.b;
+    public i4 spline = KeyframeEmptyValues.c;
 
-    public CurveSampler(a02 timeline, b02 keyframes, int i, cj0 defaultEasing) {
+    public CurveSampler(KeyframeTimeList timeline, KeyframesByTime keyframes, int i, EasingCurve defaultEasing) {
         this.timeline = timeline;
         this.keyframes = keyframes;
         this.order = (short) i;
@@ -37,7 +37,7 @@ public final class CurveSampler implements mp3 {
 
     // Binary search over the keyframe times; returns the index of the segment containing the given time.
     public final int findSegmentIndex(int playTimeMillis) {
-        m81 times = this.timeline;
+        IntList times = this.timeline;
         int high = times.b;
         int low = 0;
         if (high > 0) {
@@ -82,7 +82,7 @@ public final class CurveSampler implements mp3 {
      */
     public final float segmentProgress(int i, int i2, boolean z) {
         float f;
-        m81 times = this.timeline;
+        IntList times = this.timeline;
         if (i >= times.b - 1) {
             f = i2;
         } else {
@@ -90,8 +90,8 @@ public final class CurveSampler implements mp3 {
             int i4 = times.a(i + 1);
             if (i2 != i3) {
                 float f2 = i4 - i3;
-                pp3 keyframe = (pp3) this.keyframes.b(i3);
-                cj0 easing = this.defaultEasing;
+                KeyframeEntry keyframe = (KeyframeEntry) this.keyframes.b(i3);
+                EasingCurve easing = this.defaultEasing;
                 // The keyframe's own easing wins. The default is used when the keyframe or its
                 // easing is missing.
                 if (keyframe != null && (easing = keyframe.b) == null) {
@@ -114,17 +114,17 @@ public final class CurveSampler implements mp3 {
         // Nanoseconds truncate to whole milliseconds, and the result is then clamped. With order
         // 500, a time of 700 ms samples at 500.
         long millis = playTimeNanos / 1000000L;
-        int[] unused = lp3.a;
+        int[] unused = KeyframeEmptyValues.a;
         short order = this.order;
         long duration = order;
         if (millis < 0L) {
             millis = 0L;
         }
         int time = (int) (millis <= duration ? millis : duration);
-        b02 keyframes = this.keyframes;
+        KeyframesByTime keyframes = this.keyframes;
         // An exact key hit returns that keyframe's value before the start/end checks, so keyframes
         // at 0 or at order override start and end.
-        pp3 keyframe = (pp3) keyframes.b(time);
+        KeyframeEntry keyframe = (KeyframeEntry) keyframes.b(time);
         if (keyframe != null) {
             return keyframe.a;
         }
@@ -138,7 +138,7 @@ public final class CurveSampler implements mp3 {
         // The returned object is prevStart, reused on every call, so a later call overwrites what
         // an earlier caller received.
         ce result = this.prevStart;
-        if (this.spline != lp3.c) {
+        if (this.spline != KeyframeEmptyValues.c) {
             float progress = segmentProgress(findSegmentIndex(time), time, false);
             float[] coords = this.xCoords;
             li[][] arcs = (li[][]) this.spline.b;
@@ -223,15 +223,15 @@ public final class CurveSampler implements mp3 {
             // neighbour has no value. From 10 to 20 at fraction 0.25 gives 12.5.
             int segment = findSegmentIndex(time);
             float fraction = segmentProgress(segment, time, true);
-            m81 times = this.timeline;
-            pp3 startKeyframe = (pp3) keyframes.b(times.a(segment));
+            IntList times = this.timeline;
+            KeyframeEntry startKeyframe = (KeyframeEntry) keyframes.b(times.a(segment));
             if (startKeyframe != null) {
                 ce value = startKeyframe.a;
                 if (value != null) {
                     from = value;
                 }
             }
-            pp3 endKeyframe = (pp3) keyframes.b(times.a(segment + 1));
+            KeyframeEntry endKeyframe = (KeyframeEntry) keyframes.b(times.a(segment + 1));
             ce to;
             if (endKeyframe == null || (to = endKeyframe.a) == null) {
                 to = end;
@@ -248,7 +248,7 @@ public final class CurveSampler implements mp3 {
     @Override
     public final ce i(long playTimeNanos, ce start, ce end, ce startVelocity) {
         long millis = playTimeNanos / 1000000L;
-        int[] unused = lp3.a;
+        int[] unused = KeyframeEmptyValues.a;
         long time = this.order;
         if (millis < 0L) {
             millis = 0L;
@@ -263,7 +263,7 @@ public final class CurveSampler implements mp3 {
         // Like p, this returns a shared object, cachedResult, that each call overwrites.
         ce result = this.cachedResult;
         i4 currentSpline = this.spline;
-        i4 emptySpline = lp3.c;
+        i4 emptySpline = KeyframeEmptyValues.c;
         int i = 0;
         if (currentSpline != emptySpline) {
             int timeMillis = (int) time;
@@ -323,7 +323,7 @@ public final class CurveSampler implements mp3 {
 
     public final void prepareSpline(ce start, ce end, ce initialVelocity) {
         boolean z;
-        if (this.spline != lp3.c) {
+        if (this.spline != KeyframeEmptyValues.c) {
             z = true;
         } else {
             z = false;
@@ -332,7 +332,7 @@ public final class CurveSampler implements mp3 {
         if (this.prevStart == null) {
             this.prevStart = start.c();
             this.cachedResult = initialVelocity.c();
-            m81 times = this.timeline;
+            IntList times = this.timeline;
             int i = times.b;
             float[] fArr = new float[i];
             for (int i2 = 0; i2 < i; i2++) {
@@ -343,7 +343,7 @@ public final class CurveSampler implements mp3 {
             int i3 = times.b;
             int[] iArr = new int[i3];
             for (int i4 = 0; i4 < i3; i4++) {
-                pp3 keyframe = (pp3) this.keyframes.b(times.a(i4));
+                KeyframeEntry keyframe = (KeyframeEntry) this.keyframes.b(times.a(i4));
                 // Every entry is 0; the looked-up keyframe is not used.
                 iArr[i4] = 0;
             }
@@ -351,19 +351,19 @@ public final class CurveSampler implements mp3 {
         }
         // A rebuild needs z set and start or end to differ, by ValueUtils.areEqual, from the last
         // pair used.
-        if (z && (this.spline == lp3.c || !ValueUtils.areEqual(this.prevStart1, start) || !ValueUtils.areEqual(this.prevEnd, end))) {
+        if (z && (this.spline == KeyframeEmptyValues.c || !ValueUtils.areEqual(this.prevStart1, start) || !ValueUtils.areEqual(this.prevEnd, end))) {
             this.prevStart1 = start;
             this.prevEnd = end;
             int remainder = start.b() % 2;
             int b2 = start.b() + remainder;
             this.xCoords = new float[b2];
             this.yCoords = new float[b2];
-            m81 times2 = this.timeline;
+            IntList times2 = this.timeline;
             int i5 = times2.b;
             float[][] values = new float[i5][];
             for (int i6 = 0; i6 < i5; i6++) {
                 int time = times2.a(i6);
-                pp3 keyframe2 = (pp3) this.keyframes.b(time);
+                KeyframeEntry keyframe2 = (KeyframeEntry) this.keyframes.b(time);
                 float[] row;
                 // Key times 0 and order may lack a keyframe and then take start or end. Every
                 // other key time needs a keyframe, or keyframe2.a throws NullPointerException.

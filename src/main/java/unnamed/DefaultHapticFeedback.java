@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultHapticFeedback extends fd1 implements dw0 {
+public final class DefaultHapticFeedback extends AbstractLambda implements LambdaFunction0 {
     public static final DefaultHapticFeedback INSTANCE = new DefaultHapticFeedback();
 
     public DefaultHapticFeedback() {

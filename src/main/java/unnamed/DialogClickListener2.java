@@ -670,32 +670,32 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     // "@mipmap/simple" default and has no file to upload. An empty path means no
                     // custom image. In both cases nothing is sent.
                     if(!(filepath.contains("mipmap")) && !(filepath.equalsIgnoreCase(""))) {
-                        do2 requestQueue = AppContext.getInstance().getRequestQueue();
+                        AbstractRequestQueue requestQueue = AppContext.getInstance().getRequestQueue();
                         email.replace("@","%40");
                         String url                = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/images%2F"+email+"%2F"+flightBoardGroupPwd+"%2F"+AppContext.getInstance().getDeviceIdentifier()+"%2FBackground_Image.png?uploadType=media";
-                        xo2 backgroundImageRequest        = new RequestTask(url, new ImageResponseParser((byte) 21), new ImageLoadCallback(admin_settings, (byte) 0), filepath, (byte) 0);
-                        backgroundImageRequest.t = new tc0(5000, 1.0F, 0);
+                        StringRequest backgroundImageRequest        = new RequestTask(url, new ImageResponseParser((byte) 21), new ImageLoadCallback(admin_settings, (byte) 0), filepath, (byte) 0);
+                        backgroundImageRequest.t = new DefaultRetryPolicy(5000, 1.0F, 0);
                         requestQueue.a(backgroundImageRequest);
                     }
                     if(!(filepath2.contains("mipmap")) && !(filepath2.equalsIgnoreCase(""))) {
-                        do2 requestQueue = AppContext.getInstance().getRequestQueue();
+                        AbstractRequestQueue requestQueue = AppContext.getInstance().getRequestQueue();
                         email.replace("@","%40");
                         String url                = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/images%2F"+email+"%2F"+flightBoardGroupPwd+"%2F"+AppContext.getInstance().getDeviceIdentifier()+"%2FCompany_Logo.png?uploadType=media";
-                        xo2 logoImageRequest        = new RequestTask(url, new ImageResponseParser((byte) 22), new ImageLoadCallback(admin_settings, (byte) 1), filepath2, (byte) 1);
-                        logoImageRequest.t = new tc0(5000, 1.0F, 0);
+                        StringRequest logoImageRequest        = new RequestTask(url, new ImageResponseParser((byte) 22), new ImageLoadCallback(admin_settings, (byte) 1), filepath2, (byte) 1);
+                        logoImageRequest.t = new DefaultRetryPolicy(5000, 1.0F, 0);
                         requestQueue.a(logoImageRequest);
                     }
                     String myDeviceId         = AppContext.getInstance().getDeviceIdentifier();
                     // The header picture has no built-in default. Its key defaults to "", so only
                     // the empty check decides whether it is uploaded.
                     if(!(topHeaderInfoPicture.equalsIgnoreCase(""))) {
-                        do2 requestQueue = AppContext.getInstance().getRequestQueue();
+                        AbstractRequestQueue requestQueue = AppContext.getInstance().getRequestQueue();
                         email.replace("@","%40");
                         // Like the background and logo, this path includes the device id, as the
                         // download reads it: each device has its own pictures.
                         String url                = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/images%2F"+email+"%2F"+flightBoardGroupPwd+"%2F"+myDeviceId+"%2FTop_Header_Info_Picture.png?uploadType=media";
-                        xo2 topHeaderImageRequest        = new RequestTask(url, new ImageResponseParser((byte) 23), new ImageLoadCallback(admin_settings, (byte) 2), topHeaderInfoPicture, (byte) 2);
-                        topHeaderImageRequest.t = new tc0(5000, 1.0F, 0);
+                        StringRequest topHeaderImageRequest        = new RequestTask(url, new ImageResponseParser((byte) 23), new ImageLoadCallback(admin_settings, (byte) 2), topHeaderInfoPicture, (byte) 2);
+                        topHeaderImageRequest.t = new DefaultRetryPolicy(5000, 1.0F, 0);
                         requestQueue.a(topHeaderImageRequest);
                     }
                 }

@@ -19,13 +19,13 @@ public class EmojiManager {
     public final ArrayList pendingList = new ArrayList();
     public volatile int loadState = 3;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final yj0 metadataLoader;
+    public final EmojiMetadataLoader metadataLoader;
     public final LoadState state = new LoadState(this);
     /** Span factory and glyph checker handed to the text processor; null for its defaults. */
     public Object config;
     public Object options;
 
-    public EmojiManager(yj0 metadataLoader) {
+    public EmojiManager(EmojiMetadataLoader metadataLoader) {
         this.metadataLoader = metadataLoader;
     }
 
@@ -49,7 +49,7 @@ public class EmojiManager {
         } finally {
             lock.writeLock().unlock();
         }
-        metadataLoader.a(new ck0(new TaskCallback(state), null));
+        metadataLoader.a(new MetadataLoadForwarder(new TaskCallback(state), null));
     }
 
     /** The load failed: waiting callbacks are released on the main thread. */

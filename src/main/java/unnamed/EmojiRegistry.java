@@ -11,7 +11,7 @@ public class EmojiRegistry extends EmojiManager {
     public final ReentrantReadWriteLock initLock = lock;
     public final ArrayList initCallbacks = pendingList;
 
-    public EmojiRegistry(yj0 metadataLoader) {
+    public EmojiRegistry(EmojiMetadataLoader metadataLoader) {
         super(metadataLoader);
     }
 

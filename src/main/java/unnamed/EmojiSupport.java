@@ -6,7 +6,7 @@ package unnamed;
 public final class EmojiSupport extends EmojiRegistry {
     public static volatile EmojiSupport instance;
 
-    public EmojiSupport(yj0 metadataLoader) {
+    public EmojiSupport(EmojiMetadataLoader metadataLoader) {
         super(metadataLoader);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The context without elements.
  */
-public final class EmptyCoroutineContext implements ElementContext, v70, ExecutionContext {
+public final class EmptyCoroutineContext implements ElementContext, CoroutineContextType, ExecutionContext {
     public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     private EmptyCoroutineContext() {
@@ -25,8 +25,8 @@ public final class EmptyCoroutineContext implements ElementContext, v70, Executi
     }
 
     @Override
-    public v70 plus(CoroutineContext context) {
-        return (v70) context;
+    public CoroutineContextType plus(CoroutineContext context) {
+        return (CoroutineContextType) context;
     }
 
     @Override

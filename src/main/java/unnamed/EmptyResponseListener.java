@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
  * exception its name describes. An instance is the linear easing (ThemeColors.motionEasing): the
  * fraction of the change equals the fraction of the time.
  */
-public final class EmptyResponseListener implements cj0 {
+public final class EmptyResponseListener implements EasingCurve {
 
     @Override
     public float b(float fraction) {

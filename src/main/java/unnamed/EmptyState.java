@@ -95,7 +95,7 @@ public final class EmptyState {
             ComponentKey filterInfo, int enabled, boolean readOnly, int maxLines, int softWrap, LayoutCallback onTextLayout,
             ActionFunction3 onTextChanged, ContinuationState composer, int changed, int changed1) {
         ComposerImpl composerImpl = ((ComposerImpl) (Object) composer).startRestartGroup(0x54464c44);
-        cl2 scope = composerImpl.endRestartGroup();
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.block = new TextFieldInvoker(style, density, onValueChange, singleLine, attributes, filterInfo, enabled, readOnly,
                     maxLines, softWrap, onTextLayout, onTextChanged, changed, changed1);

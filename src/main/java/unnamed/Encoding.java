@@ -4,7 +4,7 @@ package unnamed;
  * Name of a payload encoding, such as "proto" or "json". Two encodings are equal when their names
  * are.
  */
-public class Encoding implements gl0 {
+public class Encoding implements PayloadEncoding {
     public final String name;
 
     public Encoding(String name) {

@@ -6,11 +6,11 @@ package unnamed;
  * after exiting the other way round; the centre when neither scales.
  */
 public final class EnterExitSpec6 implements Function1 {
-    public final si3 visibleOrigin;
+    public final TransformOrigin visibleOrigin;
     public final ExitEnterScope enter;
     public final SizeState exit;
 
-    public EnterExitSpec6(si3 visibleOrigin, ExitEnterScope enter, SizeState exit) {
+    public EnterExitSpec6(TransformOrigin visibleOrigin, ExitEnterScope enter, SizeState exit) {
         this.visibleOrigin = visibleOrigin;
         this.enter = enter;
         this.exit = exit;
@@ -20,14 +20,14 @@ public final class EnterExitSpec6 implements Function1 {
     public Object invoke(Object state) {
         IntSizeValue enterScale = ((SizeScopeImpl) enter).transitions.sizeChange;
         IntSizeValue exitScale = ((SizeStateImpl) exit).transitions.sizeChange;
-        si3 origin;
+        TransformOrigin origin;
         if (state == TransitionPhase.Visible) {
             origin = visibleOrigin;
         } else if (state == TransitionPhase.PreEnter) {
-            origin = enterScale != null ? new si3(enterScale.size) : exitScale != null ? new si3(exitScale.size) : null;
+            origin = enterScale != null ? new TransformOrigin(enterScale.size) : exitScale != null ? new TransformOrigin(exitScale.size) : null;
         } else {
-            origin = exitScale != null ? new si3(exitScale.size) : enterScale != null ? new si3(enterScale.size) : null;
+            origin = exitScale != null ? new TransformOrigin(exitScale.size) : enterScale != null ? new TransformOrigin(enterScale.size) : null;
         }
-        return origin != null ? origin : new si3(si3.CENTER);
+        return origin != null ? origin : new TransformOrigin(TransformOrigin.CENTER);
     }
 }

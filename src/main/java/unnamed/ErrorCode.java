@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * An HTTP/2 error code that ends a stream or a connection (the values are zm0's).
+ * An HTTP/2 error code that ends a stream or a connection (the values are Http2ErrorCode's).
  */
 public interface ErrorCode {
-    zm0 NO_ERROR = zm0.NO_ERROR;
-    zm0 PROTOCOL_ERROR = zm0.PROTOCOL_ERROR;
-    zm0 INTERNAL_ERROR = zm0.INTERNAL_ERROR;
-    zm0 CANCEL = zm0.CANCEL;
+    Http2ErrorCode NO_ERROR = Http2ErrorCode.NO_ERROR;
+    Http2ErrorCode PROTOCOL_ERROR = Http2ErrorCode.PROTOCOL_ERROR;
+    Http2ErrorCode INTERNAL_ERROR = Http2ErrorCode.INTERNAL_ERROR;
+    Http2ErrorCode CANCEL = Http2ErrorCode.CANCEL;
 }

@@ -58,8 +58,8 @@ public final class ErrorLogger3 {
         content.invoke(composer, changed & 0xE);
     }
 
-    /** Same as run for a container whose action is a dw0. */
-    public static void invokeBlock(int changed, ContinuationState composer, dw0 onClick, BinaryOperation content,
+    /** Same as run for a container whose action is a LambdaFunction0. */
+    public static void invokeBlock(int changed, ContinuationState composer, LambdaFunction0 onClick, BinaryOperation content,
                                    ContextHolder2 modifier, StateHolder shape, DispatcherHolder colors, boolean enabled) {
         content.invoke(composer, changed & 0xE);
     }

@@ -11,19 +11,19 @@ import org.json.JSONObject;
 import javax.inject.Provider;
 
 /**
- * The local event store (SQLite, tables from qv2): stores scheduled events per transport context,
+ * The local event store (SQLite, tables from SchemaManager): stores scheduled events per transport context,
  * counts dropped events, and runs tasks of the uploader in transactions, so it is also the
  * uploader's guard. b is the wall clock, clock the uptime clock. Objects are made as EventStore
- * (or its subclass ts2), so the store is an EventStore wherever it is read as one.
+ * (or its subclass SQLiteEventStore), so the store is an EventStore wherever it is read as one.
  */
 public class EventRepository implements Source3 {
     public final BaseViewListener b;
     public final BaseViewListener clock;
-    public final tk config;
-    public final qv2 schema;
+    public final EventStoreConfig config;
+    public final SchemaManager schema;
     public final Provider packageName;
 
-    public EventRepository(BaseViewListener wallClock, BaseViewListener clock, tk config, qv2 schema, Provider packageName) {
+    public EventRepository(BaseViewListener wallClock, BaseViewListener clock, EventStoreConfig config, SchemaManager schema, Provider packageName) {
         this.b = wallClock;
         this.clock = clock;
         this.config = config;

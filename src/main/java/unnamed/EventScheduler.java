@@ -35,7 +35,7 @@ public final class EventScheduler implements UploadCoordinator {
                 callback.onSchedule(new IllegalArgumentException(message));
                 return;
             }
-            eventStore.persist(new TransportContext(context.name, context.extras, (wh2) context.priority), backend.enrich(event));
+            eventStore.persist(new TransportContext(context.name, context.extras, (Priority) context.priority), backend.enrich(event));
             callback.onSchedule(null);
         } catch (Exception e) {
             TransportLogger.logError(e, "DefaultScheduler", "Error scheduling event " + e.getMessage());

@@ -5,7 +5,7 @@ package unnamed;
  * upload and tells the callback the outcome; send does the same without a callback. provide is the
  * factory role of the same class.
  */
-public interface EventTransport extends zj3 {
+public interface EventTransport extends Transport {
     void schedule(Callback3 event, Callback4 callback);
 
     void send(Callback3 event);

@@ -32,7 +32,7 @@ public class ExceptionRule extends CalendarProperty {
     public final void validate() {
     }
 
-    public ExceptionRule(final ec2 list, final String recur) {
+    public ExceptionRule(final PropertyParameterList list, final String recur) {
         super("EXRULE", list, PropertyScribeIndex.getInstance());
         this.setValue(recur);
     }
@@ -48,7 +48,7 @@ public class ExceptionRule extends CalendarProperty {
         this.recur = recur;
     }
 
-    public ExceptionRule(final ec2 list, final RecurrenceRule recur) {
+    public ExceptionRule(final PropertyParameterList list, final RecurrenceRule recur) {
         super("EXRULE", list, PropertyScribeIndex.getInstance());
         this.recur = recur;
     }

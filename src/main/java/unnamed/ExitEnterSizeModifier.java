@@ -6,11 +6,11 @@ public final class ExitEnterSizeModifier extends MeasurePolicyBase {
      */
     public long lastSize;
 
-    public hn sizeSpec;
+    public PackedAlignment sizeSpec;
 
-    public rl0 enterExitState;
+    public EnterExitLayerAnimations enterExitState;
 
-    public dw0 visibleCheck;
+    public LambdaFunction0 visibleCheck;
 
     public SizeState sizeState;
 
@@ -24,10 +24,10 @@ public final class ExitEnterSizeModifier extends MeasurePolicyBase {
     }
 
     @Override
-    public final ev1 measure(final an1 measureScope, final uu1 measurable, final long n) {
+    public final MeasureResultType measure(final LayoutMeasureScope measureScope, final MeasurableChild measurable, final long n) {
         final Object current = this.transition.state.getCurrent();
         final Object target = this.transition.target.getValue();
-        final xi3 vs = null;
+        final TransitionAnimatedValue vs = null;
         // Once the transition settles the spec is dropped; the next mismatch picks topStart again.
         if (current == target) {
             this.sizeSpec = null;
@@ -49,36 +49,36 @@ public final class ExitEnterSizeModifier extends MeasurePolicyBase {
             return UnnamedHelpers.layout(measureScope, (int) (l >> 32), (int) (0xFFFFFFFFL & l), new SizeModifierSpec(af));
         }
         if ((Boolean) this.visibleCheck.invoke()) {
-            final rl0 rl = this.enterExitState;
+            final EnterExitLayerAnimations rl = this.enterExitState;
             final SizeCache rm = rl.a;
             final SizeCache rm2 = rl.b;
             final StateEvent2 c = rl.c;
             final ExitEnterScope d = rl.d;
             final SizeState e2 = rl.e;
             final SizeCache f = rl.f;
-            xi3 vs2;
+            TransitionAnimatedValue vs2;
             if (rm != null) {
                 vs2 = rm.createAnimation(new EnterExitSpec(d, e2), new EnterExitSpec2(d, e2));
             } else {
                 vs2 = null;
             }
-            xi3 vs3;
+            TransitionAnimatedValue vs3;
             if (rm2 != null) {
                 vs3 = rm2.createAnimation(new EnterExitSpec3(d, e2), new EnterExitSpec4(d, e2));
             } else {
                 vs3 = null;
             }
-            si3 size;
+            TransformOrigin size;
             // Before entering, the scope's size change wins over the state's; otherwise the order
             // flips. Null when neither has one.
             if (c.state.getCurrent() == PreEnter.PreEnter) {
                 final IntSizeValue b2 = ((SizeScopeImpl) d).transitions.sizeChange;
                 if (b2 != null) {
-                    size = new si3(b2.size);
+                    size = new TransformOrigin(b2.size);
                 } else {
                     final IntSizeValue b3 = ((SizeStateImpl) e2).transitions.sizeChange;
                     if (b3 != null) {
-                        size = new si3(b3.size);
+                        size = new TransformOrigin(b3.size);
                     } else {
                         size = null;
                     }
@@ -86,24 +86,24 @@ public final class ExitEnterSizeModifier extends MeasurePolicyBase {
             } else {
                 final IntSizeValue b4 = ((SizeStateImpl) e2).transitions.sizeChange;
                 if (b4 != null) {
-                    size = new si3(b4.size);
+                    size = new TransformOrigin(b4.size);
                 } else {
                     final IntSizeValue b5 = ((SizeScopeImpl) d).transitions.sizeChange;
                     if (b5 != null) {
-                        size = new si3(b5.size);
+                        size = new TransformOrigin(b5.size);
                     } else {
                         size = null;
                     }
                 }
             }
-            xi3 vs4;
+            TransitionAnimatedValue vs4;
             if (f != null) {
                 vs4 = f.createAnimation(EnterExitSpec5.INSTANCE, new EnterExitSpec6(size, d, e2));
             } else {
                 // vs is null, so without f there is no third animation.
                 vs4 = vs;
             }
-            final xl0 xl = new xl0(vs2, vs3, vs4);
+            final EnterExitLayerBlock xl = new EnterExitLayerBlock(vs2, vs3, vs4);
             final af2 af2 = measurable.p(n);
             final long l2 = (long) af2.a << 32 | (af2.b & 0xFFFFFFFFL);
             final long lastSize = this.lastSize;
@@ -116,11 +116,11 @@ public final class ExitEnterSizeModifier extends MeasurePolicyBase {
             }
             // The layout uses constrain(n, measured size), not the raw measured size.
             final long d2 = IntRectFactory.constrain(n, l2);
-            final hn sizeSpec = this.sizeSpec;
+            final PackedAlignment sizeSpec = this.sizeSpec;
             long a;
             // Without a size spec the offset stays zero.
             if (sizeSpec != null) {
-                a = sizeSpec.a(n4, d2, pd1.Ltr);
+                a = sizeSpec.a(n4, d2, PlacementDirection.Ltr);
             } else {
                 a = 0L;
             }

@@ -14,7 +14,7 @@ public abstract class FadeTransitions {
 
     public static final void renderContainer(final StateHolder content, final ContinuationState composer, final int n) {
         ScopeUpdateRecord cl;
-        final yw0 composerImpl2 = (yw0) composer;
+        final AnimationComposer composerImpl2 = (AnimationComposer) composer;
         composerImpl2.b0(-211209833);
         // Adds 4 to n when composerImpl2.f(content) is true, else 2; the low two bits of the
         // result then go into R.
@@ -54,23 +54,23 @@ public abstract class FadeTransitions {
      */
     public static final FadeMap createFadeMap(final boolean b) {
         final FadeMap fadeMap = new FadeMap(9);
-        final hn b2 = BoundsProvider.topStart;
+        final PackedAlignment b2 = BoundsProvider.topStart;
         fadeMap.put(b2, new po(b2, b));
-        final hn c = BoundsProvider.topCenter;
+        final PackedAlignment c = BoundsProvider.topCenter;
         fadeMap.put(c, new po(c, b));
-        final hn d = BoundsProvider.topEnd;
+        final PackedAlignment d = BoundsProvider.topEnd;
         fadeMap.put(d, new po(d, b));
-        final hn e = BoundsProvider.centerStart;
+        final PackedAlignment e = BoundsProvider.centerStart;
         fadeMap.put(e, new po(e, b));
-        final hn f = BoundsProvider.center;
+        final PackedAlignment f = BoundsProvider.center;
         fadeMap.put(f, new po(f, b));
-        final hn g = BoundsProvider.centerEnd;
+        final PackedAlignment g = BoundsProvider.centerEnd;
         fadeMap.put(g, new po(g, b));
-        final hn p = BoundsProvider.bottomStart;
+        final PackedAlignment p = BoundsProvider.bottomStart;
         fadeMap.put(p, new po(p, b));
-        final hn q = BoundsProvider.bottomCenter;
+        final PackedAlignment q = BoundsProvider.bottomCenter;
         fadeMap.put(q, new po(q, b));
-        final hn t = BoundsProvider.bottomEnd;
+        final PackedAlignment t = BoundsProvider.bottomEnd;
         fadeMap.put(t, new po(t, b));
         return fadeMap;
     }
@@ -78,10 +78,10 @@ public abstract class FadeTransitions {
     /**
      * An alignment outside the nine gets a new po on every call; it is never cached.
      */
-    public static final dv1 fadeFor(final hn key, final boolean b) {
+    public static final MeasurePolicyType fadeFor(final PackedAlignment key, final boolean b) {
         final FadeMap map = b ? FadeTransitions.fadeIn : FadeTransitions.fadeOut;
-        final dv1 measurePolicy = (dv1) map.get(key);
-        dv1 measurePolicy2;
+        final MeasurePolicyType measurePolicy = (MeasurePolicyType) map.get(key);
+        MeasurePolicyType measurePolicy2;
         if (measurePolicy == null) {
             measurePolicy2 = new po(key, b);
         }
@@ -95,7 +95,7 @@ public abstract class FadeTransitions {
      * An AlignmentHolder from the measurable overrides the passed alignment unless its own
      * alignment is null.
      */
-    public static final void placeWithSpec(final ze2 placementScope, final af2 af, final uu1 measurable, final pd1 pd, final int n, final int n2, final hn alignment) {
+    public static final void placeWithSpec(final PlacementScope placementScope, final af2 af, final MeasurableChild measurable, final PlacementDirection pd, final int n, final int n2, final PackedAlignment alignment) {
         final Object t = measurable.t();
         AlignmentHolder ko2;
         if (t instanceof AlignmentHolder) {
@@ -104,13 +104,13 @@ public abstract class FadeTransitions {
         else {
             ko2 = null;
         }
-        hn y;
+        PackedAlignment y;
         if (ko2 == null || (y = ko2.alignment) == null) {
             y = alignment;
         }
         // Size and (n, n2) are packed first value high, second low: 30 x 20 becomes 30L << 32 |
         // 20.
         final long long1 = (long) af.a << 32 | (af.b & 0xFFFFFFFFL);
-        ze2.g(placementScope, af, y.a(long1, ((long) n << 32 | (n2 & 0xFFFFFFFFL)), pd));
+        PlacementScope.g(placementScope, af, y.a(long1, ((long) n << 32 | (n2 & 0xFFFFFFFFL)), pd));
     }
 }

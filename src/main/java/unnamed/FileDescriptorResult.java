@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.ParcelFileDescriptor;
 
-public final class FileDescriptorResult extends d22 {
+public final class FileDescriptorResult extends TitledGenerationResult {
     public final int statusCode;
 
     public final String fileName;

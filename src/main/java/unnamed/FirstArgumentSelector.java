@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FirstArgumentSelector extends fd1 implements BinaryOperation {
+public final class FirstArgumentSelector extends AbstractLambda implements BinaryOperation {
     public static final FirstArgumentSelector INSTANCE = new FirstArgumentSelector();
 
     public FirstArgumentSelector() {

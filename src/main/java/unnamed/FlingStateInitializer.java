@@ -4,7 +4,7 @@ package unnamed;
  * Computes whether a scroll state can move: kind 0 forward (position below the maximum), kind 1
  * back (position above 0).
  */
-public final class FlingStateInitializer implements dw0 {
+public final class FlingStateInitializer implements LambdaFunction0 {
     public final MotionFlingState state;
     public final byte kind;
 

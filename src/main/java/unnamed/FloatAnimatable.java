@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class FloatAnimatable implements a83 {
+public final class FloatAnimatable implements AnimatableValue {
     public final AnimatedState owner;
     public Float startValue;
     public Float targetValue;
 
-    public final oc2 valueState;
+    public final MutableState valueState;
     public long lastFrameTime;
-    public dd3 animationState;
+    public TargetBasedAnimation animationState;
     public boolean isRunning;
     public boolean isCancelled;
 
     public FloatAnimatable(AnimatedState owner,
                            Float startValue,
                            Float targetValue,
-                           m61 spec) {
+                           FloatAnimationSpec spec) {
 
         this.owner = owner;
         this.startValue = startValue;
@@ -24,7 +24,7 @@ public final class FloatAnimatable implements a83 {
         // targetValue.
         this.valueState = StateFactory.r(startValue);
         // Built from spec plus the same start and target references passed in.
-        this.animationState = new dd3(spec, uw3.l, this.startValue, this.targetValue, null);
+        this.animationState = new TargetBasedAnimation(spec, MiscHelpers.l, this.startValue, this.targetValue, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
  * Coroutine launched when a focusable node gains focus: asks the root node of the owner view to
  * bring the node's bounds into view.
  */
-public final class FocusCollectTask extends ContinuationImpl implements BinaryFunction, cc3 {
+public final class FocusCollectTask extends ContinuationImpl implements BinaryFunction, BringIntoViewContinuation {
     private final ScopedFocusNode node;
     private int label;
 
@@ -29,8 +29,8 @@ public final class FocusCollectTask extends ContinuationImpl implements BinaryFu
         if (label == 0) {
             label = 1;
             NodeCoordinator coordinator = node.focusState;
-            if (coordinator instanceof q52) {
-                q52 target = (q52) coordinator;
+            if (coordinator instanceof HitTestCoordinator) {
+                HitTestCoordinator target = (HitTestCoordinator) coordinator;
                 FocusKeyHandler root = ((AccessibilityOwner) BaseFeature.getOwner(node)).keyHandler;
                 Object outcome = root.bringIntoView(target, () -> new FloatRect(0f, 0f, target.width, target.height), this);
                 if (outcome == SuspendState.COROUTINE_SUSPENDED) {

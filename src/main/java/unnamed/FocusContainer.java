@@ -5,7 +5,7 @@ package unnamed;
  * owner view, which keeps at most one target active; every state change is reported to
  * onFocusChange as (previous FocusState, new FocusState).
  */
-public class FocusContainer extends ds0 {
+public class FocusContainer extends FocusTargetNode {
     /** 0 always focusable, 1 focusable as the system decides (here: always), 2 never. */
     public int focusability;
     public final BinaryOperation onFocusChange;

@@ -9,7 +9,7 @@ import java.util.Collections;
  * active, and moves focus between them: next and previous (and right/down, left/up) follow the
  * order of the targets in the layout tree (OrderedComparator.FOCUS_HIERARCHY).
  */
-public final class FocusHost implements lr0 {
+public final class FocusHost implements FocusOwner {
     public final AccessibilityOwner owner;
     /** Root of the focus tree; searches never focus it. */
     public final FocusContainer root;
@@ -112,7 +112,7 @@ public final class FocusHost implements lr0 {
 
     /** Moves focus and asks the found target to take it. */
     public boolean moveFocus(int direction) {
-        Boolean moved = moveFocus(direction, owner.getEmbeddedViewFocusRect(), new l7(new FocusDirection(direction)));
+        Boolean moved = moveFocus(direction, owner.getEmbeddedViewFocusRect(), new FocusRequestBlock(new FocusDirection(direction)));
         return moved == null || moved;
     }
 

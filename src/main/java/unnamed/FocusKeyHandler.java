@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class FocusKeyHandler extends ModifierNodeBase implements
-        ro, ly2, tc1, wd1, gk3, td0 {
+        BringIntoViewParent, SemanticsModifierNode, KeyInputModifierNode, MeasuringModifierNode, TraversableNode, RootOwnerNode {
 
     public final AccessibilityOwner view;
     public int lastFocusId = -1;
-    public final m7 bringIntoViewRequester = new m7(this);
+    public final WindowInsetsRulerBlock bringIntoViewRequester = new WindowInsetsRulerBlock(this);
 
     public FocusKeyHandler(AccessibilityOwner view) {
         this.view = view;
@@ -22,9 +22,9 @@ public final class FocusKeyHandler extends ModifierNodeBase implements
      * it. A null rectangle requests nothing.
      */
     @Override
-    public final Object bringIntoView(q52 nodeCoordinator,
+    public final Object bringIntoView(HitTestCoordinator nodeCoordinator,
                                       so targetRect,
-                                      cc3 continuation) {
+                                      BringIntoViewContinuation continuation) {
 
         long offset = nodeCoordinator.L0(0L);
         FloatRect source = (FloatRect) targetRect.invoke();
@@ -42,11 +42,11 @@ public final class FocusKeyHandler extends ModifierNodeBase implements
             view.requestRectangleOnScreen(r, false);
         }
 
-        return rm3.a;
+        return UnitSingleton.a;
     }
 
     @Override
-    public final void applySemantics(pz2 fullSemantics) {
+    public final void applySemantics(SemanticsConfiguration fullSemantics) {
     }
 
     @Override
@@ -58,28 +58,28 @@ public final class FocusKeyHandler extends ModifierNodeBase implements
     public final boolean onKeyEvent(KeyEvent e) {
 
         // Map the pressed key to a focus direction.
-        long key = j91.u(e);
+        long key = KeyEventHelpers.u(e);
         // Keys with no mapping leave directions null, and the event stays unconsumed.
-        br0 directions;
-        if (qc1.a(key, qc1.b)) {
-            directions = new br0(2);
-        } else if (qc1.a(key, qc1.c)) {
-            directions = new br0(1);
-        } else if (qc1.a(key, qc1.i)) {
+        KeyFocusDirection directions;
+        if (PackedKeys.a(key, PackedKeys.b)) {
+            directions = new KeyFocusDirection(2);
+        } else if (PackedKeys.a(key, PackedKeys.c)) {
+            directions = new KeyFocusDirection(1);
+        } else if (PackedKeys.a(key, PackedKeys.i)) {
             // This key picks 2 when Shift is held and 1 otherwise.
-            directions = new br0(e.isShiftPressed() ? 2 : 1);
-        } else if (qc1.a(key, qc1.g)) {
-            directions = new br0(4);
-        } else if (qc1.a(key, qc1.f)) {
-            directions = new br0(3);
-        } else if (qc1.a(key, qc1.d) || qc1.a(key, qc1.m)) {
-            directions = new br0(5);
-        } else if (qc1.a(key, qc1.e) || qc1.a(key, qc1.n)) {
-            directions = new br0(6);
-        } else if (qc1.a(key, qc1.h) || qc1.a(key, qc1.k) || qc1.a(key, qc1.o)) {
-            directions = new br0(7);
-        } else if (qc1.a(key, qc1.a) || qc1.a(key, qc1.l)) {
-            directions = new br0(8);
+            directions = new KeyFocusDirection(e.isShiftPressed() ? 2 : 1);
+        } else if (PackedKeys.a(key, PackedKeys.g)) {
+            directions = new KeyFocusDirection(4);
+        } else if (PackedKeys.a(key, PackedKeys.f)) {
+            directions = new KeyFocusDirection(3);
+        } else if (PackedKeys.a(key, PackedKeys.d) || PackedKeys.a(key, PackedKeys.m)) {
+            directions = new KeyFocusDirection(5);
+        } else if (PackedKeys.a(key, PackedKeys.e) || PackedKeys.a(key, PackedKeys.n)) {
+            directions = new KeyFocusDirection(6);
+        } else if (PackedKeys.a(key, PackedKeys.h) || PackedKeys.a(key, PackedKeys.k) || PackedKeys.a(key, PackedKeys.o)) {
+            directions = new KeyFocusDirection(7);
+        } else if (PackedKeys.a(key, PackedKeys.a) || PackedKeys.a(key, PackedKeys.l)) {
+            directions = new KeyFocusDirection(8);
         } else {
             directions = null;
         }
@@ -88,15 +88,15 @@ public final class FocusKeyHandler extends ModifierNodeBase implements
             return false;
 
         int direction = directions.a;
-        int action = j91.E(e);
+        int action = KeyEventHelpers.E(e);
 
         // Only key action 2 is handled. Other actions return false even for mapped keys.
         if (action != 2)
             return false;
 
         // Try to consume the key event; a null result counts as consumed.
-        l7 requester = new l7(directions);
-        lr0 focusOwner = view.getFocusOwner();
+        FocusRequestBlock requester = new FocusRequestBlock(directions);
+        FocusOwner focusOwner = view.getFocusOwner();
         Boolean consumed = ((FocusHost) focusOwner).e(
                 direction,
                 view.getEmbeddedViewFocusRect(),
@@ -154,21 +154,21 @@ public final class FocusKeyHandler extends ModifierNodeBase implements
     }
 
     @Override
-    public final ev1 measure(
-            an1 measureScope,
-            uu1 measureScopedMeasurable,
+    public final MeasureResultType measure(
+            LayoutMeasureScope measureScope,
+            MeasurableChild measureScopedMeasurable,
             long constraints) {
 
         // Measures the child once with the incoming constraints. The requester is passed to the
-        // layout alongside a k7 built from the result.
+        // layout alongside a PlaceAtOriginBlock built from the result.
         af2 placeable = measureScopedMeasurable.p(constraints);
 
         return
                 measureScope.y(
                         placeable.a,
                         placeable.b,
-                        al0.INSTANCE,
+                        EmptyMapHolder.INSTANCE,
                         bringIntoViewRequester,
-                        new k7(placeable));
+                        new PlaceAtOriginBlock(placeable));
     }
 }

@@ -11,13 +11,13 @@ public final class FocusRequestFunction extends Lambda implements Function1 {
         this.$focusDirection = focusDirection;
     }
 
-    public final Boolean invoke(ds0 ds) {
-        ds0 cn = ds;
+    public final Boolean invoke(FocusTargetNode ds) {
+        FocusTargetNode cn = ds;
         return cn.y0($focusDirection);
     }
 
     @Override
     public Object invoke(Object o) {
-        return invoke((ds0) o);
+        return invoke((FocusTargetNode) o);
     }
 }

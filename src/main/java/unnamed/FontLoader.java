@@ -19,7 +19,7 @@ public abstract class FontLoader {
     public static String buildCacheKey(int typefaceStyle, List requests) {
         StringBuilder key = new StringBuilder();
         for (int i = 0; i < requests.size(); i++) {
-            key.append(((ys0) requests.get(i)).e);
+            key.append(((FontRequest) requests.get(i)).e);
             key.append("-");
             key.append(typefaceStyle);
             if (i < requests.size() - 1) {
@@ -33,7 +33,7 @@ public abstract class FontLoader {
      * A cached typeface is returned first. A missing font provider package gives -1.
      */
     public static FontLoadResult getFontSync(String cacheKey, Context context, List requests, int typefaceStyle) {
-        ln1 fontCache = FontLoader.fontCache;
+        LruCache fontCache = FontLoader.fontCache;
         TraceHelper.beginSection("getFontSync");
         try {
             Typeface typeface = (Typeface) fontCache.get(cacheKey);
@@ -41,9 +41,9 @@ public abstract class FontLoader {
                 return new FontLoadResult(typeface);
             }
 
-            bo familyResult;
+            FlaggedValue familyResult;
             try {
-                familyResult = xs0.a(context, requests);
+                familyResult = FontProviderQuery.a(context, requests);
             } catch (PackageManager.NameNotFoundException e) {
                 return new FontLoadResult(-1);
             }
@@ -61,14 +61,14 @@ public abstract class FontLoader {
                     // gives -3, a positive one is returned as is. Only the first family's results
                     // are checked.
                     if (!isError) {
-                        qt0[] fontFamily = (qt0[]) fonts.get(0);
+                        ProviderFontInfo[] fontFamily = (ProviderFontInfo[]) fonts.get(0);
                         if (fontFamily != null && fontFamily.length != 0) {
                             statusCode = 0;
-                            qt0[] infos = fontFamily;
+                            ProviderFontInfo[] infos = fontFamily;
                             int count = fontFamily.length;
 
                             for (int index = 0; index < count; ++index) {
-                                qt0 font = infos[index];
+                                ProviderFontInfo font = infos[index];
                                 int result = font.e;
                                 if (result != 0) {
                                     if (result < 0) {
@@ -103,22 +103,22 @@ public abstract class FontLoader {
                 // On API 29 and above with more than one family, a fallback chain is built.
                 // Otherwise only the first family is used.
                 if (fonts.size() > 1 && Build.VERSION.SDK_INT >= 29) {
-                    ViewHelperUtils impl = dl3.a;
+                    ViewHelperUtils impl = TypefaceMakerHolder.a;
                     TraceHelper.beginSection("TypefaceCompat.createFromFontInfoWithFallback");
 
                     try {
-                        typeface = dl3.a.createFallbackTypeface(context, fonts, typefaceStyle);
+                        typeface = TypefaceMakerHolder.a.createFallbackTypeface(context, fonts, typefaceStyle);
                     } finally {
                         Trace.endSection();
                     }
                 } else {
-                    qt0[] fontInfos = (qt0[]) fonts.get(0);
+                    ProviderFontInfo[] fontInfos = (ProviderFontInfo[]) fonts.get(0);
 
-                    ViewHelperUtils impl = dl3.a;
+                    ViewHelperUtils impl = TypefaceMakerHolder.a;
                     TraceHelper.beginSection("TypefaceCompat.createFromFontInfo");
 
                     try {
-                        typeface = dl3.a.createFromFontWeights(context, fontInfos, typefaceStyle);
+                        typeface = TypefaceMakerHolder.a.createFromFontWeights(context, fontInfos, typefaceStyle);
                     } finally {
                         Trace.endSection();
                     }
@@ -140,12 +140,12 @@ public abstract class FontLoader {
         }
     }
 
-    public static final ln1 fontCache;
+    public static final LruCache fontCache;
     public static final ThreadPoolExecutor fontExecutor;
     public static final Object lock;
     public static final CacheLock cacheLock;
     static {
-        fontCache = new ln1(16);
+        fontCache = new LruCache(16);
 
         TimeUnit milliseconds = TimeUnit.MILLISECONDS;
         // At most one worker thread runs. Core size 0 with core timeout lets it exit after 10000

@@ -13,16 +13,16 @@ import java.util.concurrent.TimeUnit;
  * Loads the emoji font from a font provider and reads its metadata (TaskRunner kind 10 does the
  * work on executor e). lock (also named c) guards callback.
  */
-public final class FontLoader3 extends ListenerSource implements yj0 {
+public final class FontLoader3 extends ListenerSource implements EmojiMetadataLoader {
     public final Context context;
-    public final ys0 request;
+    public final FontRequest request;
     public final Object lock = new Object();
     public final Object c = lock;
     public FontCallback callback;
     public ThreadPoolExecutor e;
     private boolean ownExecutor;
 
-    public FontLoader3(Context context, ys0 request) {
+    public FontLoader3(Context context, FontRequest request) {
         this.context = context.getApplicationContext();
         this.request = request;
     }
@@ -46,12 +46,12 @@ public final class FontLoader3 extends ListenerSource implements yj0 {
      * used; a failing query throws.
      */
     public FontInfo fetchFont() throws PackageManager.NameNotFoundException {
-        bo result = xs0.a(context, Collections.singletonList(request));
+        FlaggedValue result = FontProviderQuery.a(context, Collections.singletonList(request));
         if (result.a) {
             throw new RuntimeException("fetchFonts failed (provider error)");
         }
         List fonts = (List) result.b;
-        qt0[] family = fonts == null || fonts.isEmpty() ? null : (qt0[]) fonts.get(0);
+        ProviderFontInfo[] family = fonts == null || fonts.isEmpty() ? null : (ProviderFontInfo[]) fonts.get(0);
         if (family == null || family.length == 0) {
             throw new RuntimeException("fetchFonts failed (empty result)");
         }

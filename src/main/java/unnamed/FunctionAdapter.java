@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FunctionAdapter implements ew0 {
+public final class FunctionAdapter implements LambdaFunction1 {
     public final byte kind;
 
     public FunctionAdapter(byte kind) {

@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class GraphicsLayerBlock2 extends fd1 implements dw0 {
-    final ew0 layerBlock;
-    final q52 nodeCoordinator;
+public final class GraphicsLayerBlock2 extends AbstractLambda implements LambdaFunction0 {
+    final LambdaFunction1 layerBlock;
+    final HitTestCoordinator nodeCoordinator;
 
-    public GraphicsLayerBlock2(ew0 function1, q52 nodeCoordinator) {
+    public GraphicsLayerBlock2(LambdaFunction1 function1, HitTestCoordinator nodeCoordinator) {
         super(0);
         this.layerBlock = function1;
         this.nodeCoordinator = nodeCoordinator;
     }
 
     public final void invokeLayerBlock() {
-        // The block writes into the shared scope q52.Z, and its fields are copied out afterwards.
-        iq2 scope = q52.Z;
+        // The block writes into the shared scope HitTestCoordinator.Z, and its fields are copied out afterwards.
+        GraphicsLayerScope scope = HitTestCoordinator.Z;
         this.layerBlock.invoke(scope);
-        q52 nodeCoordinator = this.nodeCoordinator;
+        HitTestCoordinator nodeCoordinator = this.nodeCoordinator;
         boolean equal = ValueUtils.equal(nodeCoordinator.O, scope.t);
         boolean previousClip = nodeCoordinator.P;
         boolean clipChanged = false;
@@ -37,6 +37,6 @@ public final class GraphicsLayerBlock2 extends fd1 implements dw0 {
     @Override
     public Object invoke() {
         invokeLayerBlock();
-        return rm3.a;
+        return UnitSingleton.a;
     }
 }

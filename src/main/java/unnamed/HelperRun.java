@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Run of a helper widget (such as a barrier) along one axis: its start edge waits on the start
+ * BidiRun of a helper widget (such as a barrier) along one axis: its start edge waits on the start
  * edges of the helper's children and resolves to the smallest of them.
  */
 public final class HelperRun extends WidgetRun {

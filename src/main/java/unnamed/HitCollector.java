@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Hit-test result (q11) under the name speculative hit tests use. */
-public class HitCollector extends q11 {
+/** Hit-test result (HitTestResultCore) under the name speculative hit tests use. */
+public class HitCollector extends HitTestResultCore {
 }

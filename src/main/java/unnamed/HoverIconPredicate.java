@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HoverIconPredicate extends fd1 implements ew0 {
+public final class HoverIconPredicate extends AbstractLambda implements LambdaFunction1 {
     final ObjectRef $hoverIconModifierNode;
 
     public HoverIconPredicate(ObjectRef $hoverIconModifierNode) {

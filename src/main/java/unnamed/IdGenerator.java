@@ -28,8 +28,8 @@ public final class IdGenerator {
     }
 
     /** The snapshot made current on this thread, else the global one. */
-    public static l43 current() {
-        l43 current = l43.CURRENT.get();
+    public static SnapshotHandle current() {
+        SnapshotHandle current = SnapshotHandle.CURRENT.get();
         return current != null ? current : global;
     }
 

@@ -19,7 +19,7 @@ import java.io.OutputStream;
  * under "filepath2", and any other value is Top_Header_Info_Picture under "topHeaderInfoPicture".
  * The three arrays are shared one-element flags, and only index 0 is read or written.
  */
-public final class ImageSaveCallback implements rp2 {
+public final class ImageSaveCallback implements BitmapReadyListener {
     public final byte imageKind;
     public final fireBase firebase;
     public final String folderName;

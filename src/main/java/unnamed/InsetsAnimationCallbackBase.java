@@ -15,7 +15,7 @@ public abstract class InsetsAnimationCallbackBase {
 
     public abstract void onPrepare(InsetsAnimation animation);
 
-    /** bounds is a kind-28 ObjectHolder: first the lower and second the upper bound (r71). */
+    /** bounds is a kind-28 ObjectHolder: first the lower and second the upper bound (RectInsets). */
     public abstract ObjectHolder onStart(InsetsAnimation animation, ObjectHolder bounds);
 
     public abstract ModuleLoader onProgress(ModuleLoader insets, List runningAnimations);

@@ -9,7 +9,7 @@ public final class InsetsConversions {
     private InsetsConversions() {
     }
 
-    public static Rect toValueInsets(r71 insets) {
+    public static Rect toValueInsets(RectInsets insets) {
         return new Rect(insets.a, insets.b, insets.c, insets.d);
     }
 }

@@ -19,11 +19,11 @@ public class InsetsImpl {
         this.platform = platform;
     }
 
-    public r71 getInsets(int typeMask) {
+    public RectInsets getInsets(int typeMask) {
         return insets(typeMask, false);
     }
 
-    public r71 getInsetsIgnoringVisibility(int typeMask) {
+    public RectInsets getInsetsIgnoringVisibility(int typeMask) {
         return insets(typeMask, true);
     }
 
@@ -31,19 +31,19 @@ public class InsetsImpl {
         this.overriddenInsets = insets;
     }
 
-    private r71 insets(int typeMask, boolean ignoringVisibility) {
+    private RectInsets insets(int typeMask, boolean ignoringVisibility) {
         if (platform == null) {
             return new Insets2(0, 0, 0, 0);
         }
         if (Build.VERSION.SDK_INT >= 30) {
             int types = platformTypes(typeMask);
-            return r71.d(ignoringVisibility ? platform.getInsetsIgnoringVisibility(types) : platform.getInsets(types));
+            return RectInsets.d(ignoringVisibility ? platform.getInsetsIgnoringVisibility(types) : platform.getInsets(types));
         }
         // Before API 30 each type is read from the legacy getters and the sides are combined.
-        r71 result = new Insets2(0, 0, 0, 0);
+        RectInsets result = new Insets2(0, 0, 0, 0);
         for (int i = 0; i <= 9; i++) {
             if ((typeMask & (1 << i)) != 0) {
-                r71 one = overriddenInsets != null && i < overriddenInsets.length && overriddenInsets[i] != null
+                RectInsets one = overriddenInsets != null && i < overriddenInsets.length && overriddenInsets[i] != null
                         ? overriddenInsets[i] : legacyInsets(1 << i);
                 result = Insets2.b(result, one);
             }
@@ -51,7 +51,7 @@ public class InsetsImpl {
         return result;
     }
 
-    private r71 legacyInsets(int type) {
+    private RectInsets legacyInsets(int type) {
         switch (type) {
             case 1:
                 return new Insets2(0, platform.getSystemWindowInsetTop(), 0, 0);
@@ -64,9 +64,9 @@ public class InsetsImpl {
                 // The IME covers what the system window inset reaches beyond the stable bottom.
                 return new Insets2(0, 0, 0, Math.max(0, platform.getSystemWindowInsetBottom() - platform.getStableInsetBottom()));
             case 16:
-                return Build.VERSION.SDK_INT >= 29 ? r71.d(platform.getSystemGestureInsets()) : new Insets2(0, 0, 0, 0);
+                return Build.VERSION.SDK_INT >= 29 ? RectInsets.d(platform.getSystemGestureInsets()) : new Insets2(0, 0, 0, 0);
             case 32:
-                return Build.VERSION.SDK_INT >= 29 ? r71.d(platform.getMandatorySystemGestureInsets()) : new Insets2(0, 0, 0, 0);
+                return Build.VERSION.SDK_INT >= 29 ? RectInsets.d(platform.getMandatorySystemGestureInsets()) : new Insets2(0, 0, 0, 0);
             case 128:
                 DisplayCutout cutout = Build.VERSION.SDK_INT >= 28 ? platform.getDisplayCutout() : null;
                 return cutout == null ? new Insets2(0, 0, 0, 0) : new Insets2(cutout.getSafeInsetLeft(),

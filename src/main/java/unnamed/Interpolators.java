@@ -16,7 +16,7 @@ public final class Interpolators {
      * The animation's value after playTime nanoseconds of real time at the given duration scale
      * (2 runs it at half speed); a scale of 0 jumps to the end.
      */
-    public static Object a(gj3 animation, float durationScale, Long playTime) {
+    public static Object a(TimedAnimation animation, float durationScale, Long playTime) {
         long time = durationScale == 0f ? animation.durationNanos() : (long) (playTime / durationScale);
         return animation.valueAt(time);
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * for normal completion). A child registers with its parent, so that cancelling the parent
  * cancels it. STATE_OFFSET is the offset of the state field for direct atomic access.
  */
-public class JobHandle implements SecondaryConfig, ja1 {
+public class JobHandle implements SecondaryConfig, CoroutineJob {
     public static final long STATE_OFFSET;
     private static final AtomicReferenceFieldUpdater STATE =
             AtomicReferenceFieldUpdater.newUpdater(JobHandle.class, Object.class, "state");

@@ -15,6 +15,6 @@ public final class KeyExtractor implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        return kind == 7 ? ((rs0) owner).a((ll3) arg) : arg;
+        return kind == 7 ? ((FontFamilyResolverImpl) owner).a((TypefaceRequest) arg) : arg;
     }
 }

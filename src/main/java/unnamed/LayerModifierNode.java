@@ -11,7 +11,7 @@ public final class LayerModifierNode extends ModifierNodeBase {
     public float shadowElevation;
     public float cameraDistance = 8f;
     public long transformOrigin = PackedMath.pack(0.5f, 0.5f);
-    public ef0 shape;
+    public Shape shape;
     public boolean clip;
     public long ambientShadowColor = BuildVersions.DEFAULT_COLOR;
     public long spotShadowColor = BuildVersions.DEFAULT_COLOR;

@@ -13,7 +13,7 @@ public class LayerPropertyScope implements GraphicsScope {
     public float cameraDistance = 8f;
     /** Pivot as fractions of the size (packed floats); the centre by default. */
     public long transformOrigin = PackedMath.pack(0.5f, 0.5f);
-    public ef0 shape;
+    public Shape shape;
     public boolean clip;
     public long ambientShadowColor = BuildVersions.DEFAULT_COLOR;
     public long spotShadowColor = BuildVersions.DEFAULT_COLOR;
@@ -48,7 +48,7 @@ public class LayerPropertyScope implements GraphicsScope {
         }
     }
 
-    public void setShape(ef0 value) {
+    public void setShape(Shape value) {
         if (!ValueUtils.areEqual(shape, value)) {
             dirtyFlags |= 8192;
             shape = value;

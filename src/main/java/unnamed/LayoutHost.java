@@ -7,15 +7,15 @@ import java.util.List;
 /**
  * The modifier node chain of a layout node, in modifier order from the outer end (head, also f)
  * to the inner end (tail: the inner coordinator's LayoutState). d is the node's coordinator
- * when it is a q52 (the hit-testing coordinator), else null. Each node's kind set and the aggregate kinds of the nodes after it are kept
+ * when it is a HitTestCoordinator (the hit-testing coordinator), else null. Each node's kind set and the aggregate kinds of the nodes after it are kept
  * up to date when the chain is rebuilt.
  */
 public class LayoutHost {
     public final LayoutNode layoutNode;
     public final ModifierNodeBase tail;
     public ModifierNodeBase head;
-    public sx1 f;
-    public q52 d;
+    public ChainedModifierNode f;
+    public HitTestCoordinator d;
     private List current = Collections.emptyList();
 
     public LayoutHost(LayoutNode layoutNode, ModifierNodeBase tail) {
@@ -26,7 +26,7 @@ public class LayoutHost {
         this.head = tail;
         this.f = tail;
         Object coordinator = layoutNode.innerCoordinator;
-        this.d = coordinator instanceof q52 ? (q52) coordinator : null;
+        this.d = coordinator instanceof HitTestCoordinator ? (HitTestCoordinator) coordinator : null;
     }
 
     /**

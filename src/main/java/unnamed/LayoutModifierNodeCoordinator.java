@@ -11,7 +11,7 @@ public class LayoutModifierNodeCoordinator {
     public final MeasureDelegate layoutDelegate;
     public SecondaryLayoutDelegate secondaryDelegate;
     public LayoutStage stage = LayoutStage.Idle;
-    public ce1 d = ce1.Idle;
+    public LayoutPassStage d = LayoutPassStage.Idle;
     public boolean measurePending = true;
     public boolean layoutPending = true;
 
@@ -23,7 +23,7 @@ public class LayoutModifierNodeCoordinator {
 
     public void setStage(LayoutStage stage) {
         this.stage = stage;
-        this.d = ce1.values()[stage.ordinal()];
+        this.d = LayoutPassStage.values()[stage.ordinal()];
         measureDelegate.stage = stage;
     }
 }

@@ -59,12 +59,12 @@ public final class LazyContextHolder implements CoroutineScope, LazyContextCallb
             synchronized (lock) {
                 local = cachedContext;
                 if (local == null) {
-                    CoroutineContext result = parentContext.plus(new ConfigElement((SecondaryConfig)parentContext.get(qj0.X)))
+                    CoroutineContext result = parentContext.plus(new ConfigElement((SecondaryConfig)parentContext.get(JobContextKey.X)))
                             .plus(extraContext)
                             .plus(newContext);
                     local = result;
                 } else if (local == EMPTY_MARKER) {
-                    ConfigElement job = new ConfigElement((SecondaryConfig)parentContext.get(qj0.X));
+                    ConfigElement job = new ConfigElement((SecondaryConfig)parentContext.get(JobContextKey.X));
                     // Marked before it was built: the job gets a DisposeHandler right away
                     job.attach(new DisposeHandler());
                     CoroutineContext result = parentContext.plus(job)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LocalTextToolbarDefault extends fd1 implements dw0 {
+public final class LocalTextToolbarDefault extends AbstractLambda implements LambdaFunction0 {
     public static final LocalTextToolbarDefault INSTANCE = new LocalTextToolbarDefault();
 
     public LocalTextToolbarDefault() {
@@ -8,7 +8,7 @@ public final class LocalTextToolbarDefault extends fd1 implements dw0 {
     }
 
     @Override
-    public final of3 invoke() {
+    public final SelectedTextToolbar invoke() {
         // If ContentHost.fail returns, throw null raises NullPointerException, so invoke never
         // returns normally.
         ContentHost.fail("LocalTextToolbar");

@@ -46,7 +46,7 @@ public class MailEventNode implements TimePickerDialog.OnTimeSetListener, Result
     // Transport context builder.
     public String backendName;
     public byte[] extras;
-    /** Extras (byte[]) and priority (wh2) of a context; body and API key of an upload request. */
+    /** Extras (byte[]) and priority (Priority) of a context; body and API key of an upload request. */
     public Object c, d;
     /** Contexts handed over for upload (J). */
     public final List<Object> scheduled = new ArrayList<>();
@@ -123,7 +123,7 @@ public class MailEventNode implements TimePickerDialog.OnTimeSetListener, Result
     }
 
     public TransportContext build() {
-        return new TransportContext(backendName, extras != null ? extras : (byte[]) c, (wh2) d);
+        return new TransportContext(backendName, extras != null ? extras : (byte[]) c, (Priority) d);
     }
 
     public TransportContext m() {

@@ -27,7 +27,7 @@ public final class MeasureBatch extends Lambda implements ActionFunction3 {
                 ((Emitter) first).tryEmit((StateEvent) second);
                 break;
             case 10: {
-                ze2 scope = (ze2) receiver;
+                PlacementScope scope = (PlacementScope) receiver;
                 long fixed = ConstraintUtil.create(scope.parentWidth, scope.parentWidth, scope.parentHeight, scope.parentHeight);
                 for (Object child : (List) first) {
                     MeasureScope.place(scope, ((Measurable) child).measure(fixed), 0, 0);

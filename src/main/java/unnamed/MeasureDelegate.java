@@ -9,7 +9,7 @@ import java.util.List;
  * bit 2, outer first) around its inner coordinator, which measures the children with the node's
  * policy; placing records the position and then places the children from the inner result.
  */
-public class MeasureDelegate extends af2 implements uu1 {
+public class MeasureDelegate extends af2 implements MeasurableChild {
     public final LayoutNode layoutNode;
     public UsageState usage = UsageState.NotUsed;
     public final AlignmentInfo alignmentInfo = new AlignmentInfo();
@@ -121,7 +121,7 @@ public class MeasureDelegate extends af2 implements uu1 {
      * One layout modifier node around what it wraps (next). The innermost layer, without a node,
      * measures the inner coordinator.
      */
-    static final class Layer extends af2 implements uu1 {
+    static final class Layer extends af2 implements MeasurableChild {
         final MeasureDelegate owner;
         final ModifierNodeBase node;
         final Measurable next;

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Measure block of a layout, as a one-argument function. */
-public interface MeasureFunction extends ew0 {
+public interface MeasureFunction extends LambdaFunction1 {
 }

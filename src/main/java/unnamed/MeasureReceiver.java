@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Placement scope under the name blocks that place nothing take (see ze2). */
+/** Placement scope under the name blocks that place nothing take (see PlacementScope). */
 public interface MeasureReceiver {
 }

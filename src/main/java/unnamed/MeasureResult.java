@@ -8,7 +8,7 @@ import java.util.Map;
  * places its children. placeChildren runs the block with a placement scope of the measuring
  * layout.
  */
-public class MeasureResult implements ev1 {
+public class MeasureResult implements MeasureResultType {
     public final int width;
     public final int height;
     public final Map alignmentLines;
@@ -36,7 +36,7 @@ public class MeasureResult implements ev1 {
     }
 
     public void placeChildren() {
-        placementBlock.invoke(new ze2(scope, width, height));
+        placementBlock.invoke(new PlacementScope(scope, width, height));
     }
 
     /** A result with no alignment lines. */

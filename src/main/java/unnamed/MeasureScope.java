@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Receiver of a measure policy: density, layout direction and whether the pass is a lookahead.
- * Placement blocks receive a placement scope (ze2) and place children with the static place
+ * Placement blocks receive a placement scope (PlacementScope) and place children with the static place
  * methods; a position packs x in the high 32 bits and y in the low 32.
  */
 public interface MeasureScope extends PixelDensity {

@@ -105,12 +105,12 @@ public final class MediaTypeParser {
     }
 
     /** Sets value on the composer's current node through setter. */
-    public static void set(yw0 composer, BinaryOperation setter, Object value) {
+    public static void set(AnimationComposer composer, BinaryOperation setter, Object value) {
         composer.apply(value, setter);
     }
 
     /** Runs block on the composer's current node when it is reused. */
-    public static void update(yw0 composer, ActionFunction3 block) {
+    public static void update(AnimationComposer composer, ActionFunction3 block) {
         composer.update(block);
     }
 

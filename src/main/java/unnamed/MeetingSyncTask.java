@@ -443,7 +443,7 @@ public final class MeetingSyncTask implements LogSink, ComponentFactory{
 
                         // Follow at most five redirects.
                         int i = 5;
-                        ks httpResponse;
+                        UploadResponse httpResponse;
                         // The request is sent at most five times in all, so at most four redirects
                         // are followed. If the fifth response is still a redirect, that response's
                         // status is what gets classified below.

@@ -10,7 +10,7 @@ import java.util.Hashtable;
  * The same class holds a parsed media type (primaryType/subType with parameters), see
  * ParserHelper.parseMediaType.
  */
-public class ModifierNodeBase extends sx1 {
+public class ModifierNodeBase extends ChainedModifierNode {
     public ModifierNodeBase parent;
     public ModifierNodeBase child;
     /** The next delegate, when the node is one of an aggregating node's delegates. */

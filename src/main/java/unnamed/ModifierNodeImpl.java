@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Node that hands its layout node's coordinates to callback after each placement. */
-public final class ModifierNodeImpl extends ModifierNodeBase implements ny0, BackgroundNode {
+public final class ModifierNodeImpl extends ModifierNodeBase implements GlobalPositionAwareModifierNode, BackgroundNode {
     public ActionFunction3 callback;
 
     @Override

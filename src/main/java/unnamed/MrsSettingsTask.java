@@ -38,17 +38,17 @@ public final class MrsSettingsTask implements Runnable {
                 AbstractCallback abstractCallback = (AbstractCallback) this.second;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
                 try {
-                    Host host = uw3.p(contextHolder.a);
+                    Host host = MiscHelpers.p(contextHolder.a);
                     if (host == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     } else {
                         // The executor is assigned while holding the lock on fontLoader.c.
-                        FontLoader3 fontLoader = (FontLoader3) (yj0) host.listeners;
+                        FontLoader3 fontLoader = (FontLoader3) (EmojiMetadataLoader) host.listeners;
                         synchronized (fontLoader.c) {
                             fontLoader.e = threadPoolExecutor;
                         }
 
-                        ((yj0) host.listeners).a(new ck0(abstractCallback, threadPoolExecutor));
+                        ((EmojiMetadataLoader) host.listeners).a(new MetadataLoadForwarder(abstractCallback, threadPoolExecutor));
                     }
                 } catch (Throwable t) {
                     // Any failure, including a missing provider, is reported to the callback. The

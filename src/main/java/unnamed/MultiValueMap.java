@@ -58,7 +58,7 @@ public class MultiValueMap implements Iterable {
     @Override // java.lang.Iterable
     public final Iterator iterator() {
         Iterator entries = map.entrySet().iterator();
-        return new yj1(entries);
+        return new ReadOnlyIterator(entries);
     }
 
     @Override

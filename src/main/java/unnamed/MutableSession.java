@@ -8,7 +8,7 @@ import java.util.HashMap;
  * parent (the global snapshot here; DelegatingSession for nested ones) unless another snapshot
  * applied a conflicting value meanwhile.
  */
-public class MutableSession extends e12 {
+public class MutableSession extends MutableSnapshot {
     public final ActionFunction3 readObserver;
     public final ActionFunction3 writeObserver;
     public ModifiedSet modified;
@@ -106,7 +106,7 @@ public class MutableSession extends e12 {
     }
 
     @Override
-    public e12 C(ActionFunction3 readObserver, ActionFunction3 writeObserver) {
+    public MutableSnapshot C(ActionFunction3 readObserver, ActionFunction3 writeObserver) {
         IdGenerator.checkOpen(this);
         synchronized (IdGenerator.lock) {
             long newId = IdGenerator.counter++;

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class MutableStateRecord extends s83 {
+public final class MutableStateRecord extends AssignableStateRecord {
 
     public int count;
     public int generation;
 
-    public oe2 stateObject;
+    public StateObject stateObject;
 
-    public MutableStateRecord(long l, oe2 stateObject) {
+    public MutableStateRecord(long l, StateObject stateObject) {
         super(l);
         this.stateObject = stateObject;
     }
 
     @Override
-    public final void assign(s83 other) {
+    public final void assign(AssignableStateRecord other) {
         // All three fields are copied together under the EmptyState.q lock. other must be a
         // MutableStateRecord.
         synchronized (EmptyState.q) {
@@ -24,7 +24,7 @@ public final class MutableStateRecord extends s83 {
     }
 
     @Override
-    public final s83 create(long l) {
+    public final AssignableStateRecord create(long l) {
         // Only stateObject carries over. count and generation start at 0.
         return new MutableStateRecord(l, this.stateObject);
     }

@@ -5,7 +5,7 @@ package unnamed;
  * the value that snapshot sees; writes that the policy counts as a change go to the snapshot's own
  * record and tell its write observer.
  */
-public final class MutableValueState extends ObservableValue implements WritableState, StateHolder, f12, ValueProvider {
+public final class MutableValueState extends ObservableValue implements WritableState, StateHolder, RememberedState, ValueProvider {
     public final MutationPolicy policy;
     private StateRecord first;
 

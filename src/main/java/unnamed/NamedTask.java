@@ -23,7 +23,7 @@ public final class NamedTask implements Runnable {
         try {
             connection.flowControl.windowUpdate(this.streamId, amount);
         } catch (IOException e) {
-            zm0 protocolError = zm0.PROTOCOL_ERROR;
+            Http2ErrorCode protocolError = Http2ErrorCode.PROTOCOL_ERROR;
             connection.close(protocolError, protocolError, e);
         } finally {
             thread.setName(oldName);

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Ignores every event; onEvent has no effect.
  */
-public final class NoOpListener extends ModifierNodeBase implements ly2 {
+public final class NoOpListener extends ModifierNodeBase implements SemanticsModifierNode {
     @Override
-    public final void onEvent(pz2 event) {
+    public final void onEvent(SemanticsConfiguration event) {
     }
 }

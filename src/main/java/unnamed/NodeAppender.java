@@ -22,10 +22,10 @@ public final class NodeAppender extends ListOperationBase {
             n = indexHolder.a;
         }
 
-        // Only a positive index wraps the writer in a qn holding it and the index. Zero or
+        // Only a positive index wraps the writer in an OffsetApplier holding it and the index. Zero or
         // negative leaves the writer as given.
         if(n > 0) {
-            qn offsetWriter = new qn(0);
+            OffsetApplier offsetWriter = new OffsetApplier(0);
             offsetWriter.c = writer;
             offsetWriter.a = n;
             writer = offsetWriter;

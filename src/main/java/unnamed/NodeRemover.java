@@ -21,22 +21,22 @@ public final class NodeRemover extends ListOperationBase {
             Object value = scope.c[scope.g(i)];
 
             // Values of other types are removed without notification.
-            if (value instanceof cx0) {
-                result.g((cx0) value);
+            if (value instanceof RememberObserverHolder) {
+                result.g((RememberObserverHolder) value);
             } else if (value instanceof ScopeUpdateRecord) {
                 ((ScopeUpdateRecord) value).c();
             }
         }
 
         if (removeCount <= 0) {
-            r00.a("Check failed");
+            StateCheckFailures.a("Check failed");
         }
 
         int group = scope.v;
         int slotsStart = scope.O(scope.b, scope.q(group));
         int removeStart = scope.f(scope.b, scope.q(group + 1)) - removeCount;
         if (removeStart < slotsStart) {
-            r00.a("Check failed");
+            StateCheckFailures.a("Check failed");
         }
 
         // For example, with group slots 10 to 15 and a count of 2, slots 14 and 15 are removed.

@@ -45,19 +45,19 @@ import javax.inject.Provider;
  * kind selects which role an instance plays, and the types held in first and second depend on the
  * constructor used. A method called on a mismatched kind fails its casts.
  */
-public final class ObjectHolder implements Callback2, Provider, Cancellable, NodeCallback, fu2, tb3, ResultListener, n72, qx3 {
+public final class ObjectHolder implements Callback2, Provider, Cancellable, NodeCallback, ApplyFunction, SupportSQLiteQuery, ResultListener, WindowInsetsApplier, CollectingSource {
     public final byte kind;
     public Object first;
     public Object second;
 
     /**
-     * Kinds not listed get two y02 instances, and kind 21 leaves both fields null.
+     * Kinds not listed get two ScopeSlotMap instances, and kind 21 leaves both fields null.
      */
     public ObjectHolder(byte kind) {
         this.kind = kind;
         switch (kind) {
             case 8:
-                this.first = new i12(new ie1[16]);
+                this.first = new i12(new LayoutNodeImpl[16]);
                 return;
             case 15:
                 this.first = new LinkedHashMap();
@@ -66,20 +66,20 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
             case 21:
                 return;
             case 22:
-                this.first = new y53((byte) 8);
-                this.second = new ln1(16);
+                this.first = new KindClock((byte) 8);
+                this.second = new LruCache(16);
                 return;
             case 24:
-                this.first = new e33(0);
-                this.second = new vm1(null);
+                this.first = new SimpleArrayMap(0);
+                this.second = new LongSparseArray(null);
                 return;
             case 27:
                 this.first = new i12(new Reference[16]);
                 this.second = new ReferenceQueue();
                 return;
             default:
-                this.first = new y02();
-                this.second = new y02();
+                this.first = new ScopeSlotMap();
+                this.second = new ScopeSlotMap();
                 return;
         }
     }
@@ -89,37 +89,37 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
      * p, q, W and G checks, but U is cleared and every child from x() is recursed into whether or
      * not the walk ran.
      */
-    public static void dispatchPending(ie1 ie) {
+    public static void dispatchPending(LayoutNodeImpl ie) {
         if (ie.V > 0) {
-            ce1 d = ie.O.d;
-            ce1 ce = ce1.Idle;
+            LayoutPassStage d = ie.O.d;
+            LayoutPassStage ce = LayoutPassStage.Idle;
             int i = 0;
             if (d == ce && !ie.p() && !ie.q() && !ie.W && ie.G()) {
-                sx1 f = ie.N.f;
+                ChainedModifierNode f = ie.N.f;
                 if ((f.d & 256) != 0) {
                     // The chain is followed through f only while the d mask still carries 256. The
                     // loop ends at the first node whose d lacks that bit.
                     for (; f != null; f = f.f) {
                         if ((f.c & 256) != 0) {
-                            sx1 sx = f;
+                            ChainedModifierNode sx = f;
                             i12 i1 = null;
                             while (sx != null) {
-                                if (sx instanceof ny0) {
-                                    ny0 ny = (ny0) sx;
-                                    ny.K(xa0.R(ny, 256));
-                                } else if ((sx.c & 256) != 0 && sx instanceof wd0) {
-                                    // Inside a wd0, the first delegate with bit 256 replaces sx
+                                if (sx instanceof GlobalPositionAwareModifierNode) {
+                                    GlobalPositionAwareModifierNode ny = (GlobalPositionAwareModifierNode) sx;
+                                    ny.K(ContextNodeHelpers.R(ny, 256));
+                                } else if ((sx.c & 256) != 0 && sx instanceof DelegatingNode) {
+                                    // Inside a DelegatingNode, the first delegate with bit 256 replaces sx
                                     // directly. A second match pushes the pending sx and then each
                                     // further match onto i1, so no delegate is skipped.
                                     int i2 = 0;
-                                    for (sx1 z = ((wd0) sx).z; z != null; z = z.f) {
+                                    for (ChainedModifierNode z = ((DelegatingNode) sx).z; z != null; z = z.f) {
                                         if ((z.c & 256) != 0) {
                                             i2++;
                                             if (i2 == 1) {
                                                 sx = z;
                                             } else {
                                                 if (i1 == null) {
-                                                    i1 = new i12(new sx1[16]);
+                                                    i1 = new i12(new ChainedModifierNode[16]);
                                                 }
                                                 if (sx != null) {
                                                     i1.b(sx);
@@ -136,7 +136,7 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
                                 }
                                 // Pops the next pending node from i1. A single-match delegate
                                 // skips this via continue, so nothing is popped twice.
-                                sx = xa0.Q(i1);
+                                sx = ContextNodeHelpers.Q(i1);
                             }
                         }
                         if ((f.d & 256) == 0) {
@@ -150,7 +150,7 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
             Object[] a = i1.a;
             int c = i1.c;
             while (i < c) {
-                dispatchPending((ie1) a[i]);
+                dispatchPending((LayoutNodeImpl) a[i]);
                 i++;
             }
         }
@@ -158,14 +158,14 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
 
     @Override
     public Object apply(Object obj) {
-        return ((ew0) second).invoke(obj);
+        return ((LambdaFunction1) second).invoke(obj);
     }
 
     @Override
     public Object b() {
         Context a = ((ContextHolder) ((TaggedWrapper) first).value).a;
-        Object b = ((ox3) second).b();
-        return new xx3(a, (mz3) b);
+        Object b = ((OnDemandValueSource) second).b();
+        return new AppContextValue(a, (ContextBoundValue) b);
     }
 
     /**
@@ -210,13 +210,13 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
     }
 
     @Override
-    public Object c(jt2 jt, Object obj) {
-        return ((iw0) first).invoke(jt, obj);
+    public Object c(EmitCollector jt, Object obj) {
+        return ((LambdaFunction2) first).invoke(jt, obj);
     }
 
     @Override
     public void cancel() {
-        if (((pj) this.second).compareAndSet(0, 1)) {
+        if (((AtomicFlag) this.second).compareAndSet(0, 1)) {
             ((ol) this.first).invoke();
         }
     }
@@ -224,7 +224,7 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
     /** Kind 9: true once the flag that cancel tests holds 1. */
     @Override
     public boolean isCancelled() {
-        return ((pj) this.second).get() == 1;
+        return ((AtomicFlag) this.second).get() == 1;
     }
 
     /**
@@ -257,15 +257,15 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
             Log.d("volleyLib", "started");
             SharedPreferences sharedPreferences = c.getSharedPreferences(MainActivity.appPrefsName, 0);
             SharedPreferences.Editor editor7 = sharedPreferences.edit();
-            do2 d1 = AppContext.getInstance().getRequestQueue();
+            AbstractRequestQueue d1 = AppContext.getInstance().getRequestQueue();
             AnalyticsTracker y = new AnalyticsTracker();
             y.activity = c;
             y.deviceCode = s1;
             y.editor = editor7;
             y.preferences = sharedPreferences;
             TaggedWrapper g = new TaggedWrapper(c, (byte) 6);
-            xo2 xo = new BaseRequest(s3, y, g);
-            xo.t = new tc0(5000, 1.0f, 0);
+            StringRequest xo = new BaseRequest(s3, y, g);
+            xo.t = new DefaultRetryPolicy(5000, 1.0f, 0);
             d1.a(xo);
             return;
         }
@@ -313,11 +313,11 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
     /**
      * Gets or creates the record for cn, stores c and sets bit 8, leaving other bits untouched.
      */
-    public void putCallback(cn2 cn, no0 c) {
-        e33 b = (e33) this.first;
-        jr3 jr = (jr3) b.get(cn);
+    public void putCallback(ListItemViewHolder cn, ItemHolderInfo c) {
+        SimpleArrayMap b = (SimpleArrayMap) this.first;
+        ViewInfoRecord jr = (ViewInfoRecord) b.get(cn);
         if (jr == null) {
-            jr = jr3.a();
+            jr = ViewInfoRecord.a();
             b.put(cn, jr);
         }
         jr.c = c;
@@ -327,13 +327,13 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
     @Override
     public List getItems(Integer num) {
         List list = ((NodeCallback) this.first).getItems(null);
-        a43 c = (a43) this.second;
+        SlotWriterPosition c = (SlotWriterPosition) this.second;
         int i = c.v;
         if (i < 0) {
             return list;
         }
         Object F = c.F(c.b, i);
-        return fw.i0((Collection) bl3.i(c, num, i, F), (Iterable) list);
+        return fw.i0((Collection) CompositionTraceHelpers.i(c, num, i, F), (Iterable) list);
     }
 
     /**
@@ -355,16 +355,16 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
         switch (this.kind) {
             case 4:
                 Context a = (Context) ((x3) first).a;
-                ei ei1 = (ei) ((i4) this.second).get();
-                return new zw1(a, ei1);
+                DrawContext ei1 = (DrawContext) ((i4) this.second).get();
+                return new MetadataBackendRegistry(a, ei1);
             default: {
-                y53 y = new y53((byte) 16);
-                y53 y1 = new y53((byte) 11);
+                KindClock y = new KindClock((byte) 16);
+                KindClock y1 = new KindClock((byte) 11);
                 Object obj = ((Provider) this.first).get();
                 Provider c = (Provider) this.second;
-                qv2 qv = (qv2) obj;
-                tk f = tk.f;
-                return new ts2(y, y1, f, qv, c);
+                SchemaManager qv = (SchemaManager) obj;
+                EventStoreConfig f = EventStoreConfig.f;
+                return new SQLiteEventStore(y, y1, f, qv, c);
             }
         }
     }
@@ -391,15 +391,15 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
      * not accumulate. In right-to-left layout (direction 1) the stored left and right values swap.
      */
     @Override
-    public wu3 h(View view, wu3 wu) {
-        bo b = (bo) this.first;
-        fs3 c = (fs3) this.second;
+    public WindowInsetsCompat h(View view, WindowInsetsCompat wu) {
+        FlaggedValue b = (FlaggedValue) this.first;
+        InitialPadding c = (InitialPadding) this.second;
         int a = c.a;
         int b1 = c.b;
         int c1 = c.c;
-        su3 a1 = wu.a;
-        r71 r = a1.f(519);
-        r71 r1 = a1.f(32);
+        InsetsTypeReader a1 = wu.a;
+        RectInsets r = a1.f(519);
+        RectInsets r1 = a1.f(32);
         BottomSheetBehavior b2 = (BottomSheetBehavior) b.b;
         int b3 = r.b;
         int c2 = r.c;
@@ -452,27 +452,27 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
     }
 
     /**
-     * Sorts the pending list with hs0.d and copies it into a reusable buffer of at least 16
+     * Sorts the pending list with LayoutNodeDepthComparator.d and copies it into a reusable buffer of at least 16
      * entries. For example, 20 pending entries against a 16-slot buffer allocate a new 20-slot
      * one.
      */
     public void flushPending() {
         i12 b = (i12) this.first;
-        hs0 d = hs0.d;
+        LayoutNodeDepthComparator d = LayoutNodeDepthComparator.d;
         Object[] a = b.a;
         int c = b.c;
         int i = 0;
         Arrays.sort(a, 0, c, d);
         int c2 = b.c;
-        ie1[] ieArr = (ie1[]) this.second;
+        LayoutNodeImpl[] ieArr = (LayoutNodeImpl[]) this.second;
         if (ieArr == null || ieArr.length < c2) {
-            ieArr = new ie1[Math.max(16, c2)];
+            ieArr = new LayoutNodeImpl[Math.max(16, c2)];
         }
         // second is cleared while dispatching, so a re-entrant call allocates its own buffer
         // instead of overwriting this one.
         this.second = null;
         while (i < c2) {
-            ieArr[i] = (ie1) b.a[i];
+            ieArr[i] = (LayoutNodeImpl) b.a[i];
             i++;
         }
         // The list is emptied before dispatch, so entries added during dispatch wait for the next
@@ -481,7 +481,7 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
         // Dispatches from the last sorted entry back to the first. Each slot is nulled so the kept
         // buffer holds no references.
         for (int i2 = c2 - 1; -1 < i2; i2--) {
-            ie1 ie = ieArr[i2];
+            LayoutNodeImpl ie = ieArr[i2];
             ie.getClass();
             if (ie.U) {
                 dispatchPending(ie);
@@ -497,8 +497,8 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
      * matches.
      */
     public View findFocusable(int i, int i2, int i3, int i4) {
-        nm2 b = (nm2) this.first;
-        mq3 c = (mq3) this.second;
+        ChildBoundsCallback b = (ChildBoundsCallback) this.first;
+        ChildBoundsCheck c = (ChildBoundsCheck) this.second;
         int d = b.d();
         int c2 = b.c();
         int i5 = i2 > i ? 1 : -1;
@@ -624,11 +624,11 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
     }
 
     /**
-     * Reuses the shared mq3, overwriting all of its fields on every call.
+     * Reuses the shared ChildBoundsCheck, overwriting all of its fields on every call.
      */
     public boolean isPartiallyVisible(View view) {
-        nm2 b = (nm2) this.first;
-        mq3 c = (mq3) this.second;
+        ChildBoundsCallback b = (ChildBoundsCallback) this.first;
+        ChildBoundsCheck c = (ChildBoundsCheck) this.second;
         int d = b.d();
         int c2 = b.c();
         int b2 = b.b(view);
@@ -643,20 +643,20 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
 
     /**
      * Only flags 4 and 8 return a stored value. The bits are cleared first, and the record goes
-     * back to the jr3.d pool once neither 4 nor 8 remains (mask 12). For example, a = 12 with i =
+     * back to the ViewInfoRecord.d pool once neither 4 nor 8 remains (mask 12). For example, a = 12 with i =
      * 8 leaves a = 4, keeps the record and returns c.
      */
-    public no0 removeFlags(cn2 cn, int i) {
-        e33 b = (e33) this.first;
+    public ItemHolderInfo removeFlags(ListItemViewHolder cn, int i) {
+        SimpleArrayMap b = (SimpleArrayMap) this.first;
         int e = b.e(cn);
         if (e >= 0) {
-            jr3 jr = (jr3) b.j(e);
+            ViewInfoRecord jr = (ViewInfoRecord) b.j(e);
             if (jr != null) {
                 int i2 = jr.a;
                 if ((i2 & i) != 0) {
                     int i3 = i2 & (~i);
                     jr.a = i3;
-                    no0 c;
+                    ItemHolderInfo c;
                     if (i == 4) {
                         c = jr.b;
                     } else {
@@ -672,7 +672,7 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
                         jr.a = 0;
                         jr.b = null;
                         jr.c = null;
-                        jr3.d.c(jr);
+                        ViewInfoRecord.d.c(jr);
                     }
                     return c;
                 }
@@ -681,8 +681,8 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
         return null;
     }
 
-    public void clearPreFlag(cn2 cn) {
-        jr3 jr = (jr3) ((e33) this.first).get(cn);
+    public void clearPreFlag(ListItemViewHolder cn) {
+        ViewInfoRecord jr = (ViewInfoRecord) ((SimpleArrayMap) this.first).get(cn);
         if (jr == null) {
             return;
         }
@@ -691,11 +691,11 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
     }
 
     /**
-     * Scans from the end and marks only the last slot holding cn with the shared k91.s marker,
+     * Scans from the end and marks only the last slot holding cn with the shared SparseArrayMarkers.s marker,
      * setting c.a instead of shifting entries. The record is then reset and returned to the pool.
      */
-    public void removeCallback(cn2 cn) {
-        vm1 c = (vm1) this.second;
+    public void removeCallback(ListItemViewHolder cn) {
+        LongSparseArray c = (LongSparseArray) this.second;
         int g = c.g();
         while (true) {
             g--;
@@ -704,7 +704,7 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
             } else if (cn == c.h(g)) {
                 Object[] c2 = c.c;
                 Object obj = c2[g];
-                Object obj2 = k91.s;
+                Object obj2 = SparseArrayMarkers.s;
                 if (obj != obj2) {
                     c2[g] = obj2;
                     c.a = true;
@@ -712,12 +712,12 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
                 break;
             }
         }
-        jr3 jr = (jr3) ((e33) this.first).remove(cn);
+        ViewInfoRecord jr = (ViewInfoRecord) ((SimpleArrayMap) this.first).remove(cn);
         if (jr != null) {
             jr.a = 0;
             jr.b = null;
             jr.c = null;
-            jr3.d.c(jr);
+            ViewInfoRecord.d.c(jr);
         }
     }
 
@@ -738,24 +738,24 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
     }
 
     /**
-     * g is either a single dz1 or a p02 read as a z62 list. Each entry is passed with its own c0
+     * g is either a single NoticeListener or a p02 read as a ReadableObjectList list. Each entry is passed with its own c0
      * built from fz.
      */
-    public void notifyListeners(fz1 fz) {
-        y02 b = (y02) this.first;
-        Object g = ((y02) this.second).g(fz);
+    public void notifyListeners(ObservationEventKey fz) {
+        ScopeSlotMap b = (ScopeSlotMap) this.first;
+        Object g = ((ScopeSlotMap) this.second).g(fz);
         if (g != null) {
             if (!(g instanceof p02)) {
-                sz1.c(b, (dz1) g, new c0(fz, (byte) 15));
+                ListenerNotifier.c(b, (NoticeListener) g, new c0(fz, (byte) 15));
                 return;
             }
-            z62 z = (z62) g;
+            ReadableObjectList z = (ReadableObjectList) g;
             Object[] a = z.a;
             int b2 = z.b;
             for (int i = 0; i < b2; i++) {
                 Object obj = a[i];
                 obj.getClass();
-                sz1.c(b, (dz1) obj, new c0(fz, (byte) 15));
+                ListenerNotifier.c(b, (NoticeListener) obj, new c0(fz, (byte) 15));
             }
         }
     }
@@ -770,17 +770,17 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
                 return "(" + ((Integer) this.first) + ") " + c;
             case 13:
                 String s = "[ ";
-                if (((c63) this.first) != null) {
+                if (((GoalVariable) this.first) != null) {
                     for (int i = 0; i < 9; i++) {
                         StringBuilder s1 = new StringBuilder(s);
-                        s1.append(((c63) this.first).p[i]);
+                        s1.append(((GoalVariable) this.first).p[i]);
                         s1.append(" ");
                         s = s1.toString();
                     }
                 }
-                return ErrorLogger2.n(s, "] ").append((c63) this.first).toString();
+                return ErrorLogger2.n(s, "] ").append((GoalVariable) this.first).toString();
             case 28:
-                return "Bounds{lower=" + ((r71) this.first) + " upper=" + ((r71) this.second) + "}";
+                return "Bounds{lower=" + ((RectInsets) this.first) + " upper=" + ((RectInsets) this.second) + "}";
             default:
                 return super.toString();
         }
@@ -788,15 +788,15 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
 
 
     /**
-     * The pj starts at 0, and cancel invokes first only when compareAndSet(0, 1) succeeds.
+     * The AtomicFlag starts at 0, and cancel invokes first only when compareAndSet(0, 1) succeeds.
      */
     public ObjectHolder(ol b) {
         this.kind = (byte) 9;
         this.first = b;
-        this.second = new pj(0);
+        this.second = new AtomicFlag(0);
     }
 
-    public ObjectHolder(xh2 c) {
+    public ObjectHolder(PriorityGoalRow c) {
         this.kind = (byte) 13;
         this.second = c;
     }
@@ -819,18 +819,18 @@ public final class ObjectHolder implements Callback2, Provider, Cancellable, Nod
         }
     }
 
-    public ObjectHolder(nm2 b) {
+    public ObjectHolder(ChildBoundsCallback b) {
         this.kind = (byte) 23;
         this.first = b;
-        mq3 mq = new mq3();
+        ChildBoundsCheck mq = new ChildBoundsCheck();
         mq.a = 0;
         this.second = mq;
     }
 
     public ObjectHolder(WindowInsetsAnimation.Bounds bounds) {
         this.kind = (byte) 28;
-        this.first = r71.d(bounds.getLowerBound());
-        this.second = r71.d(bounds.getUpperBound());
+        this.first = RectInsets.d(bounds.getLowerBound());
+        this.second = RectInsets.d(bounds.getUpperBound());
     }
 
     public ObjectHolder(StartScreen c, SharedPreferences.Editor b, fireBase base) {

@@ -16,7 +16,7 @@ public final class OperationRecorder implements ListWriter {
         this.data = new p02();
     }
 
-    public final void applyChanges(final ChangeApplier changeApplier, final do2 requestQueue) {
+    public final void applyChanges(final ChangeApplier changeApplier, final AbstractRequestQueue requestQueue) {
         final IntOpList ops = this.ops;
         final int size = ops.size;
         // Collects the nodes cleared by opcode 8 so a failed replay can report them.
@@ -74,7 +74,7 @@ public final class OperationRecorder implements ListWriter {
                         // applier is not called.
                         case 6: {
                             ops.get(i++);
-                            final ie1 node = (ie1) data.b(dataIndex);
+                            final LayoutNodeImpl node = (LayoutNodeImpl) data.b(dataIndex);
                             dataIndex++;
                             break;
                         }
@@ -83,7 +83,7 @@ public final class OperationRecorder implements ListWriter {
                             // slots are consumed.
                             final int next = dataIndex + 1;
                             final Object value = data.b(dataIndex);
-                            bl3.g(2, value);
+                            CompositionTraceHelpers.g(2, value);
                             final BinaryOperation binaryOperation = (BinaryOperation) value;
                             dataIndex += 2;
                             changeApplier.setModifier(data.b(next), binaryOperation);

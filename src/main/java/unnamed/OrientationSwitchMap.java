@@ -8,13 +8,13 @@ public abstract class OrientationSwitchMap {
     public static final int[] SWITCH_MAP;
 
     static {
-        // One slot per da2 constant. A constant missing at run time leaves its slot at 0.
-        int[] map = new int[da2.values().length];
+        // One slot per LayoutOrientation constant. A constant missing at run time leaves its slot at 0.
+        int[] map = new int[LayoutOrientation.values().length];
         try {
-            map[da2.Vertical.ordinal()] = 1;
+            map[LayoutOrientation.Vertical.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[da2.Horizontal.ordinal()] = 2;
+            map[LayoutOrientation.Horizontal.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         SWITCH_MAP = map;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class PairHolder {
-    public final ew0 function;
+    public final LambdaFunction1 function;
     public final ComposableContent2 node;
-    public PairHolder(ew0 newFunction, ComposableContent2 modifier) {
+    public PairHolder(LambdaFunction1 newFunction, ComposableContent2 modifier) {
         this.function = newFunction;
         this.node = modifier;
     }

@@ -33,7 +33,7 @@ public class ParagraphLayout implements TextIntrinsics {
         long size = style == null || TextUnitUtils.getType(style.fontSize) == 0 ? DEFAULT_FONT_SIZE : style.fontSize;
         paint.setTextSize(density.toPx(size));
         if (style != null && fontResolver != null) {
-            ml3 typeface = fontResolver.b(style.fontFamily, style.fontWeight == null ? ot0.c : style.fontWeight, style.fontStyle, 1);
+            ResolvedTypeface typeface = fontResolver.b(style.fontFamily, style.fontWeight == null ? FontWeight.c : style.fontWeight, style.fontStyle, 1);
             if (typeface != null) {
                 paint.setTypeface(typeface.a);
             }
@@ -42,10 +42,10 @@ public class ParagraphLayout implements TextIntrinsics {
     }
 
     /** A paint for the default style at the given density, with the resolver's default typeface. */
-    protected static TextPaint defaultPaint(ParagraphStyle fontResolver, ce0 density) {
+    protected static TextPaint defaultPaint(ParagraphStyle fontResolver, ScreenDensity density) {
         TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         paint.setTextSize(TextUnitUtils.getValue(DEFAULT_FONT_SIZE) * density.H() * density.h());
-        ml3 typeface = fontResolver == null ? null : fontResolver.b(null, ot0.c, 0, 1);
+        ResolvedTypeface typeface = fontResolver == null ? null : fontResolver.b(null, FontWeight.c, 0, 1);
         paint.setTypeface(typeface != null ? typeface.a : Typeface.DEFAULT);
         return paint;
     }

@@ -18,7 +18,7 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
         if (i == 0) {
             return new ParcelValueList();
         }
-        ValueListBuilder builder = d43.b.builder();
+        ValueListBuilder builder = ValueListBuilderSource.b.builder();
         for (int i2 = 0; i2 < i; i2++) {
             builder.add(parcel.readValue(classLoader));
         }

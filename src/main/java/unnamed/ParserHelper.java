@@ -28,7 +28,7 @@ import javax.net.ssl.SSLSession;
  * A single class serves many listener roles, and the byte passed to the constructor selects how
  * the switch-based methods behave for each instance.
  */
-public final class ParserHelper implements LogSink, ResultCallback3, HttpExecuteInterceptor, RenderListener, RunFilter, ScrollListener, ResultCallback2, zl2, Provider, zv2 {
+public final class ParserHelper implements LogSink, ResultCallback3, HttpExecuteInterceptor, RenderListener, RunFilter, ScrollListener, ResultCallback2, ResponseDataListener, Provider, HitTestFilter {
 
     public final byte getEmptyProgressMessage;
     public ParserHelper(byte variant) {
@@ -185,7 +185,7 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
         }
         // Decoded bytes are turned back into text here, so an escaped multi-byte sequence becomes
         // one character.
-        return out.j(out.size, gu.a);
+        return out.j(out.size, TextCharsets.a);
     }
 
 
@@ -269,7 +269,7 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
                     }
                     i += Character.charCount(c);
                 }
-                return out.j(out.size, gu.a);
+                return out.j(out.size, TextCharsets.a);
             }
         }
         return string.substring(pos, limit);
@@ -282,11 +282,11 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
     }
 
     /**
-     * Weight 0, style ot0.c and no family yield the shared default typeface. An empty family uses
+     * Weight 0, style FontWeight.c and no family yield the shared default typeface. An empty family uses
      * the system default family at the mapped style.
      */
-    public static Typeface createTypefaceForWeight(String fontFamilyName, ot0 fontStyle, int fontWeight) {
-        if (fontWeight == 0 && ValueUtils.b(fontStyle, ot0.c) && (fontFamilyName == null || fontFamilyName.length() == 0)) {
+    public static Typeface createTypefaceForWeight(String fontFamilyName, FontWeight fontStyle, int fontWeight) {
+        if (fontWeight == 0 && ValueUtils.b(fontStyle, FontWeight.c) && (fontFamilyName == null || fontFamilyName.length() == 0)) {
             return Typeface.DEFAULT;
         }
         int androidTypefaceStyle = BaseFeature.x(fontStyle, fontWeight);
@@ -295,8 +295,8 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
                 : Typeface.create(fontFamilyName, androidTypefaceStyle);
     }
 
-    public static Typeface createTypeface(String familyName, ot0 fontStyle, int styleFlag) {
-        if (styleFlag == 0 && ValueUtils.b(fontStyle, ot0.c) && (familyName == null || familyName.length() == 0)) {
+    public static Typeface createTypeface(String familyName, FontWeight fontStyle, int styleFlag) {
+        if (styleFlag == 0 && ValueUtils.b(fontStyle, FontWeight.c) && (familyName == null || familyName.length() == 0)) {
             return Typeface.DEFAULT;
         } else {
             // The weight comes from fontStyle.a, and italic is used only when styleFlag is 1.
@@ -304,7 +304,7 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
         }
     }
 
-    public Typeface resolveTypeface(BillingOptions options, ot0 fontStyle, int styleFlag) {
+    public Typeface resolveTypeface(BillingOptions options, FontWeight fontStyle, int styleFlag) {
         String familyName;
         Typeface typeface;
         // Variant 17 uses the weighted sans-serif typeface directly. Other variants pick a family
@@ -353,9 +353,9 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
     /**
      * Returns null when no real cipher suite or protocol was negotiated, including "NONE".
      */
-    public static h01 parseHandshakeInfo(SSLSession session) {
-        lh3 tlsVersion;
-        g01 peerCertificatesHolder;
+    public static TlsHandshake parseHandshakeInfo(SSLSession session) {
+        TlsVersion tlsVersion;
+        PeerCertificates peerCertificatesHolder;
         Certificate[] certificates;
         List list;
         String cipherSuite = session.getCipherSuite();
@@ -374,8 +374,8 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
             return null;
         }
         if (!"NONE".equals(protocol)) {
-            lh3.Companion.getClass();
-            tlsVersion = kh3.a(protocol);
+            TlsVersion.Companion.getClass();
+            tlsVersion = TlsVersionLookup.a(protocol);
             try {
                 certificates = session.getPeerCertificates();
             } catch (SSLPeerUnverifiedException unused) {
@@ -391,9 +391,9 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
                 } else {
                     list = EmptyWindowState.INSTANCE;
                 }
-                peerCertificatesHolder = new g01(peerList);
+                peerCertificatesHolder = new PeerCertificates(peerList);
             } else {
-                peerCertificatesHolder = new g01(EmptyWindowState.INSTANCE);
+                peerCertificatesHolder = new PeerCertificates(EmptyWindowState.INSTANCE);
                 Certificate[] localCertificates2 = session.getLocalCertificates();
                 if (localCertificates2 != null) {
                     list = Bounds.k((Certificate[]) Arrays.copyOf(localCertificates2, localCertificates2.length));
@@ -401,7 +401,7 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
                     list = EmptyWindowState.INSTANCE;
                 }
             }
-            return new h01(tlsVersion, suite, list, peerCertificatesHolder);
+            return new TlsHandshake(tlsVersion, suite, list, peerCertificatesHolder);
         }
         EmptyResponseListener.g("tlsVersion == NONE");
         return null;
@@ -417,15 +417,15 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
             EmptyResponseListener.x("Null flags");
             return null;
         }
-        // Each priority gets its own al. Only VERY_LOW carries the DEVICE_IDLE flag.
-        hashMap.put(wh2.DEFAULT, new al(30000L, 86400000L, emptyFlags));
+        // Each priority gets its own SchedulerConfigValue. Only VERY_LOW carries the DEVICE_IDLE flag.
+        hashMap.put(Priority.DEFAULT, new SchedulerConfigValue(30000L, 86400000L, emptyFlags));
 
         emptyFlags = Collections.EMPTY_SET;
         if(emptyFlags==null){
             EmptyResponseListener.x("Null flags");
             return null;
         }
-        hashMap.put(wh2.HIGHEST, new al(1000L, 86400000L, emptyFlags));
+        hashMap.put(Priority.HIGHEST, new SchedulerConfigValue(1000L, 86400000L, emptyFlags));
 
         emptyFlags = Collections.EMPTY_SET;
 
@@ -433,22 +433,22 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
             EmptyResponseListener.x("Null flags");
             return null;
         }
-        Set flags = Collections.unmodifiableSet(new HashSet(Arrays.asList(ov2.DEVICE_IDLE)));
+        Set flags = Collections.unmodifiableSet(new HashSet(Arrays.asList(SchedulerFlag.DEVICE_IDLE)));
         if(flags==null){
             EmptyResponseListener.x("Null flags");
             return null;
         }
-        hashMap.put(wh2.VERY_LOW, new al(86400000L, 86400000L, flags));
+        hashMap.put(Priority.VERY_LOW, new SchedulerConfigValue(86400000L, 86400000L, flags));
 
-        // Every wh2 value must have an entry, or no instance is built.
-        for (wh2 priority : wh2.values()) {
+        // Every Priority value must have an entry, or no instance is built.
+        for (Priority priority : Priority.values()) {
             if (!hashMap.keySet().contains(priority)) {
                 ErrorLogger.t("Not all priorities have been configured");
                 return null;
             }
         }
         new HashMap();
-        return new zk(listener, hashMap);
+        return new SchedulerConfig(listener, hashMap);
     }
 
     @Override
@@ -586,8 +586,8 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
     }
 
     @Override
-    public boolean isValidRequest(sx1 element) {
-        return BaseFeature.I(vb1.c(BaseFeature.T(element), false));
+    public boolean isValidRequest(ChainedModifierNode element) {
+        return BaseFeature.I(TransportLogging.c(BaseFeature.T(element), false));
     }
 
     public static void onBillingResult(rn billingResult) {
@@ -610,17 +610,17 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
     }
 
     @Override
-    public boolean canSkip(sx1 element) {
+    public boolean canSkip(ChainedModifierNode element) {
         return false;
     }
 
     @Override
-    public void writeFrame(ie1 layoutNode, long position, q11 hitResult, int type, boolean additionalOverrides) {
+    public void writeFrame(LayoutNodeImpl layoutNode, long position, HitTestResultCore hitResult, int type, boolean additionalOverrides) {
         LayoutHost layoutHost = layoutNode.N;
-        q52 nodeCoordinator = layoutHost.d;
-        i52 marker = q52.X;
+        HitTestCoordinator nodeCoordinator = layoutHost.d;
+        CoordinatorConstants marker = HitTestCoordinator.X;
         long point = position;
-        nodeCoordinator.H0(q52.c0, nodeCoordinator.z0(point), hitResult, 1, additionalOverrides);
+        nodeCoordinator.H0(HitTestCoordinator.c0, nodeCoordinator.z0(point), hitResult, 1, additionalOverrides);
     }
 
     @Override
@@ -634,7 +634,7 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
     }
 
     @Override
-    public boolean shouldRun(q11 hitResult, ie1 layoutNode) {
+    public boolean shouldRun(HitTestResultCore hitResult, LayoutNodeImpl layoutNode) {
         return false;
     }
 
@@ -650,8 +650,8 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
 
 
     @Override
-    public boolean isAllowed(ie1 layoutNode) {
-        iy2 config = layoutNode.v();
+    public boolean isAllowed(LayoutNodeImpl layoutNode) {
+        NodeSemanticsConfig config = layoutNode.v();
         // A node is allowed unless it has a config whose d is set.
         return !(config != null && config.d);
     }
@@ -663,25 +663,25 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
         switch(this.getEmptyProgressMessage) {
             case 25: {
                 int hashCode = hashCode();
-                uw3.m(16);
+                MiscHelpers.m(16);
                 String num = Integer.toString(hashCode, 16);
                 num.getClass();
-                        return "CreationExtras.Key@" + num + "<" + ln2.a(SavedStateOwner.class).c() + ">";
+                        return "CreationExtras.Key@" + num + "<" + ClassReference.a(SavedStateOwner.class).c() + ">";
             }
             case 26: {
                 int hashCode = hashCode();
-                uw3.m(16);
+                MiscHelpers.m(16);
                 String num = Integer.toString(hashCode, 16);
                 num.getClass();
-                    return "CreationExtras.Key@" + num + "<" + ln2.a(ViewModelStoreProvider.class).c() + ">";
+                    return "CreationExtras.Key@" + num + "<" + ClassReference.a(ViewModelStoreProvider.class).c() + ">";
             }
 
             case 27: {
                 int hashCode = hashCode();
-                uw3.m(16);
+                MiscHelpers.m(16);
                 String num = Integer.toString(hashCode, 16);
                 num.getClass();
-                        return "CreationExtras.Key@" + num + "<" + ln2.a(Bundle.class).c() + ">";
+                        return "CreationExtras.Key@" + num + "<" + ClassReference.a(Bundle.class).c() + ">";
             }
 
         }

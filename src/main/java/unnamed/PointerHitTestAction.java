@@ -4,22 +4,22 @@ package unnamed;
  * Deferred hit test that captures every argument when built, so the zero-parameter invoke() can
  * run it later.
  */
-public final class PointerHitTestAction extends fd1 implements dw0 {
-    final q52 nodeCoordinator;
+public final class PointerHitTestAction extends AbstractLambda implements LambdaFunction0 {
+    final HitTestCoordinator nodeCoordinator;
     final ModifierNodeBase modifierNode;
     final RenderListener hitTestSource;
     final long pointerPosition;
-    final q11 hitTestResult;
+    final HitTestResultCore hitTestResult;
     final int pointerType;
     final boolean isInLayer;
     final float distanceFromEdge;
     final boolean isHitInMinimumTouchTargetBetter;
 
-    public PointerHitTestAction(q52 nodeCoordinator,
+    public PointerHitTestAction(HitTestCoordinator nodeCoordinator,
                                 ModifierNodeBase modifierNode,
                                 RenderListener hitTestSource,
                                 long pointerPosition,
-                                q11 hitTestResult,
+                                HitTestResultCore hitTestResult,
                                 int pointerType,
                                 boolean isInLayer,
                                 float distanceFromEdge,
@@ -41,27 +41,27 @@ public final class PointerHitTestAction extends fd1 implements dw0 {
      * CoroutineIntrinsics.y applied to it and hitTestSource.b().
      */
     public final void invokeHitTest() {
-        q52 coordinator = this.nodeCoordinator;
+        HitTestCoordinator coordinator = this.nodeCoordinator;
         ModifierNodeBase modifierNode = CoroutineIntrinsics.y(this.modifierNode, this.hitTestSource.b());
         RenderListener hitTestSource = this.hitTestSource;
         long pointerPosition = this.pointerPosition;
-        q11 hitTestResult = this.hitTestResult;
+        HitTestResultCore hitTestResult = this.hitTestResult;
         int pointerType = this.pointerType;
         boolean isInLayer = this.isInLayer;
         float distanceFromEdge = this.distanceFromEdge;
         boolean isHitInMinimumTouchTargetBetter = this.isHitInMinimumTouchTargetBetter;
-        i52 zero = q52.X;
+        CoordinatorConstants zero = HitTestCoordinator.X;
 
         coordinator.Q0(modifierNode, hitTestSource, pointerPosition, hitTestResult,
                 pointerType, isInLayer, distanceFromEdge, isHitInMinimumTouchTargetBetter);
     }
 
     /**
-     * Runs the hit test and always returns the shared rm3.a value.
+     * Runs the hit test and always returns the shared UnitSingleton.a value.
      */
     @Override
     public Object invoke() {
         invokeHitTest();
-        return rm3.a;
+        return UnitSingleton.a;
     }
 }

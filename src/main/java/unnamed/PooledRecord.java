@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class PooledRecord {
-   public static final kg2 pool = new kg2(20);
-   public no0 before;
-   public no0 after;
+   public static final SimplePool pool = new SimplePool(20);
+   public ItemHolderInfo before;
+   public ItemHolderInfo after;
    public int position;
 
    /**

@@ -39,7 +39,7 @@ public final class PopupClickListener implements View.OnClickListener {
 
     // Constructor 1: Meeting attendees popup button handler
     public PopupClickListener(MainActivity activity, MultiAutoCompleteTextView attendeesField,
-                       k6 attendeesDialog, CountDownTimer[] countDownTimerHolder, String meetingAttendeesFull) {
+                       ConnectionAlertDialog attendeesDialog, CountDownTimer[] countDownTimerHolder, String meetingAttendeesFull) {
         // Action 1 expects timers to hold a CountDownTimer array whose first slot may still be
         // null.
         this.action = 1;
@@ -95,7 +95,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 } else {
                     Log.d("defaultAtten: ", "meetingAttendeesFull no focus: ");
                 }
-                k6 attendeesDialog = (k6) dialogOrPrefs;
+                ConnectionAlertDialog attendeesDialog = (ConnectionAlertDialog) dialogOrPrefs;
                 if (attendeesDialog.isShowing()) {
                     attendeesDialog.dismiss();
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PowerCurve implements hg0 {
+public final class PowerCurve implements TransferFunction {
 
     public final double exponent;
 

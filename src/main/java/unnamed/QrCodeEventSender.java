@@ -45,7 +45,7 @@ public final class QrCodeEventSender extends BaseActivity {
 		  try
 	      {    
 	    	 Log.d("qrcodeToEvents", "361");
-	         do2 queue = AppContext.getInstance().getRequestQueue();
+	         AbstractRequestQueue queue = AppContext.getInstance().getRequestQueue();
 	      
 	         String eventAttendeeEmail = eventAttendee.toString();
 	         String eventAttendeeStatus = eventAttendeeResponseType.toString();
@@ -102,7 +102,7 @@ public final class QrCodeEventSender extends BaseActivity {
 	        // The query carries passwords, so only the endpoint is logged
 	        Log.d("qrcodeToEvents", "url: " + serverProtocol + "://" + serverAddress + "/qrCodeToAttendees");
 	        
-	        z41 request = new z41(
+	        TextRequest request = new TextRequest(
 	            0,
 	            url,
 	            new ParserHelper((byte) 0),

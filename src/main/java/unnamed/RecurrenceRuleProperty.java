@@ -5,35 +5,35 @@ public class RecurrenceRuleProperty
         {
 
     private static final long serialVersionUID = -9188265089143001164L;
-    private sl2 recur;
+    private Recur recur;
     
     
     public RecurrenceRuleProperty() {
-        super("RRULE", wi2.getInstance());
-        // Without arguments, the rule defaults to an sl2 built from "DAILY" and 1.
-        recur = new sl2("DAILY",1);
+        super("RRULE", RRulePropertyFactory.getInstance());
+        // Without arguments, the rule defaults to a Recur built from "DAILY" and 1.
+        recur = new Recur("DAILY",1);
         
     }
     public RecurrenceRuleProperty(String s) {
-        super("RRULE", wi2.getInstance());
-        // String constructors parse through setValue, so the text is kept only as an sl2.
+        super("RRULE", RRulePropertyFactory.getInstance());
+        // String constructors parse through setValue, so the text is kept only as a Recur.
         setValue(s);
     }
 
-    public RecurrenceRuleProperty(ec2 params, String s) {
-        super("RRULE", params, wi2.getInstance());
+    public RecurrenceRuleProperty(PropertyParameterList params, String s) {
+        super("RRULE", params, RRulePropertyFactory.getInstance());
         setValue(s);
     }
     
-    public RecurrenceRuleProperty(sl2 recur)
+    public RecurrenceRuleProperty(Recur recur)
     {
-        super("RRULE", wi2.getInstance());
+        super("RRULE", RRulePropertyFactory.getInstance());
         this.recur = recur;
     }
     
-    public RecurrenceRuleProperty(ec2 params, sl2 recur)
+    public RecurrenceRuleProperty(PropertyParameterList params, Recur recur)
     {
-        super("RRULE", params, wi2.getInstance());
+        super("RRULE", params, RRulePropertyFactory.getInstance());
         this.recur = recur;
     }
 
@@ -44,19 +44,19 @@ public class RecurrenceRuleProperty
     
     public final String getValue()
     {
-        // The value is rebuilt from the sl2 on each call, not returned as the string given to
+        // The value is rebuilt from the Recur on each call, not returned as the string given to
         // setValue.
         return getRecur().toString();
     }
     
     public final void setValue(final String s)
     {
-        recur = new sl2(s);
+        recur = new Recur(s);
      }
     
-    public final sl2 getRecur()
+    public final Recur getRecur()
     {
-        return (sl2) recur;
+        return (Recur) recur;
     }
 
 }

@@ -9,16 +9,16 @@ public interface RenderListener {
     int getPriority();
 
     /** Whether node takes events that fall outside its bounds (tested speculatively). */
-    boolean canSkip(sx1 node);
+    boolean canSkip(ChainedModifierNode node);
 
     /** Whether the children of layoutNode are hit-tested. */
-    boolean isAllowed(ie1 layoutNode);
+    boolean isAllowed(LayoutNodeImpl layoutNode);
 
     /** Hit-tests a child layout node at position (in the parent's space). */
-    void writeFrame(ie1 layoutNode, long position, q11 result, int pointerType, boolean isInLayer);
+    void writeFrame(LayoutNodeImpl layoutNode, long position, HitTestResultCore result, int pointerType, boolean isInLayer);
 
     /** Whether siblings below layoutNode are still tested once it was hit. */
-    boolean shouldRun(q11 result, ie1 layoutNode);
+    boolean shouldRun(HitTestResultCore result, LayoutNodeImpl layoutNode);
 
     default int targetKind() {
         return getPriority();
@@ -28,17 +28,17 @@ public interface RenderListener {
         return getPriority();
     }
 
-    // LayoutNode and ie1 name the same layout node class; the Object step keeps the cast legal
+    // LayoutNode and LayoutNodeImpl name the same layout node class; the Object step keeps the cast legal
     // whichever of the two extends the other.
     default boolean shouldHitTest(LayoutNode layoutNode) {
-        return isAllowed((ie1) (Object) layoutNode);
+        return isAllowed((LayoutNodeImpl) (Object) layoutNode);
     }
 
     default void hitTest(LayoutNode layoutNode, long position, HitTestResult result, int pointerType, boolean isInLayer) {
-        writeFrame((ie1) (Object) layoutNode, position, result, pointerType, isInLayer);
+        writeFrame((LayoutNodeImpl) (Object) layoutNode, position, result, pointerType, isInLayer);
     }
 
     default boolean shouldContinue(HitTestResult result, LayoutNode layoutNode) {
-        return shouldRun(result, (ie1) (Object) layoutNode);
+        return shouldRun(result, (LayoutNodeImpl) (Object) layoutNode);
     }
 }

@@ -348,7 +348,7 @@ public class ReportTask extends AsyncTask {
                     }
                 }
                 // The dialog is built only after the content view and all texts are set.
-                final k6 alertDialog1 = builder.g();
+                final ConnectionAlertDialog alertDialog1 = builder.g();
                 // The dialog is not shown while the activity is finishing, but the timer below
                 // still starts.
                 if(activity4.isNotFinishing()) {

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * A download of an image whose Bitmap goes to an rp2 listener and whose failure goes to the error
+ * A download of an image whose Bitmap goes to a BitmapReadyListener listener and whose failure goes to the error
  * listener. The same class is the event a transport schedules (Callback3): payload is what the
  * transport encodes, priority the event's priority (it hides the queue's int priority).
  */
 public final class Request2 extends BaseRequest implements Callback3 {
-    public final rp2 imageListener;
+    public final BitmapReadyListener imageListener;
     public Object payload;
     public EventPriority priority;
 
-    public Request2(String url, rp2 imageListener, ResultCallback3 errorListener) {
+    public Request2(String url, BitmapReadyListener imageListener, ResultCallback3 errorListener) {
         super(url, null, errorListener);
         this.imageListener = imageListener;
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * network dispatchers in dispatchers) send them, and the answers are delivered on the main
  * thread. The same queue also serves the composition code as its applier type.
  */
-public class RequestQueue extends do2 implements HttpQueue, HttpRequestQueue, DownloadQueue {
+public class RequestQueue extends AbstractRequestQueue implements HttpQueue, HttpRequestQueue, DownloadQueue {
     public static final int DEFAULT_NETWORK_THREAD_POOL_SIZE = 4;
     public final PriorityBlockingQueue<NetworkRequest> cacheQueue = new PriorityBlockingQueue<>();
     public final PriorityBlockingQueue<NetworkRequest> networkQueue = new PriorityBlockingQueue<>();
@@ -32,10 +32,10 @@ public class RequestQueue extends do2 implements HttpQueue, HttpRequestQueue, Do
         this.dispatchers = new NetworkDispatcher[DEFAULT_NETWORK_THREAD_POOL_SIZE];
     }
 
-    /** Queues the request; its xo2 retry policy (t), when set, becomes its retry policy. */
+    /** Queues the request; its StringRequest retry policy (t), when set, becomes its retry policy. */
     public NetworkRequest add(NetworkRequest request) {
-        if (request instanceof xo2 && ((xo2) request).t != null) {
-            request.retryPolicy = ((xo2) request).t;
+        if (request instanceof StringRequest && ((StringRequest) request).t != null) {
+            request.retryPolicy = ((StringRequest) request).t;
         }
         request.queue = this;
         synchronized (inFlight) {
@@ -63,7 +63,7 @@ public class RequestQueue extends do2 implements HttpQueue, HttpRequestQueue, Do
     }
 
     @Override
-    public xo2 a(xo2 request) {
+    public StringRequest a(StringRequest request) {
         add((NetworkRequest) request);
         return request;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ResumeContinuation5 extends RestrictedSuspendContinuation {
 
-    public ResumeContinuation5(b70 completion) {
+    public ResumeContinuation5(FlowContinuation completion) {
         super(completion);
     }
 

@@ -27,7 +27,7 @@ public final class RuntimeComponent {
         BaseViewListener wallClock = new BaseViewListener((byte) 16);
         BaseViewListener uptimeClock = new BaseViewListener((byte) 11);
         Executor executor = Executors.newSingleThreadExecutor();
-        EventStore store = new EventStore(wallClock, uptimeClock, tk.f, new qv2(context), (Provider) context::getPackageName);
+        EventStore store = new EventStore(wallClock, uptimeClock, EventStoreConfig.f, new SchemaManager(context), (Provider) context::getPackageName);
         HandlerRegistry registry = new HandlerRegistry();
         EventScheduler scheduler = new EventScheduler(executor, registry, null, store, store);
         MeetingSyncTask uploader = new MeetingSyncTask(context, registry, store, null, executor, store, wallClock, uptimeClock, store, (byte) 2);

@@ -6,7 +6,7 @@ package unnamed;
  * was taken). Subclasses give the read observer (getContext), whether writes are refused (isFinal),
  * nested snapshots (withContext) and the end of the snapshot (complete).
  */
-public abstract class ScopeBase extends l43 implements StateSnapshot {
+public abstract class ScopeBase extends SnapshotHandle implements StateSnapshot {
     public long startTime;
     public Envelope envelope;
     public boolean completed;

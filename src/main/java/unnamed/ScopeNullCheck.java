@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScopeNullCheck extends fd1 implements BinaryOperation {
+public final class ScopeNullCheck extends AbstractLambda implements BinaryOperation {
     public static final ScopeNullCheck INSTANCE = new ScopeNullCheck();
 
     public ScopeNullCheck() {
@@ -12,11 +12,11 @@ public final class ScopeNullCheck extends fd1 implements BinaryOperation {
         // The int is unboxed but never used. A null target makes getClass throw
         // NullPointerException.
         invoke((RecomposeTarget) obj, ((Number) obj2).intValue());
-        return rm3.a;
+        return UnitSingleton.a;
     }
 
     public final void invoke(RecomposeTarget recomposeTarget, int i) {
         // Only checks the target's type; nothing else is done.
-        ((ie1) recomposeTarget).getClass();
+        ((LayoutNodeImpl) recomposeTarget).getClass();
     }
 }

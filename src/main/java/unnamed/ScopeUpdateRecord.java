@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Recompose scope of a restartable group: block (also updateBlock, or d in cl2) is what recomposes
+ * Recompose scope of a restartable group: block (also updateBlock, or d in RecomposeScopeImpl) is what recomposes
  * the group, called with the composer and the changed flags. e is the token of the composition
  * that last ran it, f the states it read, g the derived states it depends on.
  */
@@ -12,7 +12,7 @@ public class ScopeUpdateRecord {
     public BinaryOperation d;
     public int e;
     public Object f;
-    public y02 g;
+    public ScopeSlotMap g;
 
     public ScopeUpdateRecord(ComposerImpl composer) {
         this.composer = composer;

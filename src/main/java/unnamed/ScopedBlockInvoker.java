@@ -7,11 +7,11 @@ public final class ScopedBlockInvoker implements BinaryOperation {
     public final boolean flag;
     public final ContextHolder2 source;
     public final StateHolder state;
-    public final dw0 config;
+    public final LambdaFunction0 config;
     public final DispatcherHolder scope;
     public final BinaryOperation block;
 
-    public ScopedBlockInvoker(int flags, dw0 config, BinaryOperation block, ContextHolder2 source, StateHolder state,
+    public ScopedBlockInvoker(int flags, LambdaFunction0 config, BinaryOperation block, ContextHolder2 source, StateHolder state,
                               DispatcherHolder scope,boolean flag) {
         this.config = config;
         this.state = state;
@@ -26,8 +26,8 @@ public final class ScopedBlockInvoker implements BinaryOperation {
         // The first argument must be a ContinuationState, or this cast throws.
         ContinuationState continuationState = (ContinuationState)first;
         ErrorLogger3.invokeBlock(CoroutineIntrinsics.adjustFlags(1572913), continuationState, this.config, this.block, this.source, this.state, this.scope,this.flag);
-        // Always returns rm3.a, whatever the block did.
-        return rm3.a;
+        // Always returns UnitSingleton.a, whatever the block did.
+        return UnitSingleton.a;
     }
 
 }

@@ -1724,7 +1724,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
         Source4 eventStoreConfig = (Source4) this.target;
         TransportInfo context = (TransportInfo) this.owner;
         String transportName = (String) this.items;
-        ui3 function = (ui3) this.entries;
+        PayloadTransformer function = (PayloadTransformer) this.entries;
         if (function != null) {
             Sink2 encoding = (Sink2) this.editor;
             EventScheduler scheduler = eventStoreConfig.scheduler;
@@ -1878,15 +1878,15 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                 }
                 this.target = chars;
             }
-            // Run offsets from createLineBidi are relative to the line. The runs below add
+            // BidiRun offsets from createLineBidi are relative to the line. The runs below add
             // lineStart back to get text offsets.
             Bidi lineBidi = paragraphBidi != null ? paragraphBidi.createLineBidi(lineStartInParagraph, lineEndInParagraph) : null;
             if (lineBidi != null && lineBidi.getRunCount() != 1) {
                 int runCount = lineBidi.getRunCount();
-                Run[] runs = new Run[runCount];
+                BidiRun[] runs = new BidiRun[runCount];
                 for (int r = 0; r < runCount; r++) {
                     // An odd embedding level marks a right-to-left run.
-                    runs[r] = new Run(lineBidi.getRunStart(r) + lineStart, lineBidi.getRunLimit(r) + lineStart,
+                    runs[r] = new BidiRun(lineBidi.getRunStart(r) + lineStart, lineBidi.getRunLimit(r) + lineStart,
                             lineBidi.getRunLevel(r) % 2 == 1);
                 }
                 int levelCount = lineBidi.getRunCount();
@@ -1911,7 +1911,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                         }
                         index++;
                     }
-                    Run run = runs[index];
+                    BidiRun run = runs[index];
                     if (primary || rtl == run.rtl) {
                         if (!rtl) {
                             rtl = true;
@@ -1944,7 +1944,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                     }
                     index++;
                 }
-                Run run = runs[index];
+                BidiRun run = runs[index];
                 if (!primary && rtl != run.rtl) {
                     if (!rtl) {
                         rtl = true;

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ShapeModifierElement extends ModifierElementBase {
 
-   public final ef0 shape;
+   public final Shape shape;
 
-   public ShapeModifierElement(ef0 shape) {
+   public ShapeModifierElement(Shape shape) {
       this.shape = shape;
    }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Handler that ignores every exception it receives. */
-public final class SilentExceptionHandler extends ContextElementBase implements ExceptionHandler, us0 {
+public final class SilentExceptionHandler extends ContextElementBase implements ExceptionHandler, CoroutineExceptionHandler {
     /**
      * Exceptions are dropped without logging or rethrowing, so they leave no trace.
      */

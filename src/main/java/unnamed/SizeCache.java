@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Creates the animated values of one property of an enter/exit transition (see xi3). */
+/** Creates the animated values of one property of an enter/exit transition (see TransitionAnimatedValue). */
 public final class SizeCache {
     public final StateEvent2 transition;
 
@@ -8,7 +8,7 @@ public final class SizeCache {
         this.transition = transition;
     }
 
-    public xi3 createAnimation(Function1 transitionSpec, Function1 targetValueByState) {
-        return new xi3(transition, transitionSpec, targetValueByState);
+    public TransitionAnimatedValue createAnimation(Function1 transitionSpec, Function1 targetValueByState) {
+        return new TransitionAnimatedValue(transition, transitionSpec, targetValueByState);
     }
 }

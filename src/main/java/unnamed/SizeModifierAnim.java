@@ -8,9 +8,9 @@ public final class SizeModifierAnim implements Function1 {
     public final af2 placeable;
     public final long offset;
     public final long offsetDelta;
-    public final xl0 layerBlock;
+    public final EnterExitLayerBlock layerBlock;
 
-    public SizeModifierAnim(af2 placeable, long offset, long offsetDelta, xl0 layerBlock) {
+    public SizeModifierAnim(af2 placeable, long offset, long offsetDelta, EnterExitLayerBlock layerBlock) {
         this.placeable = placeable;
         this.offset = offset;
         this.offsetDelta = offsetDelta;

@@ -10,7 +10,7 @@ public class SizeModifierSpec implements Function1 {
 
     @Override
     public Object invoke(Object placementScope) {
-        ze2.g((ze2) placementScope, placeable, 0L);
+        PlacementScope.g((PlacementScope) placementScope, placeable, 0L);
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ package unnamed;
 public final class SizeSpec {
     public final int durationMillis;
     public final int delayMillis;
-    public final cj0 easing;
+    public final EasingCurve easing;
 
-    public SizeSpec(int durationMillis, int delayMillis, cj0 easing) {
+    public SizeSpec(int durationMillis, int delayMillis, EasingCurve easing) {
         this.durationMillis = durationMillis;
         this.delayMillis = delayMillis;
         this.easing = easing;

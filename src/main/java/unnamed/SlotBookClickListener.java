@@ -69,7 +69,7 @@ public final class SlotBookClickListener implements View.OnClickListener {
     switch ($classId) {
       case 0: {
           final mibeto.MeetingRoomSchedule.MainActivity activity = ((mibeto.MeetingRoomSchedule.MainActivity) target);
-          final jg chooseSlotDialog1 = ((k6) startDate);
+          final SlotChooserDialog chooseSlotDialog1 = ((ConnectionAlertDialog) startDate);
           final CountDownTimer timerPW = ((CountDownTimer) timer);
           final DateFormat displayFormat = ((SimpleDateFormat) displayPattern);
           final DateFormat dateFormat = ((SimpleDateFormat) parsePatterns);
@@ -142,7 +142,7 @@ public final class SlotBookClickListener implements View.OnClickListener {
     // Middle column: slots 2, 5 and 8.
     case 1: {
           final mibeto.MeetingRoomSchedule.MainActivity activity = ((mibeto.MeetingRoomSchedule.MainActivity) target);
-          final jg chooseSlotDialog1 = ((k6) startDate);
+          final SlotChooserDialog chooseSlotDialog1 = ((ConnectionAlertDialog) startDate);
           final CountDownTimer timerPW = ((CountDownTimer) timer);
           final DateFormat displayFormat = ((SimpleDateFormat) displayPattern);
           final DateFormat dateFormat = ((SimpleDateFormat) parsePatterns);
@@ -201,7 +201,7 @@ public final class SlotBookClickListener implements View.OnClickListener {
     // Right column: slots 3, 6 and 9.
     case 2: {
           final mibeto.MeetingRoomSchedule.MainActivity activity = ((mibeto.MeetingRoomSchedule.MainActivity) target);
-          final jg chooseSlotDialog1 = ((k6) startDate);
+          final SlotChooserDialog chooseSlotDialog1 = ((ConnectionAlertDialog) startDate);
           final CountDownTimer timerPW = ((CountDownTimer) timer);
           final DateFormat displayFormat = ((SimpleDateFormat) displayPattern);
           final DateFormat dateFormat = ((SimpleDateFormat) parsePatterns);
@@ -261,7 +261,7 @@ public final class SlotBookClickListener implements View.OnClickListener {
     // differs.
     case 3: {
           final mibeto.MeetingRoomSchedule.MainActivity activity = ((mibeto.MeetingRoomSchedule.MainActivity) target);
-          final jg chooseSlotDialog1 = ((k6) startDate);
+          final SlotChooserDialog chooseSlotDialog1 = ((ConnectionAlertDialog) startDate);
           final CountDownTimer timerPW = ((CountDownTimer) timer);
           final DateFormat displayFormat = ((SimpleDateFormat) displayPattern);
           final DateFormat dateFormat = ((SimpleDateFormat) parsePatterns);
@@ -320,7 +320,7 @@ public final class SlotBookClickListener implements View.OnClickListener {
     // Same as case 1, but with formatTimeRange as the receiver.
     case 4: {
           final mibeto.MeetingRoomSchedule.MainActivity activity = ((mibeto.MeetingRoomSchedule.MainActivity) target);
-          final jg chooseSlotDialog1 = ((k6) startDate);
+          final SlotChooserDialog chooseSlotDialog1 = ((ConnectionAlertDialog) startDate);
           final CountDownTimer timerPW = ((CountDownTimer) timer);
           final DateFormat displayFormat = ((SimpleDateFormat) displayPattern);
           final DateFormat dateFormat = ((SimpleDateFormat) parsePatterns);
@@ -379,7 +379,7 @@ public final class SlotBookClickListener implements View.OnClickListener {
     // Same as case 2, but with formatTimeRange as the receiver.
     case 5: {
           final mibeto.MeetingRoomSchedule.MainActivity activity = ((mibeto.MeetingRoomSchedule.MainActivity) target);
-          final jg chooseSlotDialog1 = ((k6) startDate);
+          final SlotChooserDialog chooseSlotDialog1 = ((ConnectionAlertDialog) startDate);
           final CountDownTimer timerPW = ((CountDownTimer) timer);
           final DateFormat displayFormat = ((SimpleDateFormat) displayPattern);
           final DateFormat dateFormat = ((SimpleDateFormat) parsePatterns);

@@ -34,7 +34,7 @@ public final class SmoothScrollRunnable implements Runnable {
             break;
 
          default:
-            RecyclerView recyclerView = ((au1)target).q;
+            RecyclerView recyclerView = ((SmoothScrollTarget)target).q;
             // Nothing happens while F is true; without a layout manager the scroll is only logged
             // and dropped.
             if (!recyclerView.F) {

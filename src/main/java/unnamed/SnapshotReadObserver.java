@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SnapshotReadObserver extends fd1 implements ActionFunction3 {
+public final class SnapshotReadObserver extends AbstractLambda implements ActionFunction3 {
 
     final ViewLayoutOwner owner;
 
@@ -9,7 +9,7 @@ public final class SnapshotReadObserver extends fd1 implements ActionFunction3 {
         this.owner = owner;
     }
 
-    public final void invoke(dw2 scopeState) {
+    public final void invoke(ObservedReadScope scopeState) {
 
         ViewLayoutOwner layoutOwner = owner;
 
@@ -20,7 +20,7 @@ public final class SnapshotReadObserver extends fd1 implements ActionFunction3 {
         if(!scopeState.b.contains(scopeState))
             return;
 
-        za2 snapshotObserver = layoutOwner.d.getSnapshotObserver();
+        SnapshotStateObserver snapshotObserver = layoutOwner.d.getSnapshotObserver();
         SnapshotReadObserver valueReadObserver = layoutOwner.W;
         m8 m8 = new m8(scopeState, owner);
         // Registers with the owner's W observer and an m8 built from this scope and owner.
@@ -30,7 +30,7 @@ public final class SnapshotReadObserver extends fd1 implements ActionFunction3 {
     @Override
     public Object invoke(Object scopeState) {
 
-        invoke((dw2) scopeState);
-        return rm3.a;
+        invoke((ObservedReadScope) scopeState);
+        return UnitSingleton.a;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class SpeculativeHitTestAction extends fd1 implements dw0 {
+public final class SpeculativeHitTestAction extends AbstractLambda implements LambdaFunction0 {
     final boolean isInLayer;
 
-    final q52 coordinator;
+    final HitTestCoordinator coordinator;
 
     final float distanceFromEdge;
 
@@ -17,7 +17,7 @@ public final class SpeculativeHitTestAction extends fd1 implements dw0 {
     final HitCollector hitTestResult;
 
 
-    public SpeculativeHitTestAction(q52 coordinator, ModifierNodeBase speculativeHit, RenderListener hitTestSource, long pointerPosition, HitCollector hitTestResult, int pointerType, boolean isInLayer, float distanceFromEdge) {
+    public SpeculativeHitTestAction(HitTestCoordinator coordinator, ModifierNodeBase speculativeHit, RenderListener hitTestSource, long pointerPosition, HitCollector hitTestResult, int pointerType, boolean isInLayer, float distanceFromEdge) {
         super(0);
         this.coordinator = coordinator;
         this.speculativeHit = speculativeHit;
@@ -30,7 +30,7 @@ public final class SpeculativeHitTestAction extends fd1 implements dw0 {
     }
 
     public final void invoke_2() {
-        q52 coordinator = this.coordinator;
+        HitTestCoordinator coordinator = this.coordinator;
         ModifierNodeBase node = NodeChains.findNextNode(this.speculativeHit, this.hitTestSource.targetKind());
         RenderListener hitTestSource = this.hitTestSource;
         long pointerPosition = this.pointerPosition;
@@ -38,13 +38,13 @@ public final class SpeculativeHitTestAction extends fd1 implements dw0 {
         int pointerType = this.pointerType;
         boolean isInLayer = this.isInLayer;
         float f2 = this.distanceFromEdge;
-        CoordinatorCompanion companion = q52.X;
+        CoordinatorCompanion companion = HitTestCoordinator.X;
         coordinator.Q0(node, hitTestSource, pointerPosition, hitTestResult, pointerType, isInLayer, f2, false);
     }
 
     @Override
     public Object invoke() {
         invoke_2();
-        return rm3.a;
+        return UnitSingleton.a;
     }
 }

@@ -17,15 +17,15 @@ public final class SpringFloatAnimationSpec implements AnimationEasing {
         solver.angularFrequency = Math.sqrt(50.0);
         solver.dampingRatio = 1.0f;
 
-        // A negative ratio is passed to tg2.a with a message, and is still assigned below.
+        // A negative ratio is passed to ArgumentCheckFailures.a with a message, and is still assigned below.
         if (dampingRatio < 0.0f) {
-            tg2.a("Damping ratio must be non-negative");
+            ArgumentCheckFailures.a("Damping ratio must be non-negative");
         }
         solver.dampingRatio = dampingRatio;
 
         float frequencySquared = (float)(solver.angularFrequency * solver.angularFrequency);
         if (frequencySquared <= 0.0f) {
-            tg2.a("Spring stiffness constant must be positive.");
+            ArgumentCheckFailures.a("Spring stiffness constant must be positive.");
         }
         // Stores sqrt(stiffness) as the frequency, e.g. stiffness 400 gives 20. durationOf squares
         // it back.

@@ -26,7 +26,7 @@ public class StreamState {
         @Override
         public void closeTimedOutSocket() {
             synchronized (StreamState.this) {
-                errorCode = zm0.CANCEL;
+                errorCode = Http2ErrorCode.CANCEL;
                 StreamState.this.notifyAll();
             }
         }
@@ -61,7 +61,7 @@ public class StreamState {
     /** Resets the stream with CANCEL when its reader gave up before the data ended. */
     public final synchronized void cancelIfNecessary() {
         if (!source.finished && source.closed && (sink.finished || sink.closed) && errorCode == null) {
-            errorCode = zm0.CANCEL;
+            errorCode = Http2ErrorCode.CANCEL;
             notifyAll();
         }
     }

@@ -8,7 +8,7 @@ import java.util.Map;
  * POST to the backend that records a new subscription purchase: the buyer's details, the price
  * and duration, the order id and the purchase JSON, sent as one JSON body.
  */
-public final class SubscriptionRequest extends xo2 {
+public final class SubscriptionRequest extends StringRequest {
     public final JSONObject body = new JSONObject();
 
     public SubscriptionRequest(LogSink listener, ResultCallback3 errorListener, String userId, String price, String duration,

@@ -8,7 +8,7 @@ public final class SuspendingCallState extends c70 {
     boolean spilledFlag;
     Object spilled2;
 
-    public SuspendingCallState(b70 completion) {
+    public SuspendingCallState(FlowContinuation completion) {
         super(completion);
     }
 

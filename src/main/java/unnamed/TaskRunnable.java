@@ -44,7 +44,7 @@ public final class TaskRunnable implements Runnable {
                 AndroidCompat.applyTranslationResponses(contentCaptureOwner, l);
                 break;
             case 1:
-                sf c = (sf) target;
+                SerialExecutor c = (SerialExecutor) target;
                 Runnable r = (Runnable)argument;
 
                 // c.a() runs even when r throws, and the exception still propagates.
@@ -57,12 +57,12 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 2: {
                 ComponentActivity target = (ComponentActivity)this.target;
-                u72 onBackPressed = (u72) this.argument;
+                OnBackPressedDispatcher onBackPressed = (OnBackPressedDispatcher) this.argument;
 
                 int arg = ComponentActivity.a;
-                // Registers an ay built from the callback and the activity on the activity's
+                // Registers a BackInvokedLifecycleObserver built from the callback and the activity on the activity's
                 // lifecycle.
-                target.getLifecycle().a(new ay(onBackPressed, target, (byte) 0));
+                target.getLifecycle().a(new BackInvokedLifecycleObserver(onBackPressed, target, (byte) 0));
                 break;
             }
             case 3: {
@@ -115,7 +115,7 @@ public final class TaskRunnable implements Runnable {
                 radialPickerLayout.c = radialPickerLayout.e(g, radialPickerLayout.getCurrentItemShowing());
                 radialPickerLayout.d(radialPickerLayout.c, true, radialPickerLayout.getCurrentItemShowing());
 
-                ek2 listener = radialPickerLayout.e_2;
+                DialValueListener listener = radialPickerLayout.e_2;
                 com.wdullaer.materialdatetimepicker.time.g g2 = radialPickerLayout.c;
 
                 ((com.wdullaer.materialdatetimepicker.time.e) listener).o(g2);
@@ -130,10 +130,10 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 9: {
-                aw3 t = (aw3) target;
-                ai1 event = (ai1) argument;
+                EventObserver t = (EventObserver) target;
+                ObserverEvent event = (ObserverEvent) argument;
 
-                zv3.a(t, event);
+                ObserverEventDelivery.a(t, event);
                 break;
             }
             // Any kind not listed above, including negative values, is handled as a list update.

@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class TextContent {
     public final long fontSize;
-    public final ot0 fontWeight;
+    public final FontWeight fontWeight;
     public final int fontStyle;
-    public final vc3 fontFamily;
+    public final FontFamily fontFamily;
 
-    public TextContent(long fontSize, ot0 fontWeight, int fontStyle, vc3 fontFamily) {
+    public TextContent(long fontSize, FontWeight fontWeight, int fontStyle, FontFamily fontFamily) {
         this.fontSize = fontSize;
         this.fontWeight = fontWeight;
         this.fontStyle = fontStyle;

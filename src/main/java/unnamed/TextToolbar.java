@@ -1,5 +1,5 @@
 package unnamed;
 
-/** of3 (text toolbar) under the name its implementations use. */
-public interface TextToolbar extends of3 {
+/** SelectedTextToolbar (text toolbar) under the name its implementations use. */
+public interface TextToolbar extends SelectedTextToolbar {
 }

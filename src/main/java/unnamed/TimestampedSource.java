@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Pairs a source with a fixed time; both are returned unchanged.
  */
-public final class TimestampedSource extends vp2 {
-  public final hp source;
+public final class TimestampedSource extends SizedResponseBody {
+  public final BodyBuffer source;
   public final long timeMillis;
 
-  public TimestampedSource(hp source, long timeMillis) {
+  public TimestampedSource(BodyBuffer source, long timeMillis) {
     this.source = source;
     this.timeMillis = timeMillis;
   }

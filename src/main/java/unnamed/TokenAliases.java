@@ -4,15 +4,15 @@ package unnamed;
  * Static aliases for shared shape values.
  */
 public abstract class TokenAliases {
-    public static final ShapeValue shapeSmall = z13.i;
-    public static final ShapeSize headlineSmall = z13.a;
-    public static final ShapeSize headlineLarge = z13.c;
-    public static final ShapeSize displaySmall = z13.b;
-    public static final ShapeSize displayLarge = z13.e;
-    public static final ShapeSize displayMedium = z13.f;
-    public static final ShapeSize bodyLarge = z13.d;
-    public static final ShapeSize bodySmall = z13.g;
-    public static final ShapeSize bodyMedium = z13.h;
+    public static final ShapeValue shapeSmall = CornerShapes.i;
+    public static final ShapeSize headlineSmall = CornerShapes.a;
+    public static final ShapeSize headlineLarge = CornerShapes.c;
+    public static final ShapeSize displaySmall = CornerShapes.b;
+    public static final ShapeSize displayLarge = CornerShapes.e;
+    public static final ShapeSize displayMedium = CornerShapes.f;
+    public static final ShapeSize bodyLarge = CornerShapes.d;
+    public static final ShapeSize bodySmall = CornerShapes.g;
+    public static final ShapeSize bodyMedium = CornerShapes.h;
 
     static {
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TransformFunction implements ew0 {
+public final class TransformFunction implements LambdaFunction1 {
     public final byte kind;
     public final float value;
     public final Object target;
@@ -20,15 +20,15 @@ public final class TransformFunction implements ew0 {
         byte kind=this.kind;
         float value= this.value;
         Object target = this.target;
-        // Kind 0 needs an ew0 target and a ModelInput. Any other kind needs a gj3 target and a
+        // Kind 0 needs a LambdaFunction1 target and a ModelInput. Any other kind needs a TimedAnimation target and a
         // Long.
         switch (kind){
             default:
-                gj3 animationSpec = (gj3) target;
+                TimedAnimation animationSpec = (TimedAnimation) target;
                 Long playTime = (Long) obj;
                 return Interpolators.a(animationSpec,value,playTime);
             case 0:
-                ew0 pairFunction = (ew0)target;
+                LambdaFunction1 pairFunction = (LambdaFunction1)target;
                 ModelInput input = (ModelInput)obj;
 
                 // pairFunction runs twice on the same input: a comes from the first result and b

@@ -4,21 +4,21 @@ package unnamed;
  * Runs the transform's command against the draw scope, undoing the setup in a finally block so the
  * scope is handed back as it was found.
  */
-public final class TransformedDrawAction extends fd1 implements ew0 {
-    final ro3 outer;
+public final class TransformedDrawAction extends AbstractLambda implements LambdaFunction1 {
+    final ScaledDrawing outer;
 
-    public TransformedDrawAction(ro3 drawTransform) {
+    public TransformedDrawAction(ScaledDrawing drawTransform) {
         super(1);
         outer = drawTransform;
     }
 
-    public final void invoke(xh0 drawScope) {
-        ro3 outer = this.outer;
-        sz0 command = outer.b;
+    public final void invoke(DrawContextScope drawScope) {
+        ScaledDrawing outer = this.outer;
+        DrawCommand command = outer.b;
 
         float pivotX = outer.k;
         float pivotY = outer.l;
-        ei drawContext = drawScope.N();
+        DrawContext drawContext = drawScope.N();
         // Read before the setup call, so the value passed back in the finally block is the one
         // from before this draw, even if the command throws.
         long state = drawContext.z();
@@ -36,7 +36,7 @@ public final class TransformedDrawAction extends fd1 implements ew0 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((xh0) obj);
-        return rm3.a;
+        invoke((DrawContextScope) obj);
+        return UnitSingleton.a;
     }
 }

@@ -41,7 +41,7 @@ import java.util.zip.GZIPOutputStream;
  * One object serves several callback roles. The type of owner depends on which method runs and, in
  * execute3, on kind.
  */
-public final class TransportCallbacks implements w3, n72, DatabaseTask, CompletionTarget {
+public final class TransportCallbacks implements w3, WindowInsetsApplier, DatabaseTask, CompletionTarget {
    public final byte kind;
    public final Object owner;
 
@@ -133,7 +133,7 @@ public final class TransportCallbacks implements w3, n72, DatabaseTask, Completi
                   while (cursor.moveToNext()) {
                      MailEventNode builder = bl.a();
                      builder.K(cursor.getString(1));
-                     builder.d = yh2.b(cursor.getInt(2));
+                     builder.d = PriorityMapping.b(cursor.getInt(2));
                      String str = cursor.getString(3);
                      // Extras are stored as Base64 text. A null column stays null instead of being
                      // decoded.
@@ -165,11 +165,11 @@ public final class TransportCallbacks implements w3, n72, DatabaseTask, Completi
     * encoding failure, a redirect code with its Location, any other non-200 code alone, or 200
     * with a wait parsed from the body.
     */
-   public ks upload(MailEventNode request) throws IOException {
-      ls cb = (ls) this.owner;
+   public UploadResponse upload(MailEventNode request) throws IOException {
+      CctBackendBase cb = (CctBackendBase) this.owner;
 
       URL url = (URL) request.b;
-      String tag = vb1.A("CctTransportBackend");
+      String tag = TransportLogging.A("CctTransportBackend");
       if (Log.isLoggable(tag, 4)) {
          Log.i(tag, String.format("Making request to: %s", url));
       }
@@ -197,29 +197,29 @@ public final class TransportCallbacks implements w3, n72, DatabaseTask, Completi
            OutputStream gzos = new GZIPOutputStream(os)) {
          cb.a.encode((ok) request.c, new BufferedWriter(new OutputStreamWriter(gzos)));
       } catch (ConnectException | UnknownHostException e) {
-         vb1.q(e, "CctTransportBackend", "Couldn't open connection, returning with 500");
-         return new ks(500, null, 0L);
+         TransportLogging.q(e, "CctTransportBackend", "Couldn't open connection, returning with 500");
+         return new UploadResponse(500, null, 0L);
       } catch (EncodingException | IOException e) {
-         vb1.q(e, "CctTransportBackend", "Couldn't encode request, returning with 400");
-         return new ks(400, null, 0L);
+         TransportLogging.q(e, "CctTransportBackend", "Couldn't encode request, returning with 400");
+         return new UploadResponse(400, null, 0L);
       }
 
       int responseCode = conn.getResponseCode();
-      String statusTag = vb1.A("CctTransportBackend");
+      String statusTag = TransportLogging.A("CctTransportBackend");
       if (Log.isLoggable(statusTag, 4)) {
          Log.i(statusTag, String.format("Status Code: %d", responseCode));
       }
-      vb1.p("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"));
-      vb1.p("CctTransportBackend", "Content-Encoding: %s", conn.getHeaderField("Content-Encoding"));
+      TransportLogging.p("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"));
+      TransportLogging.p("CctTransportBackend", "Content-Encoding: %s", conn.getHeaderField("Content-Encoding"));
 
       if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
          String loc = conn.getHeaderField("Location");
          // A missing or invalid Location makes new URL throw MalformedURLException, which is an
          // IOException, out of this method.
-         return new ks(responseCode, new URL(loc), 0L);
+         return new UploadResponse(responseCode, new URL(loc), 0L);
       }
       if (responseCode != HttpURLConnection.HTTP_OK) {
-         return new ks(responseCode, null, 0L);
+         return new UploadResponse(responseCode, null, 0L);
       }
       try (InputStream is = conn.getInputStream()) {
          InputStream streamToRead = is;
@@ -228,26 +228,26 @@ public final class TransportCallbacks implements w3, n72, DatabaseTask, Completi
             streamToRead = new GZIPInputStream(is);
          }
          try (InputStream readStream = streamToRead) {
-            long nextRequestWait = wk.a(new BufferedReader(new InputStreamReader(readStream))).a;
-            return new ks(responseCode, null, nextRequestWait);
+            long nextRequestWait = LogResponse.a(new BufferedReader(new InputStreamReader(readStream))).a;
+            return new UploadResponse(responseCode, null, nextRequestWait);
          }
       }
    }
 
    public boolean onCommitContent(CanvasTransform contentInfo, int flags, Bundle opts) {
-      og view = (og) this.owner;
+      ContentReceivingEditText view = (ContentReceivingEditText) this.owner;
 
       // With flag 1 on API 25 and later, permission is requested first. If that fails, the content
       // is rejected and false is returned.
       if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
          try {
-            ((i71) contentInfo.b).b();
+            ((CommittedContentInfo) contentInfo.b).b();
          } catch (Exception e) {
             Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
             return false;
          }
 
-         Parcelable parcelable = (Parcelable) ((i71) contentInfo.b).e();
+         Parcelable parcelable = (Parcelable) ((CommittedContentInfo) contentInfo.b).e();
          Bundle extras;
          // The content info is added to a copy of opts, so the caller's bundle is left unchanged.
          if (opts == null) {
@@ -259,15 +259,15 @@ public final class TransportCallbacks implements w3, n72, DatabaseTask, Completi
          opts = extras;
       }
 
-      i71 inputContent = (i71) contentInfo.b;
+      CommittedContentInfo inputContent = (CommittedContentInfo) contentInfo.b;
       ClipData clip = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.a()));
-      q60 builder;
-      // API 31 and later use CanvasTransform; older versions fill r60 directly. Both use source
+      ContentInfoBuilderCompat builder;
+      // API 31 and later use CanvasTransform; older versions fill ContentInfoBuilderCompatImpl directly. Both use source
       // value 2.
       if (Build.VERSION.SDK_INT >= 31) {
          builder = new CanvasTransform(clip, 2);
       } else {
-         r60 compatBuilder = new r60();
+         ContentInfoBuilderCompatImpl compatBuilder = new ContentInfoBuilderCompatImpl();
          builder = compatBuilder;
          compatBuilder.b = clip;
          compatBuilder.c = 2;
@@ -275,15 +275,15 @@ public final class TransportCallbacks implements w3, n72, DatabaseTask, Completi
 
       builder.e(inputContent.c());
       builder.setExtras(opts);
-      // Reports success only when ar3.k returns null.
-      return ar3.k(view, builder.build()) == null;
+      // Reports success only when ReceiveContentHelper.k returns null.
+      return ReceiveContentHelper.k(view, builder.build()) == null;
    }
 
    @Override
-   public wu3 h(View view, wu3 basewindowinsetslistener) {
+   public WindowInsetsCompat h(View view, WindowInsetsCompat basewindowinsetslistener) {
       ViewHolderRef ref = (ViewHolderRef) this.owner;
       ArrayList callbacks = ref.b;
-      su3 impl = basewindowinsetslistener.a;
+      InsetsTypeReader impl = basewindowinsetslistener.a;
       Insets2 insets = Insets2.b(impl.f(519), impl.f(64));
       Insets2 rawInsets = Insets2.b(impl.g(519), impl.g(64));
       if (!insets.equals(ref.c) || !rawInsets.equals(ref.d)) {
@@ -292,7 +292,7 @@ public final class TransportCallbacks implements w3, n72, DatabaseTask, Completi
 
          // Callbacks are notified from last to first.
          for (int i = callbacks.size() - 1; i >= 0; --i) {
-            gj2 callback = (gj2) callbacks.get(i);
+            SystemBarInsetsCallback callback = (SystemBarInsetsCallback) callbacks.get(i);
             callback.c = insets;
             callback.d = rawInsets;
             callback.c();

@@ -9,23 +9,23 @@ public final class TransportContext implements bl {
 
   public final byte[] extras;
 
-  public final wh2 priority;
+  public final Priority priority;
 
-  public TransportContext(String backendName, byte[] extras, wh2 priority) {
+  public TransportContext(String backendName, byte[] extras, Priority priority) {
     this.backendName = backendName;
     this.extras = extras;
     this.priority = priority;
   }
 
   public static MailEventNode newDefaultBuilder() {
-    // The builder comes back with its priority preset to wh2.DEFAULT.
+    // The builder comes back with its priority preset to Priority.DEFAULT.
     MailEventNode builder = new MailEventNode((byte) 9, false);
-    wh2 defaultPriority = wh2.DEFAULT;
+    Priority defaultPriority = Priority.DEFAULT;
     if (defaultPriority != null) {
       builder.d = defaultPriority;
       return builder;
     }
-    ze0.x("Null priority");
+    BuiltValueFailures.x("Null priority");
     return null;
   }
 

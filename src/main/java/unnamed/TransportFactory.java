@@ -2,8 +2,8 @@ package unnamed;
 
 public interface TransportFactory {
   /**
-   * Returns a zj3 for the given name and payload class, built from mapping and transform.
+   * Returns a Transport for the given name and payload class, built from mapping and transform.
    */
-  zj3 getTransport(
-      String name, Class payloadType, gl0 mapping, ui3 transform);
+  Transport getTransport(
+      String name, Class payloadType, PayloadEncoding mapping, PayloadTransformer transform);
 }

@@ -75,7 +75,7 @@ public abstract class UnnamedHelpers {
     }
 
     /** The layout's result of the given size; see {@link Layout2#layout}. */
-    public static MeasureResult layout(an1 scope, int width, int height, Function1 placementBlock) {
+    public static MeasureResult layout(LayoutMeasureScope scope, int width, int height, Function1 placementBlock) {
         return Layout2.layout(scope, width, height, placementBlock);
     }
 

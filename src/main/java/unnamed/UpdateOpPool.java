@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Pool of update ops. */
-public class UpdateOpPool extends kg2 {
+public class UpdateOpPool extends SimplePool {
     public UpdateOpPool(int maxSize) {
         super(maxSize);
     }

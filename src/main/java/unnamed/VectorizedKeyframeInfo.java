@@ -5,10 +5,10 @@ package unnamed;
  * constant in hashCode and toString.
  */
 public final class VectorizedKeyframeInfo {
-    public final cj0 easing;
+    public final EasingCurve easing;
     public final ce value;
 
-    public VectorizedKeyframeInfo(ce vectorValue, cj0 easing) {
+    public VectorizedKeyframeInfo(ce vectorValue, EasingCurve easing) {
         this.value = vectorValue;
         this.easing = easing;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * A view with the callbacks (b, gj2 objects) told when its system-bar insets change; c holds the
+ * A view with the callbacks (b, SystemBarInsetsCallback objects) told when its system-bar insets change; c holds the
  * last insets and d the last insets ignoring visibility.
  */
 public class ViewHolderRef {

@@ -9,9 +9,9 @@ public class ViewLayoutOwner {
     public ViewLayoutOwner d = this;
     public SnapshotReadObserver W;
     public Function0 update;
-    private final za2 snapshotObserver = new za2();
+    private final SnapshotStateObserver snapshotObserver = new SnapshotStateObserver();
 
-    public za2 getSnapshotObserver() {
+    public SnapshotStateObserver getSnapshotObserver() {
         return snapshotObserver;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewParent;
 
-public final class ViewScreenMatrixMapper implements oq {
+public final class ViewScreenMatrixMapper implements CalculateMatrixToWindow {
     public final Matrix matrix = new Matrix();
     public final int[] location = new int[2];
 

@@ -11,7 +11,7 @@ public abstract class WindowInsetsCompatImpl {
     public Insets2[] mInsets;
 
     public WindowInsetsCompatImpl() {
-        this(new wu3(null));
+        this(new WindowInsetsCompat(null));
     }
 
     public WindowInsetsCompatImpl(ModuleLoader source) {
@@ -39,8 +39,8 @@ public abstract class WindowInsetsCompatImpl {
         if (insets == null) {
             return;
         }
-        r71 status = insets[0] != null ? insets[0] : source.impl.getInsets(1);
-        r71 navigation = insets[1] != null ? insets[1] : source.impl.getInsets(2);
+        RectInsets status = insets[0] != null ? insets[0] : source.impl.getInsets(1);
+        RectInsets navigation = insets[1] != null ? insets[1] : source.impl.getInsets(2);
         setSystemWindowInsets(Insets2.b(status, navigation));
         if (insets[4] != null) setSystemGestureInsets(insets[4]);
         if (insets[5] != null) setMandatorySystemGestureInsets(insets[5]);

@@ -9,7 +9,7 @@ import android.view.WindowInsets;
  */
 public abstract class WindowInsetsHelper2 {
     public static WindowInsets dispatchInsets(View element, WindowInsets windowInsets) {
-        int unused = hr3.a;
+        int unused = InsetsDispatchMode.a;
         return element.dispatchApplyWindowInsets(windowInsets);
     }
 

@@ -5,10 +5,10 @@ package unnamed;
  * registered for it).
  */
 public class c0 {
-    public final fz1 event;
+    public final ObservationEventKey event;
     public final byte kind;
 
-    public c0(fz1 event, byte kind) {
+    public c0(ObservationEventKey event, byte kind) {
         this.event = event;
         this.kind = kind;
     }

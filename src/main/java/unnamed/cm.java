@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Solver widget of a barrier. */
-public class cm extends o50 {
+public class cm extends HelperWidget {
     /** The side the barrier sits on (0 left, 1 right, 2 top, 3 bottom). */
     public int r0;
     /** Whether gone widgets still count for the barrier's position. */

@@ -27,7 +27,7 @@ public class j6 extends AlertDialogBuilder {
     }
 
     /** Makes the dialog; it is not shown yet. */
-    public k6 g() {
+    public ConnectionAlertDialog g() {
         return create();
     }
 }

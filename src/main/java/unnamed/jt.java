@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * mq0 under the name some callers use.
+ * Flow under the name some callers use.
  */
-public interface jt extends mq0 {
+public interface jt extends Flow {
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 /** The update of an embedded view's holder, run for one observed scope. */
 public final class m8 implements Function0 {
-    public final dw2 scope;
+    public final ObservedReadScope scope;
     public final ViewLayoutOwner owner;
 
-    public m8(dw2 scope, ViewLayoutOwner owner) {
+    public m8(ObservedReadScope scope, ViewLayoutOwner owner) {
         this.scope = scope;
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Growable object list: g adds, b(i) reads, j empties.
  */
-public final class p02 extends z62 {
+public final class p02 extends ReadableObjectList {
     public p02() {
         super(16);
     }

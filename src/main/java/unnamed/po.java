@@ -7,11 +7,11 @@ import java.util.List;
  * dropped unless propagateMinConstraints), the box takes the size of its largest child within the
  * constraints, and each child is placed by its own alignment or else the box's.
  */
-public final class po implements dv1 {
-    public final hn alignment;
+public final class po implements MeasurePolicyType {
+    public final PackedAlignment alignment;
     public final boolean propagateMinConstraints;
 
-    public po(hn alignment, boolean propagateMinConstraints) {
+    public po(PackedAlignment alignment, boolean propagateMinConstraints) {
         this.alignment = alignment;
         this.propagateMinConstraints = propagateMinConstraints;
     }
@@ -23,7 +23,7 @@ public final class po implements dv1 {
         int width = ConstraintUtil.minWidth(constraints);
         int height = ConstraintUtil.minHeight(constraints);
         for (int i = 0; i < placeables.length; i++) {
-            af2 placeable = ((uu1) measurables.get(i)).p(childConstraints);
+            af2 placeable = ((MeasurableChild) measurables.get(i)).p(childConstraints);
             placeables[i] = placeable;
             width = Math.max(width, placeable.width);
             height = Math.max(height, placeable.height);
@@ -31,12 +31,12 @@ public final class po implements dv1 {
         final List children = measurables;
         final int boxWidth = width;
         final int boxHeight = height;
-        final pd1 direction = scope.getLayoutDirection() == LayoutDirection.Ltr ? pd1.Ltr : pd1.Rtl;
+        final PlacementDirection direction = scope.getLayoutDirection() == LayoutDirection.Ltr ? PlacementDirection.Ltr : PlacementDirection.Rtl;
         return Layout2.layout(scope, width, height, new Function1() {
             @Override
             public Object invoke(Object placementScope) {
                 for (int i = 0; i < placeables.length; i++) {
-                    FadeTransitions.placeWithSpec((ze2) placementScope, placeables[i], (uu1) children.get(i), direction,
+                    FadeTransitions.placeWithSpec((PlacementScope) placementScope, placeables[i], (MeasurableChild) children.get(i), direction,
                             boxWidth, boxHeight, alignment);
                 }
                 return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public  class Main_Settings extends Activity {
         priceImage.setOnClickListener(new SettingsNavigationListener(this,  (byte) 3));
         helpImage.setOnClickListener(new SettingsNavigationListener(this,  (byte) 4));
 
-        // Run a delayed task after one minute
+        // BidiRun a delayed task after one minute
         new Handler().postDelayed(new BackgroundTask5(this,  (byte) 16), 60000);
     }
     @Override

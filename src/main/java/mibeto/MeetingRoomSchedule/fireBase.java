@@ -25,9 +25,9 @@ import unnamed.SubscriptionRequest;
 import unnamed.SubscriptionResponseListener;
 import unnamed.UnnamedHelpers;
 import unnamed.Validator;
-import unnamed.do2;
-import unnamed.tc0;
-import unnamed.xo2;
+import unnamed.AbstractRequestQueue;
+import unnamed.DefaultRetryPolicy;
+import unnamed.StringRequest;
 import unnamed.AppHelpers;
 import unnamed.AuthErrorMessages;
 import unnamed.MeetingRoomConfigActivity;
@@ -544,8 +544,8 @@ public class fireBase
         FirebaseValues result = new FirebaseValues();
         try {
             String _firebaseBackendUrl = BackendConfig.baseUrl;
-            do2 requestQueue = AppContext.getInstance().getRequestQueue();
-            xo2 forSubCreationError = new SubscriptionRequest(
+            AbstractRequestQueue requestQueue = AppContext.getInstance().getRequestQueue();
+            StringRequest forSubCreationError = new SubscriptionRequest(
                     new SubscriptionResponseListener(result, callback),
                     new SubscriptionResponseListener(callback, result),
                     userId2,
@@ -559,7 +559,7 @@ public class fireBase
                     createSubscriptionJson,
                     orderId
             );
-            forSubCreationError.t = new tc0(7000, 1f, 0);
+            forSubCreationError.t = new DefaultRetryPolicy(7000, 1f, 0);
             requestQueue.a(forSubCreationError);
         } catch (Exception e) {
             // When building or queueing the request fails, the callback runs synchronously on the

@@ -19,7 +19,7 @@ public class RadialPickerLayout extends FrameLayout {
     /** The angle (degrees, 0 at the top, clockwise) last touched. */
     public int H;
     /** Told the values chosen on the dial. */
-    public unnamed.ek2 e_2;
+    public unnamed.DialValueListener e_2;
     /** The AM/PM selector. */
     public unnamed.PickerView u;
     private int currentItem;

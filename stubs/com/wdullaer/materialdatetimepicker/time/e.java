@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 /** TimePickerDialog under its obfuscated names: n = newInstance, E = initial time, p = its check, o = value selected. */
-public class e extends TimePickerDialog implements unnamed.ek2 {
+public class e extends TimePickerDialog implements unnamed.DialValueListener {
     /** The time the picker starts at, when set. */
     public g E;
     /** The library's obfuscated flag; only recorded. */

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Observable state of an animation: its current value; see Animatable. */
+public interface AnimatableValue extends Animatable {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Source role of a kind-dispatch class: b builds the product, c collects into a collector and
+ * cancel stops the work.
+ */
+public interface CollectingSource extends Emitter2 {
+    Object b();
+
+    Object c(EmitCollector collector, Object continuation);
+
+    @Override
+    void cancel();
+}

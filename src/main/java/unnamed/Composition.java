@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A composition.
+ */
+public interface Composition {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Shared constants of the node coordinators (HitTestCoordinator.X). */
+public interface CoordinatorConstants {
+}

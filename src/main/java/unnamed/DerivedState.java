@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A state whose value is derived from other states.
+ */
+public interface DerivedState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Collector that a source emits into.
+ */
+public interface EmitCollector {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Continuation under the name some callers use.
+ */
+public interface FlowContinuation extends Continuation {
+}

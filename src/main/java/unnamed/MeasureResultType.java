@@ -1,0 +1,5 @@
+package unnamed;
+
+/** MeasureResult under its short name; every result is a MeasureResult. */
+public interface MeasureResultType {
+}

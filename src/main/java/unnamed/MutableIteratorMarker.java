@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a mutable iterator.
+ */
+public interface MutableIteratorMarker {
+}

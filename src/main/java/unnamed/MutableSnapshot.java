@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A snapshot that can be written: C takes a nested mutable snapshot, w applies this one's changes
+ * to its parent.
+ */
+public abstract class MutableSnapshot extends SnapshotBase {
+    public MutableSnapshot(long id, Envelope envelope) {
+        super(id, envelope);
+    }
+
+    public abstract MutableSnapshot C(ActionFunction3 readObserver, ActionFunction3 writeObserver);
+
+    public abstract ApplyResult w();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Toolbar shown for selected text (copy, paste ...). */
+public interface SelectedTextToolbar {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A transport of events (see EventTransport).
+ */
+public interface Transport {
+}

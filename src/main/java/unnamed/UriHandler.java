@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Opens links (URIs) for composed content. */
+public interface UriHandler {
+}

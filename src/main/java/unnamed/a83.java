@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Observable state of an animation: its current value; see Animatable. */
-public interface a83 extends Animatable {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** An event handed to an observer. */
-public class ai1 {
-}

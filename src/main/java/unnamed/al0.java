@@ -1,7 +1,0 @@
-package unnamed;
-
-/** The empty read-only map under its short name (its INSTANCE is {@link EmptyMap#INSTANCE}). */
-public final class al0 extends EmptyMap {
-    private al0() {
-    }
-}

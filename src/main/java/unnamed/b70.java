@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Continuation under the name some callers use.
- */
-public interface b70 extends Continuation {
-}

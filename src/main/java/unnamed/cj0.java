@@ -1,6 +1,0 @@
-package unnamed;
-
-/** An easing curve: maps a fraction of the duration (0 to 1) to a fraction of the change. */
-public interface cj0 {
-    float b(float fraction);
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** Orientation under its short name; the constants are in the same order. */
-public enum da2 {
-    Vertical,
-    Horizontal
-}

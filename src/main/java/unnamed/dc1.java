@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marks a mutable iterator.
- */
-public interface dc1 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * MapBuilder under the name that its values iterator uses.
- */
-public class et1 extends MapBuilder {
-}

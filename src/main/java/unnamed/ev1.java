@@ -1,5 +1,0 @@
-package unnamed;
-
-/** MeasureResult under its short name; every result is a MeasureResult. */
-public interface ev1 {
-}

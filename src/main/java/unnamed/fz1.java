@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Event key under which the observation maps keep their listeners.
- */
-public interface fz1 {
-}

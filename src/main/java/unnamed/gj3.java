@@ -1,9 +1,0 @@
-package unnamed;
-
-/** An animation over a known time: the value and velocity it has at each play time. */
-public interface gj3 {
-    /** The value at playTimeNanos; from the end of the animation on, its target. */
-    Object valueAt(long playTimeNanos);
-
-    long durationNanos();
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The payload encoding named when a transport is requested (see Encoding).
- */
-public interface gl0 {
-}

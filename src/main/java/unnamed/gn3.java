@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Opens links (URIs) for composed content. */
-public interface gn3 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Buffer type of response bodies and chunked sinks; the same as ByteBuffer2.
- */
-public class hp extends ByteBuffer2 implements sp {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Shared constants of the node coordinators (q52.X). */
-public interface i52 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Loader of font resources for a font family resolver. */
-public interface j22 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * SecondaryConfig under the name some callers use.
- */
-public interface ja1 extends SecondaryConfig {
-}

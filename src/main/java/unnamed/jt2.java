@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Collector that a source emits into.
- */
-public interface jt2 {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Shared markers of the sparse arrays: s marks a deleted slot until the array is compacted. */
-public final class k91 {
-    public static final Object s = new Object();
-
-    private k91() {
-    }
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Pointer hover icon node (TimedStateNode) under the name its predicates use. */
-public abstract class kn2 extends TimedStateNode {
-}

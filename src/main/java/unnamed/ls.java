@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Base of the CCT upload backend: a is the JSON encoder of upload requests (the request encoders
- * of BoundsProvider kind 5).
- */
-public abstract class ls implements Backend {
-    public final EncoderConfig a = new EncoderConfig((byte) 5);
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Bounds of an item view before or after a layout, as the item animator needs them. */
-public class no0 {
-    public int left, top, right, bottom;
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Node that is told the coordinates of its layout node after each placement (global-position kind). */
-public interface ny0 {
-    void K(Object coordinates);
-}

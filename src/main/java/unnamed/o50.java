@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The widget type that helper views hand to their solver widgets; a ConstraintWidget. */
-public class o50 extends ConstraintWidget {
-}

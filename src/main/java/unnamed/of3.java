@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Toolbar shown for selected text (copy, paste ...). */
-public interface of3 {
-}

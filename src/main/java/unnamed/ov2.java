@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Conditions a scheduled upload job may wait for. */
-public enum ov2 {
-    NETWORK_UNMETERED, DEVICE_IDLE, DEVICE_CHARGING
-}

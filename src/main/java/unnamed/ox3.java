@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Provides a value on demand; b builds it.
- */
-public interface ox3 {
-    Object b();
-}

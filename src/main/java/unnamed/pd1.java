@@ -1,7 +1,0 @@
-package unnamed;
-
-/** Layout direction: left to right or right to left. */
-public enum pd1 {
-    Ltr,
-    Rtl
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A state whose value is derived from other states.
- */
-public interface pe0 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A view model as the view model factories create it; see {@link ManagedViewModel}.
- */
-public abstract class pr3 extends ViewModel {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Context keys under their short name: X finds the job. */
-public final class qj0 {
-    public static final CoroutineKey X = ContextKeys.SECONDARY_CONFIG;
-
-    private qj0() {
-    }
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A composition.
- */
-public interface s00 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** KeyInputNode under the name the root key handler implements. */
-public interface tc1 extends KeyInputNode {
-}

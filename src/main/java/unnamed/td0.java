@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Marks the root node of a compose view, which holds the view's key and layout services. */
-public interface td0 {
-}

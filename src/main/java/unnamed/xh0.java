@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A draw scope under its short name: N gives its draw context. */
-public interface xh0 {
-    ei N();
-}

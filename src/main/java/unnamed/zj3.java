@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A transport of events (see EventTransport).
- */
-public interface zj3 {
-}
