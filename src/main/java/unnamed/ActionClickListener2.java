@@ -137,25 +137,25 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                         mainActivity, countDownTimerForAdmin, countDownTimerInterval, editor,
                                         (byte)1
                                 ).start();
-                                mainActivity.checkedInUser = ((Attendee2)MainActivity.roomsByName.get(entry.getKey())).name;
-                                mainActivity.checkedInEmail = ((Attendee2)MainActivity.roomsByName.get(entry.getKey())).email;
-                                mainActivity.pendingMeetingSubject = ((Attendee2)MainActivity.roomsByName.get(entry.getKey())).tagId;
-                                if (((Attendee2)MainActivity.roomsByName.get(entry.getKey())).adminStatus.equalsIgnoreCase("true")) {
+                                mainActivity.checkedInUser = ((DirectoryEmployee)MainActivity.roomsByName.get(entry.getKey())).name;
+                                mainActivity.checkedInEmail = ((DirectoryEmployee)MainActivity.roomsByName.get(entry.getKey())).email;
+                                mainActivity.pendingMeetingSubject = ((DirectoryEmployee)MainActivity.roomsByName.get(entry.getKey())).tagId;
+                                if (((DirectoryEmployee)MainActivity.roomsByName.get(entry.getKey())).adminStatus.equalsIgnoreCase("true")) {
                                     mainActivity.connectedFlag = true;
                                 } else {
                                     mainActivity.connectedFlag = false;
                                 }
-                                if (((Attendee2)MainActivity.roomsByName.get(entry.getKey())).bookRoomStatus.equalsIgnoreCase("true")) {
+                                if (((DirectoryEmployee)MainActivity.roomsByName.get(entry.getKey())).bookRoomStatus.equalsIgnoreCase("true")) {
                                     mainActivity.canBookRoom = true;
                                 } else {
                                     mainActivity.canBookRoom = false;
                                 }
-                                if (((Attendee2)MainActivity.roomsByName.get(entry.getKey())).checkinStatus.equalsIgnoreCase("true")) {
+                                if (((DirectoryEmployee)MainActivity.roomsByName.get(entry.getKey())).checkinStatus.equalsIgnoreCase("true")) {
                                     mainActivity.canCheckIn = true;
                                 } else {
                                     mainActivity.canCheckIn = false;
                                 }
-                                if (((Attendee2)MainActivity.roomsByName.get(entry.getKey())).releaseStatus.equalsIgnoreCase("true")) {
+                                if (((DirectoryEmployee)MainActivity.roomsByName.get(entry.getKey())).releaseStatus.equalsIgnoreCase("true")) {
                                     mainActivity.canRelease = true;
                                 } else {
                                     mainActivity.canRelease = false;

@@ -38,7 +38,7 @@ import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 
-public final class ActionDispatcher implements ListLoadedListener, ResultCallback3, ValuesResultListener, LogSink, DateTimeListener, ListTarget, ResultListener, TimeSelectedListener, ResultCallback2, SignInCallback {
+public final class ActionDispatcher implements ListLoadedListener, ResultCallback3, ValuesResultListener, LogSink, DateTimeListener, ListTarget, ResultListener, TimeSelectedListener, TaskOutcomeCallback, SignInCallback {
     public final byte kind;
     public Object target;
 
@@ -49,7 +49,7 @@ public final class ActionDispatcher implements ListLoadedListener, ResultCallbac
                 this.target = Build.VERSION.SDK_INT >= 28 ? new ParserHelper((byte) 17) : new ParserHelper((byte) 18);
                 return;
             case 22:
-                this.target = new Context2(null);
+                this.target = new LongKeyedArray(null);
                 return;
             case 27:
                 this.target = new LinkedHashSet();
@@ -382,9 +382,9 @@ public final class ActionDispatcher implements ListLoadedListener, ResultCallbac
     }
 
     public ViewHelper updateEntries(ObjectHolder objectHolder, AccessibilityOwner accessibilityOwner) {
-        Context2 context2 = (Context2) this.target;
+        LongKeyedArray context2 = (LongKeyedArray) this.target;
         ArrayList arrayList = (ArrayList) objectHolder.first;
-        Context2 context22 = new Context2(arrayList.size());
+        LongKeyedArray context22 = new LongKeyedArray(arrayList.size());
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             EventRecord eventRecord = (EventRecord) arrayList.get(i);

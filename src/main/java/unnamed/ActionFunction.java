@@ -4,7 +4,7 @@ package unnamed;
  * Action chosen by kind: 0 removes stale ClassIntMap entries, and any other value places a
  * placeable at a clamped offset.
  */
-public final class ActionFunction implements ActionFunction3 {
+public final class ActionFunction implements OneArgFunction {
     public final byte kind;
     public final Object subject;
     public final int amount;
@@ -17,7 +17,7 @@ public final class ActionFunction implements ActionFunction3 {
         this.data = data;
     }
 
-    @Override // unnamed.ActionFunction3
+    @Override // unnamed.OneArgFunction
     public final Object invoke(Object arg) {
         byte kind = this.kind;
         Object data = this.data;

@@ -4,7 +4,7 @@ package unnamed;
  * Cases 0 and 1 and the default branch each cast target to a different type, so target must match
  * the type passed in.
  */
-public final class ActionFunction2 implements ActionFunction3 {
+public final class ActionFunction2 implements OneArgFunction {
     // Selects which action invoke() performs.
     public final byte type;
     public final Object target;
@@ -28,12 +28,12 @@ public final class ActionFunction2 implements ActionFunction3 {
                 synchronized (IdGenerator.lock) {
                     id = IdGenerator.counter++;
                 }
-                return new ok2(id, envelope, (ActionFunction3) this.target);
+                return new ok2(id, envelope, (OneArgFunction) this.target);
             default:
                 // Every type other than 0 or 1, including negative bytes, ends up here.
                 TaskDispatcher taskDispatcher = (TaskDispatcher) this.target;
                 UnitSingleton unit = UnitSingleton.a;
-                taskDispatcher.resumeWith(ResultWrapper2.constructor_impl(unit));
+                taskDispatcher.resumeWith(CallResult.constructor_impl(unit));
                 return unit;
         }
     }

@@ -6,7 +6,7 @@ public final class ActivityBinding
 {
 	public final Activity activity;
 	public final LayoutCallback delegate;
-	public WindowLayoutInfo2 listener;
+	public DisplayFeatureLayoutInfo listener;
 
 	/**
 	 * The executor argument is not stored; listener starts null.

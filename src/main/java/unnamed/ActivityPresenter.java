@@ -89,7 +89,7 @@ public class ActivityPresenter extends AsyncTask<String, Void, Boolean> {
             startMillis = new ArrayList<>(), endMillis = new ArrayList<>(), summaries = new ArrayList<>(),
             organizers = new ArrayList<>(), attendeeNames = new ArrayList<>(), attendeeStatuses = new ArrayList<>(),
             summaryLines = new ArrayList<>();
-    private final ArrayList<Appointment2> current = new ArrayList<>(), next = new ArrayList<>();
+    private final ArrayList<DisplayAppointment> current = new ArrayList<>(), next = new ArrayList<>();
 
     public ActivityPresenter(MainActivity activity, MainActivity host) {
         this.activity = activity;
@@ -199,7 +199,7 @@ public class ActivityPresenter extends AsyncTask<String, Void, Boolean> {
         Collections.sort(order, (a, b) -> Long.compare(Long.parseLong(startMillis.get(a)), Long.parseLong(startMillis.get(b))));
         for (int i : order) {
             long start = Long.parseLong(startMillis.get(i));
-            Appointment2 meeting = new Appointment2();
+            DisplayAppointment meeting = new DisplayAppointment();
             meeting.eventItemId = uids.get(i);
             meeting.subject = meeting.summary = summaries.get(i);
             meeting.body = descriptions.get(i).trim();

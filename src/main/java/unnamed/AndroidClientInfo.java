@@ -4,7 +4,7 @@ package unnamed;
  * Value object describing the client device. Every field is dereferenced in equals and hashCode,
  * so none may be null.
  */
-public final class AndroidClientInfo extends EncodableF {
+public final class AndroidClientInfo extends AndroidClientInfoBase {
     public final Integer sdkVersion;
 
     public final String model;

@@ -88,7 +88,7 @@ public abstract class AndroidCompat {
             if (onTranslatedText == null) {
                 continue;
             }
-            ActionFunction3 action = (ActionFunction3) onTranslatedText.action;
+            OneArgFunction action = (OneArgFunction) onTranslatedText.action;
             if (action == null) {
                 continue;
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArcDrawer implements ActionFunction3 {
+public final class ArcDrawer implements OneArgFunction {
     public final boolean reversed;
     public final float offset;
     public final float thickness;

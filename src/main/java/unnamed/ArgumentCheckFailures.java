@@ -1,7 +1,7 @@
 package unnamed;
 
-/** The failed argument checks ({@link Preconditions2}) under their short name. */
-public final class ArgumentCheckFailures extends Preconditions2 {
+/** The failed argument checks ({@link IllegalArgumentThrower}) under their short name. */
+public final class ArgumentCheckFailures extends IllegalArgumentThrower {
     private ArgumentCheckFailures() {
     }
 }

@@ -21,8 +21,8 @@ public final class ArrayValueIterator extends MapBuilderCursor implements Iterat
          this.f();
          return value;
       } else {
-         // Past the last value, Preconditions3.v() is called and null is returned.
-         Preconditions3.v();
+         // Past the last value, ExceptionThrowers.v() is called and null is returned.
+         ExceptionThrowers.v();
          return null;
       }
    }

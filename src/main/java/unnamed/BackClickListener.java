@@ -10,16 +10,16 @@ import mibeto.MeetingRoomSchedule.MainActivity;
 import java.text.SimpleDateFormat;
 
 /**
- * "Back" button of the other-time slot list: the {@link SlotClickListener2} step for the same
+ * "Back" button of the other-time slot list: the {@link SlotListBackClickListener} step for the same
  * arguments (previous page of slots, or back to the time choice from the first page).
  */
 public class BackClickListener implements View.OnClickListener {
-    public final SlotClickListener2 step;
+    public final SlotListBackClickListener step;
 
     public BackClickListener(MainActivity activity, Button moreButton, int[] slotStates, int slotCount, SharedPreferences prefs,
                              SimpleDateFormat timeFormat, Button slot1Button, String dateLabel, Button slot2Button, Button slot3Button,
                              Button backButton, AlertDialog dialog, CountDownTimer timer, byte mode) {
-        step = new SlotClickListener2(activity, moreButton, slotStates, slotCount, prefs, timeFormat, slot1Button, dateLabel,
+        step = new SlotListBackClickListener(activity, moreButton, slotStates, slotCount, prefs, timeFormat, slot1Button, dateLabel,
                 slot2Button, slot3Button, backButton, dialog, timer, mode);
     }
 

@@ -15,5 +15,5 @@ public abstract class BaseStep {
         this.flags = flags;
     }
 
-    public abstract void repeatFirstStep(IntReader ints, ByteSink sink, ReaderState state, DownloadQueue queue, ContextHolder2 context);
+    public abstract void repeatFirstStep(IntReader ints, ByteSink sink, ReaderState state, DownloadQueue queue, OperationContext context);
 }

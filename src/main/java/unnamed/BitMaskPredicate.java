@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BitMaskPredicate implements Predicate2 {
+public final class BitMaskPredicate implements RecurrenceDatePredicate {
     private static final long serialVersionUID = 5028303473420393470L;
     /**
      * Bit i set accepts index i, so 0b101 accepts indices 0 and 2.
@@ -8,7 +8,7 @@ public final class BitMaskPredicate implements Predicate2 {
     final long bitField;
 
     // Matches indexed items whose index bit is set in the mask.
-    public boolean apply(Item2 item2) {
+    public boolean apply(RecurrenceDateItem item2) {
         if (item2 instanceof IndexedItem) {
             IndexedItem indexedItem = (IndexedItem) item2;
             // Java masks a long shift to six bits, so index 64 tests bit 0.
@@ -21,7 +21,7 @@ public final class BitMaskPredicate implements Predicate2 {
 
     @Override
     public boolean apply(Object o) {
-        return apply((Item2) o);
+        return apply((RecurrenceDateItem) o);
     }
 
     public BitMaskPredicate(long bitField) {

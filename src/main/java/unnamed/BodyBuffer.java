@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Buffer type of response bodies and chunked sinks; the same as ByteBuffer2.
+ * Buffer type of response bodies and chunked sinks; the same as SegmentedBuffer.
  */
-public class BodyBuffer extends ByteBuffer2 implements sp {
+public class BodyBuffer extends SegmentedBuffer implements sp {
 }

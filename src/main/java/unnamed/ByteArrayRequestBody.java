@@ -26,7 +26,7 @@ public final class ByteArrayRequestBody extends RequestPayload {
 
     @Override
     public void writeTo(Sink sink) {
-        ByteBuffer2 buffer = new ByteBuffer2();
+        SegmentedBuffer buffer = new SegmentedBuffer();
         for (int i = 0; i < byteCount; i++) {
             buffer.A(bytes[i]);
         }

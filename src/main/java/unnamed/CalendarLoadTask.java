@@ -125,7 +125,7 @@ public final class CalendarLoadTask extends AsyncTask<Void, Void, String> {
         if (exception != null) {
             Log.d("GoogleCalendar", "mLastError : ".concat(String.valueOf(exception.getCause())));
             if (lastError.getCause() != null && Toggle.testBuild) {
-                conn_frag_google.runOnUiThread(new ToastRunnable2(this, (byte) 0));
+                conn_frag_google.runOnUiThread(new CalendarLoadErrorToast(this, (byte) 0));
             }
             Exception exception2 = lastError;
             if (exception2 instanceof GooglePlayServicesAvailabilityIOException) {
@@ -141,7 +141,7 @@ public final class CalendarLoadTask extends AsyncTask<Void, Void, String> {
             }
         } else {
             if (Toggle.testBuild) {
-                conn_frag_google.runOnUiThread(new ToastRunnable2(this, (byte) 1));
+                conn_frag_google.runOnUiThread(new CalendarLoadErrorToast(this, (byte) 1));
             }
             string = "Req Cancelled";
             Toast.makeText(conn_frag_google, string, 1).show();

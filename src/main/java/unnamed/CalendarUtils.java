@@ -37,7 +37,7 @@ public final class CalendarUtils {
     }
 
     /** The weekday of a DateFields day. */
-    public static Weekday dayOfWeek(Item2 date) {
+    public static Weekday dayOfWeek(RecurrenceDateItem date) {
         DateFields d = (DateFields) date;
         return weekday(d.year, d.month, d.day);
     }

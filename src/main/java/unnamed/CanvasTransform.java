@@ -24,7 +24,7 @@ import javax.net.ssl.HttpsURLConnection;
  * password sign-in of the admin settings failed.</li>
  * </ul>
  */
-public final class CanvasTransform implements ContentInfoBuilderCompat, ResultCallback2 {
+public final class CanvasTransform implements ContentInfoBuilderCompat, TaskOutcomeCallback {
     public final byte kind;
     public final Object owner;
     /** The wrapped object: node provider, draw context or platform content info. */

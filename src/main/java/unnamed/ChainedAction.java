@@ -4,13 +4,13 @@ package unnamed;
  * Runs first and then second on the same argument and returns Unit. The results of both calls are
  * discarded.
  */
-public final class ChainedAction implements ActionFunction3
+public final class ChainedAction implements OneArgFunction
 {
     public final byte kind;
-    public final ActionFunction3 first;
-    public final ActionFunction3 second;
+    public final OneArgFunction first;
+    public final OneArgFunction second;
 
-    public ChainedAction(final ActionFunction3 first, final ActionFunction3 second, byte kind) {
+    public ChainedAction(final OneArgFunction first, final OneArgFunction second, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

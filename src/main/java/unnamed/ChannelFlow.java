@@ -26,7 +26,7 @@ public abstract class ChannelFlow implements ChannelProducer {
     public abstract ChannelFlow withContextAndCapacity(CoroutineContext ctx, int capacity, BufferOverflow policy);
 
     @Override
-    public Object collect(FlowCollector2 flowCollector, Continuation cont) {
+    public Object collect(EmittingFlowCollector flowCollector, Continuation cont) {
         CollectBlock block = new CollectBlock(flowCollector, this, null);
         Object result = EnumEntriesFactory.coroutineScope(block, cont);
         // Returns the suspension marker while the scope is suspended; otherwise it returns Unit

@@ -13,7 +13,7 @@ public abstract class ChannelFlowCollector extends ChannelFlow {
     }
 
     @Override
-    public final Object collect(final FlowCollector2 collector, Continuation continuation) {
+    public final Object collect(final EmittingFlowCollector collector, Continuation continuation) {
         // The context shortcuts apply only when capacity is -3. Any other capacity goes through
         // super.collect.
         if (capacity == -3) {
@@ -40,7 +40,7 @@ public abstract class ChannelFlowCollector extends ChannelFlow {
                 // Collectors other than SendingCollector and NopCollector are wrapped with the
                 // caller's context before the switch.
                 final CoroutineContext baseContext2 = continuation.getContext();
-                final FlowCollector2 safeCollector = !(collector instanceof SendingCollector) && !(collector instanceof NopCollector)
+                final EmittingFlowCollector safeCollector = !(collector instanceof SendingCollector) && !(collector instanceof NopCollector)
                         ? new UndispatchedContextCollector(collector, baseContext2) : collector;
                 CollectWithContextBlock block2 = new CollectWithContextBlock(this, null);
                 Object result = ConstraintDependencyUpdater.update(coroutineContext, safeCollector, EmptyState.ensureCompletion(coroutineContext), block2, continuation);
@@ -61,7 +61,7 @@ public abstract class ChannelFlowCollector extends ChannelFlow {
     /**
      * This is overridable. By default it just forwards to upstream.produce.
      */
-    public Object collectImpl(FlowCollector2 collector, Continuation continuation) {
+    public Object collectImpl(EmittingFlowCollector collector, Continuation continuation) {
         Object result = upstream.produce(collector, continuation);
         return result == CoroutineIntrinsics.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

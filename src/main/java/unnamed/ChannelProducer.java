@@ -5,7 +5,7 @@ package unnamed;
  * to it, and whose values can be sent into a producer scope.
  */
 public interface ChannelProducer extends Producer {
-    Object collect(FlowCollector2 collector, Continuation continuation);
+    Object collect(EmittingFlowCollector collector, Continuation continuation);
 
     Producer fuse(CoroutineContext context, int capacity, BufferOverflow policy);
 

@@ -50,7 +50,7 @@ public final class ChannelSegment extends ChainedSegment {
                     if (state == ChannelStates.POISONED || state == ChannelStates.DONE || state == ChannelStates.CLOSED) {
                         return;
                     }
-                    Preconditions3.unexpectedState(state, "unexpected state: ");
+                    ExceptionThrowers.unexpectedState(state, "unexpected state: ");
                     return;
                 }
             } else if (casSlot(i, state, z ? ChannelStates.CANCELLED_SEND : ChannelStates.CANCELLED_RECEIVE)) {

@@ -19,7 +19,7 @@ import java.util.Locale;
 public final class CheckInReminder implements Runnable {
     public final ActivityPresenter presenter;
     public final SharedPreferences sharedPreferences;
-    public final Appointment2 appointment;
+    public final DisplayAppointment appointment;
     public final String[] organizerEmailArray0;
     public final SharedPreferences.Editor sharedPreferencesEdit;
     public final String[] eventSubjectArray0;
@@ -30,7 +30,7 @@ public final class CheckInReminder implements Runnable {
      * Each String[] is a one-slot holder; run writes index 0, so the caller holding the same array
      * sees the organizer email and release times set here.
      */
-    public CheckInReminder(ActivityPresenter presenter, SharedPreferences sharedPreferences, Appointment2 appointment, String[] organizerEmailArray0, SharedPreferences.Editor sharedPreferencesEdit, String[] eventSubjectArray0, String[] autoReleaseTimeArray0, String[] autoReleaseTimeEngArray0) {
+    public CheckInReminder(ActivityPresenter presenter, SharedPreferences sharedPreferences, DisplayAppointment appointment, String[] organizerEmailArray0, SharedPreferences.Editor sharedPreferencesEdit, String[] eventSubjectArray0, String[] autoReleaseTimeArray0, String[] autoReleaseTimeEngArray0) {
         this.presenter = presenter;
         this.sharedPreferences = sharedPreferences;
         this.appointment = appointment;
@@ -50,7 +50,7 @@ public final class CheckInReminder implements Runnable {
         Locale localeUS;
 
         localeUS = Locale.US;
-        Appointment2 appointment = this.appointment;
+        DisplayAppointment appointment = this.appointment;
         String[] autoReleaseTimeEng = this.autoReleaseTimeEngArray0;
         String[] autoReleaseTime = this.autoReleaseTimeArray0;
         String[] organizerEmail = this.organizerEmailArray0;

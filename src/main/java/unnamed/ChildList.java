@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Node list of a job's children (see LayoutNode2). */
+/** Node list of a job's children (see IncompleteState). */
 public interface ChildList {
 }

@@ -47,7 +47,7 @@ public final class ChunkedSink implements TimedSink {
     }
 
     @Override
-    public final void r(ByteBuffer2 source, long byteCount) {
+    public final void r(SegmentedBuffer source, long byteCount) {
         BufferedSink sink = this.connection.f;
         if (!this.closed) {
             // A zero-length chunk would mark the end of the body, so empty writes are skipped.

@@ -6,7 +6,7 @@ public final class ClippedChildGroup extends PairHolder {
    * Adds no state and passes both arguments straight to PairHolder.
    */
   public ClippedChildGroup(
-      MeasureFunction measure, ComposableContent2 minIntrinsicWidth) {
+      MeasureFunction measure, ComposerContent minIntrinsicWidth) {
     super(measure, minIntrinsicWidth);
   }
 }

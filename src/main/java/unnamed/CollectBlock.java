@@ -4,11 +4,11 @@ package unnamed;
  * Body of a channel flow's collect, run in its own scope: collects the flow into collector.
  */
 public final class CollectBlock extends ContinuationImpl implements BinaryFunction {
-    private final FlowCollector2 collector;
+    private final EmittingFlowCollector collector;
     private final ChannelFlow flow;
     private int label;
 
-    public CollectBlock(FlowCollector2 collector, ChannelFlow flow, Continuation completion) {
+    public CollectBlock(EmittingFlowCollector collector, ChannelFlow flow, Continuation completion) {
         super(completion);
         this.collector = collector;
         this.flow = flow;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class CollectWithContextBlock extends ContinuationImpl implements BinaryFunction {
     private final ChannelFlowCollector flow;
-    private FlowCollector2 collector;
+    private EmittingFlowCollector collector;
     private int label;
 
     public CollectWithContextBlock(ChannelFlowCollector flow, Continuation completion) {
@@ -17,7 +17,7 @@ public final class CollectWithContextBlock extends ContinuationImpl implements B
     @Override
     public Continuation create(Object collector, Continuation completion) {
         CollectWithContextBlock block = new CollectWithContextBlock(flow, completion);
-        block.collector = (FlowCollector2) collector;
+        block.collector = (EmittingFlowCollector) collector;
         return block;
     }
 

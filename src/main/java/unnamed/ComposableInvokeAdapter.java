@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ComposableInvokeAdapter extends j4 implements BinaryOperation {
     public ComposableInvokeAdapter(Object receiver) {
-        super(2, receiver, ComposableContent2.class, "invoke", "invoke(Landroidx/compose/runtime/Composer;I)Ljava/lang/Object;", 8);
+        super(2, receiver, ComposerContent.class, "invoke", "invoke(Landroidx/compose/runtime/Composer;I)Ljava/lang/Object;", 8);
     }
 
     @Override
@@ -14,6 +14,6 @@ public final class ComposableInvokeAdapter extends j4 implements BinaryOperation
     }
 
     public final void invoke(ContinuationState continuationState, int i) {
-        ((ComposableContent2) this.receiver).compose(continuationState, i);
+        ((ComposerContent) this.receiver).compose(continuationState, i);
     }
 }

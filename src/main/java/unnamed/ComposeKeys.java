@@ -23,7 +23,7 @@ public class ComposeKeys {
         return UnitValue.INSTANCE;
     };
     /** Checks that the reused node is a UI node. */
-    public static final ActionFunction3 hashUpdater = node -> {
+    public static final OneArgFunction hashUpdater = node -> {
         ScopeNullCheck.INSTANCE.invoke((RecomposeTarget) node, 0);
         return UnitValue.INSTANCE;
     };

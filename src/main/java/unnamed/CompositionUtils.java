@@ -7,12 +7,12 @@ public abstract class CompositionUtils {
     /**
      * A null argument is reported and thrown as PendingAd, so this never returns null.
      */
-    public static final LayoutNode3 requireComposition(LayoutNode3 obj) {
-        if (!(obj instanceof LayoutNode3))
+    public static final CompositionSlotTable requireComposition(CompositionSlotTable obj) {
+        if (!(obj instanceof CompositionSlotTable))
             obj = null;
 
         if (obj == null) {
-            Logger2.reportError("Inconsistent composition");
+            CompositionErrorReporter.reportError("Inconsistent composition");
             throw new PendingAd();
         }
         return obj;

@@ -17,7 +17,7 @@ public class ConnectionState {
     public interface FrameWriter {
         void windowUpdate(int streamId, long increment) throws IOException;
 
-        void data(boolean outFinished, int streamId, ByteBuffer2 source, long byteCount) throws IOException;
+        void data(boolean outFinished, int streamId, SegmentedBuffer source, long byteCount) throws IOException;
 
         void flush() throws IOException;
 
@@ -55,7 +55,7 @@ public class ConnectionState {
     }
 
     /** Sends byteCount bytes of source (none when it is null) as a DATA frame of the stream. */
-    public final void writeData(int streamId, boolean outFinished, ByteBuffer2 source, long byteCount) {
+    public final void writeData(int streamId, boolean outFinished, SegmentedBuffer source, long byteCount) {
         try {
             flowControl.data(outFinished, streamId, source, byteCount);
         } catch (IOException e) {

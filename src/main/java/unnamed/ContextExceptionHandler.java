@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ContextExceptionHandler extends ContextElementBase implements ExceptionHandler {
    public final LazyContextHolder fallbackScope;
-   public final Scope2 scope;
+   public final ExceptionScope scope;
 
-   public ContextExceptionHandler(Scope2 scope, LazyContextHolder fallback) {
+   public ContextExceptionHandler(ExceptionScope scope, LazyContextHolder fallback) {
       super(BoundsProvider.KIND_15B);
       this.scope = scope;
       this.fallbackScope = fallback;

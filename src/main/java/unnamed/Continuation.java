@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Callback of a suspending call: resumeWith receives the value or a ResultWrapper2.Failure.
+ * Callback of a suspending call: resumeWith receives the value or a CallResult.Failure.
  */
 public interface Continuation extends ResumeCallback {
     CoroutineContext getContext();

@@ -70,7 +70,7 @@ public final class CurveSampler implements FixedLengthVectorAnimation {
             return mid;
         }
         // An empty timeline has no segment to search.
-        Preconditions3.fail("");
+        ExceptionThrowers.fail("");
         return 0;
     }
 

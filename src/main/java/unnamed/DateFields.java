@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A calendar day as year, month (1-12) and day of month; ordered by date.
  */
-public class DateFields implements Item2, Comparable<Item2> {
+public class DateFields implements RecurrenceDateItem, Comparable<RecurrenceDateItem> {
     public int year;
     public int month;
     public int day;
@@ -16,7 +16,7 @@ public class DateFields implements Item2, Comparable<Item2> {
 
     /** Orders by day, then by time of day when both are IndexedItem (a plain day sorts first). */
     @Override
-    public int compareTo(Item2 other) {
+    public int compareTo(RecurrenceDateItem other) {
         DateFields o = (DateFields) other;
         int c = Integer.compare(year * 416 + month * 32 + day, o.year * 416 + o.month * 32 + o.day);
         if (c != 0) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultSpecFunction extends AbstractLambda implements ActionFunction3 {
+public final class DefaultSpecFunction extends AbstractLambda implements OneArgFunction {
     public static final DefaultSpecFunction INSTANCE = new DefaultSpecFunction();
 
     public DefaultSpecFunction() {

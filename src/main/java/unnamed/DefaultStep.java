@@ -8,7 +8,7 @@ public final class DefaultStep extends BaseStep {
 
    // Calls advance() as many times as the first int slot says.
    @Override
-   public final void repeatFirstStep(IntReader ints, ByteSink sink, ReaderState state, DownloadQueue queue, ContextHolder2 context) {
+   public final void repeatFirstStep(IntReader ints, ByteSink sink, ReaderState state, DownloadQueue queue, OperationContext context) {
       // A zero or negative count advances nothing.
       int count = ints.getInt(0);
       for (int i = 0; i < count; i++) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The default indication style of clickable content, drawn from a style source. */
-public class DefaultStyle implements Transformer2 {
+public class DefaultStyle implements Indication {
     public static final DefaultStyle INSTANCE = new DefaultStyle(new StyleSource((byte) 0), (byte) 0);
     public final StyleSource source;
     public final byte kind;

@@ -29,7 +29,7 @@ public final class DefaultValueFactory implements Function0
 			case 9: { return null; }
 			// Reports the error before throwing, so the log entry exists even if the exception is
 			// caught.
-			case 10: { Logger2.reportError("Unexpected call to default provider"); throw new PendingAd(); }
+			case 10: { CompositionErrorReporter.reportError("Unexpected call to default provider"); throw new PendingAd(); }
 			case 11: { return 1.0F; }
 			// Kinds 12, 17, 18 and 21 throw when their provider is absent rather than returning a
 			// value.

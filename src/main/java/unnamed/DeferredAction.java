@@ -2,9 +2,9 @@ package unnamed;
 
 public final class DeferredAction implements Function0 {
     public final byte actionId;
-    public final StateEvent2 state;
+    public final StateTransition state;
 
-    public DeferredAction(StateEvent2 state, byte actionId) {
+    public DeferredAction(StateTransition state, byte actionId) {
         this.actionId = actionId;
         this.state = state;
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** State that a StateHolder2 delegates to. */
+/** State that a DelegatingStateHolder delegates to. */
 public interface DelegateState {
 }

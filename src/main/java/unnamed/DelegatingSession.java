@@ -7,7 +7,7 @@ public final class DelegatingSession extends MutableSession {
     public boolean delegateReleased;
     public final MutableSession delegate;
 
-    public DelegatingSession(long id, Envelope envelope, ActionFunction3 firstAction, ActionFunction3 secondAction, MutableSession delegate) {
+    public DelegatingSession(long id, Envelope envelope, OneArgFunction firstAction, OneArgFunction secondAction, MutableSession delegate) {
         super(id, envelope, firstAction, secondAction);
         this.delegate = delegate;
         // Every activation is matched by exactly one nestedDeactivated, from dispose or apply,

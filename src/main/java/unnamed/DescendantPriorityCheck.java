@@ -4,7 +4,7 @@ package unnamed;
  * Descendant visitor of a pointer icon node: a descendant that has the pointer inside (pending)
  * takes priority, so deeper is cleared and the traversal stops (false); otherwise it goes on.
  */
-public final class DescendantPriorityCheck extends Lambda implements ActionFunction3 {
+public final class DescendantPriorityCheck extends Lambda implements OneArgFunction {
     public final BooleanHolder deeper;
 
     public DescendantPriorityCheck(BooleanHolder deeper) {

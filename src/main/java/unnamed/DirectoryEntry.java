@@ -6,7 +6,7 @@ package unnamed;
  * from the database (name, e-mail, department, permission states and badge tag). Fields not given
  * by the source stay null.
  * <p>The directory's other names form one line below this class (EmployeeEntry, RoomEntry,
- * Attendee2); entries are made as RoomEntry or Attendee2, so each can be read as a DirectoryEntry,
+ * DirectoryEmployee); entries are made as RoomEntry or DirectoryEmployee, so each can be read as a DirectoryEntry,
  * EmployeeEntry or RoomEntry.
  */
 public class DirectoryEntry {

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.window.sidecar.SidecarDisplayFeature;
 
-public final class DisplayFeatureFunction implements ActionFunction3 {
+public final class DisplayFeatureFunction implements OneArgFunction {
     public DisplayFeatureFunction() {
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Handle of work that had nothing left to run; EMPTY is the shared one and cancelling it does
  * nothing.
  */
-public final class Done implements Emitter2 {
+public final class Done implements CancellableWork {
     public static final Done EMPTY = new Done();
 
     private Done() {

@@ -4,7 +4,7 @@ package unnamed;
  * Visits a drag-and-drop target at the start of a drag and drop session and clears its self
  * reference. Targets that are not attached have their subtree skipped.
  */
-public final class DragSessionReset extends Lambda implements ActionFunction3 {
+public final class DragSessionReset extends Lambda implements OneArgFunction {
 
     final StartEvent startEvent;
     final DragAndDropTarget outer;

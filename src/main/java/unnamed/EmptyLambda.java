@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single-argument function that does nothing and returns UnitValue.INSTANCE.
  */
-public final class EmptyLambda extends BaseLambda implements ActionFunction3 {
+public final class EmptyLambda extends BaseLambda implements OneArgFunction {
     public static final EmptyLambda INSTANCE = new EmptyLambda();
 
     public EmptyLambda() {

@@ -91,9 +91,9 @@ public final class EmptyState {
      * The text field composable: its restart group, recomposed with the same arguments through a
      * TextFieldInvoker when its state changes.
      */
-    public static void render(TextContent style, DensitySpec density, ActionFunction3 onValueChange, boolean singleLine, java.util.Map attributes,
+    public static void render(TextContent style, DensitySpec density, OneArgFunction onValueChange, boolean singleLine, java.util.Map attributes,
             ComponentKey filterInfo, int enabled, boolean readOnly, int maxLines, int softWrap, LayoutCallback onTextLayout,
-            ActionFunction3 onTextChanged, ContinuationState composer, int changed, int changed1) {
+            OneArgFunction onTextChanged, ContinuationState composer, int changed, int changed1) {
         ComposerImpl composerImpl = ((ComposerImpl) (Object) composer).startRestartGroup(0x54464c44);
         RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope != null) {

@@ -8,12 +8,12 @@ package unnamed;
 public final class EnterExitLayerAnimations {
     public final SizeCache a;
     public final SizeCache b;
-    public final StateEvent2 c;
+    public final StateTransition c;
     public final ExitEnterScope d;
     public final SizeState e;
     public final SizeCache f;
 
-    public EnterExitLayerAnimations(SizeCache a, SizeCache b, StateEvent2 c, ExitEnterScope d, SizeState e, SizeCache f) {
+    public EnterExitLayerAnimations(SizeCache a, SizeCache b, StateTransition c, ExitEnterScope d, SizeState e, SizeCache f) {
         this.a = a;
         this.b = b;
         this.c = c;

@@ -54,13 +54,13 @@ public final class ErrorLogger3 {
      * of the arguments.
      */
     public static void run(int changed, ContinuationState composer, Function0 onClick, BinaryOperation content,
-                           ContextHolder2 modifier, StateHolder shape, DispatcherHolder colors, boolean enabled) {
+                           OperationContext modifier, StateHolder shape, DispatcherHolder colors, boolean enabled) {
         content.invoke(composer, changed & 0xE);
     }
 
     /** Same as run for a container whose action is a LambdaFunction0. */
     public static void invokeBlock(int changed, ContinuationState composer, LambdaFunction0 onClick, BinaryOperation content,
-                                   ContextHolder2 modifier, StateHolder shape, DispatcherHolder colors, boolean enabled) {
+                                   OperationContext modifier, StateHolder shape, DispatcherHolder colors, boolean enabled) {
         content.invoke(composer, changed & 0xE);
     }
 }

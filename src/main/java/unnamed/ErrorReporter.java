@@ -11,7 +11,7 @@ import android.view.WindowInsets;
  * 28 - schedule callback of an event sent without one: only logs a failure;
  * CANCEL and END - the two transition notifications ("cancelled", "ended").
  */
-public final class ErrorReporter implements OnApplyWindowInsetsListener, Callback4 {
+public final class ErrorReporter implements OnApplyWindowInsetsListener, ScheduleCallback {
     public static final ErrorReporter CANCEL = new ErrorReporter((byte) 1);
     public static final ErrorReporter END = new ErrorReporter((byte) 2);
 

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * uploader's guard. b is the wall clock, clock the uptime clock. Objects are made as EventStore
  * (or its subclass SQLiteEventStore), so the store is an EventStore wherever it is read as one.
  */
-public class EventRepository implements Source3 {
+public class EventRepository implements TransactionalEventStore {
     public final BaseViewListener b;
     public final BaseViewListener clock;
     public final EventStoreConfig config;

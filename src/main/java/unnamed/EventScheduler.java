@@ -13,10 +13,10 @@ public final class EventScheduler implements UploadCoordinator {
     public final Executor executor;
     public final BackendRegistry registry;
     public final EventRecordBuilder workScheduler;
-    public final Source3 eventStore;
-    public final Source3 guard;
+    public final TransactionalEventStore eventStore;
+    public final TransactionalEventStore guard;
 
-    public EventScheduler(Executor executor, BackendRegistry registry, EventRecordBuilder workScheduler, Source3 eventStore, Source3 guard) {
+    public EventScheduler(Executor executor, BackendRegistry registry, EventRecordBuilder workScheduler, TransactionalEventStore eventStore, TransactionalEventStore guard) {
         this.executor = executor;
         this.registry = registry;
         this.workScheduler = workScheduler;
@@ -26,7 +26,7 @@ public final class EventScheduler implements UploadCoordinator {
 
     /** Runs on the caller's thread; transports call it on executor. */
     @Override
-    public void schedule(TransportInfo context, TransportEvent event, Callback4 callback) {
+    public void schedule(TransportInfo context, TransportEvent event, ScheduleCallback callback) {
         try {
             Backend backend = registry.findBackend(context.name);
             if (backend == null) {

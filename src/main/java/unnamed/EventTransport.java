@@ -6,9 +6,9 @@ package unnamed;
  * factory role of the same class.
  */
 public interface EventTransport extends Transport {
-    void schedule(Callback3 event, Callback4 callback);
+    void schedule(SchedulableEvent event, ScheduleCallback callback);
 
-    void send(Callback3 event);
+    void send(SchedulableEvent event);
 
     Object provide();
 }

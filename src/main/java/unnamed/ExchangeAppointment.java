@@ -12,8 +12,8 @@ import java.util.List;
  * One Exchange meeting of the room as the display lists it (MainActivity's current and next
  * meetings): the values of a library {@link Appointment} copied into fields, plus what the list
  * adds (separator copies of multi-day meetings and their date texts).
- * <p>Appointment2 is the name the booking code creates it under; it extends this class, so make
- * list entries as Appointment2 and they can be read under both names. sortKey orders meetings by
+ * <p>DisplayAppointment is the name the booking code creates it under; it extends this class, so make
+ * list entries as DisplayAppointment and they can be read under both names. sortKey orders meetings by
  * their start time.
  */
 public class ExchangeAppointment {

@@ -15,7 +15,7 @@ public final class ExitEnterSizeModifier extends MeasurePolicyBase {
     public SizeState sizeState;
 
     public ExitEnterScope scope;
-    public StateEvent2 transition;
+    public StateTransition transition;
 
     @Override
     public final void reset() {
@@ -52,19 +52,19 @@ public final class ExitEnterSizeModifier extends MeasurePolicyBase {
             final EnterExitLayerAnimations rl = this.enterExitState;
             final SizeCache rm = rl.a;
             final SizeCache rm2 = rl.b;
-            final StateEvent2 c = rl.c;
+            final StateTransition c = rl.c;
             final ExitEnterScope d = rl.d;
             final SizeState e2 = rl.e;
             final SizeCache f = rl.f;
             TransitionAnimatedValue vs2;
             if (rm != null) {
-                vs2 = rm.createAnimation(new EnterExitSpec(d, e2), new EnterExitSpec2(d, e2));
+                vs2 = rm.createAnimation(new EnterExitSpec(d, e2), new EnterExitAlpha(d, e2));
             } else {
                 vs2 = null;
             }
             TransitionAnimatedValue vs3;
             if (rm2 != null) {
-                vs3 = rm2.createAnimation(new EnterExitSpec3(d, e2), new EnterExitSpec4(d, e2));
+                vs3 = rm2.createAnimation(new EnterExitScaleSpec(d, e2), new EnterExitScale(d, e2));
             } else {
                 vs3 = null;
             }
@@ -98,7 +98,7 @@ public final class ExitEnterSizeModifier extends MeasurePolicyBase {
             }
             TransitionAnimatedValue vs4;
             if (f != null) {
-                vs4 = f.createAnimation(EnterExitSpec5.INSTANCE, new EnterExitSpec6(size, d, e2));
+                vs4 = f.createAnimation(TransformOriginSpec.INSTANCE, new EnterExitTransformOrigin(size, d, e2));
             } else {
                 // vs is null, so without f there is no third animation.
                 vs4 = vs;

@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 
-public final class FileDataStore extends AbstractDataStore2 {
+public final class FileDataStore extends AbstractMemoryDataStore {
     public final File file;
 
     public FileDataStore(FileDataStoreFactory fileDataStoreFactory, File file, String str) {

@@ -9,13 +9,13 @@ public final class FirstArgumentSelector extends AbstractLambda implements Binar
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((Item2) obj, (Item2) obj2);
+        return invoke((RecurrenceDateItem) obj, (RecurrenceDateItem) obj2);
     }
 
     /**
      * Ignores v2 and always returns the first argument, even when it is null.
      */
-    public final Item2 invoke(Item2 v1, Item2 v2) {
+    public final RecurrenceDateItem invoke(RecurrenceDateItem v1, RecurrenceDateItem v2) {
         return v1;
     }
 }

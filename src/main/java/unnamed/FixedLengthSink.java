@@ -78,7 +78,7 @@ public final class FixedLengthSink implements Sink {
     }
 
     @Override
-    public final void write(ByteBuffer2 source, long byteCount) {
+    public final void write(SegmentedBuffer source, long byteCount) {
 
         // A write after close is logged and dropped; it does not throw.
         if (this.closed) {

@@ -4,7 +4,7 @@ package unnamed;
  * Bound reference to a ScopedFocusNode with arity 2; invoke receives the previous and the current
  * FocusState, in that order.
  */
-public final class FocusChangeReference extends FunctionReference2 implements BinaryOperation {
+public final class FocusChangeReference extends FunctionReference implements BinaryOperation {
     public FocusChangeReference(Object scopedFocusNode) {
         super(2, scopedFocusNode, ScopedFocusNode.class, "onFocusStateChange", "onFocusStateChange(Landroidx/compose/ui/focus/FocusState;Landroidx/compose/ui/focus/FocusState;)V", 0);
     }
@@ -17,7 +17,7 @@ public final class FocusChangeReference extends FunctionReference2 implements Bi
             // Only a flip of isFocused does anything; updates that keep the same focused flag are
             // skipped.
             if (isFocused != focusState.isFocused()) {
-                ActionFunction3 action = scopedFocusNode.parentNode;
+                OneArgFunction action = scopedFocusNode.parentNode;
                 if (action != null) {
                     action.invoke(isFocused);
                 }

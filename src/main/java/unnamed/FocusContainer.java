@@ -9,7 +9,7 @@ public class FocusContainer extends FocusTargetNode {
     /** 0 always focusable, 1 focusable as the system decides (here: always), 2 never. */
     public int focusability;
     public final BinaryOperation onFocusChange;
-    public FocusState2 state = FocusState2.Inactive;
+    public FocusStateImpl state = FocusStateImpl.Inactive;
     public FocusHost host;
 
     /** defaultsMask is the mask of arguments left at their defaults; a set bit 0 means focusability 0. */
@@ -51,8 +51,8 @@ public class FocusContainer extends FocusTargetNode {
     }
 
     /** Sets the state and reports the change, if any, to onFocusChange. */
-    final void setState(FocusState2 newState) {
-        FocusState2 previous = state;
+    final void setState(FocusStateImpl newState) {
+        FocusStateImpl previous = state;
         state = newState;
         if (previous != newState && onFocusChange != null) {
             onFocusChange.invoke(previous, newState);

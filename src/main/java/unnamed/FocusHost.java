@@ -37,9 +37,9 @@ public final class FocusHost implements FocusOwner {
         }
         active = target;
         if (previous != null) {
-            previous.setState(FocusState2.Inactive);
+            previous.setState(FocusStateImpl.Inactive);
         }
-        target.setState(FocusState2.Active);
+        target.setState(FocusStateImpl.Active);
         View view = owner;
         if (!view.isFocused()) {
             view.requestFocus();
@@ -50,7 +50,7 @@ public final class FocusHost implements FocusOwner {
         targets.remove(target);
         if (active == target) {
             active = null;
-            target.setState(FocusState2.Inactive);
+            target.setState(FocusStateImpl.Inactive);
         }
     }
 
@@ -59,7 +59,7 @@ public final class FocusHost implements FocusOwner {
         FocusContainer previous = active;
         active = null;
         if (previous != null) {
-            previous.setState(FocusState2.Inactive);
+            previous.setState(FocusStateImpl.Inactive);
         }
     }
 
@@ -81,7 +81,7 @@ public final class FocusHost implements FocusOwner {
      * onFound's answer. previousRect (the focused embedded view's bounds) is not needed, because
      * the order, not geometry, picks the target.
      */
-    public Boolean moveFocus(int direction, FloatRect previousRect, ActionFunction3 onFound) {
+    public Boolean moveFocus(int direction, FloatRect previousRect, OneArgFunction onFound) {
         ArrayList<FocusContainer> list = order();
         int index = active == null ? -1 : list.indexOf(active);
         FocusContainer found;
@@ -106,7 +106,7 @@ public final class FocusHost implements FocusOwner {
     }
 
     /** moveFocus under the name the key handler uses. */
-    public Boolean e(int direction, FloatRect previousRect, ActionFunction3 onFound) {
+    public Boolean e(int direction, FloatRect previousRect, OneArgFunction onFound) {
         return moveFocus(direction, previousRect, onFound);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FocusMoveLambda extends Lambda implements ActionFunction3 {
+public final class FocusMoveLambda extends Lambda implements OneArgFunction {
 
     final AccessibilityOwner owner;
 

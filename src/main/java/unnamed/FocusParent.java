@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Callback told with a Boolean each time a focusable node gains (true) or loses (false) focus. */
-public interface FocusParent extends ActionFunction3 {
+public interface FocusParent extends OneArgFunction {
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Block given to a focus search: asks the found target to take focus from the captured
  * direction. A target that gives no answer counts as having taken it.
  */
-public final class FocusRequestBlock extends Lambda implements ActionFunction3 {
+public final class FocusRequestBlock extends Lambda implements OneArgFunction {
     public final FocusDirection direction;
 
     public FocusRequestBlock(FocusDirection direction) {

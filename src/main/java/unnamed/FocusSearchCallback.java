@@ -4,10 +4,10 @@ package unnamed;
  * Callback of arity one, run on each container a focus search reaches, with the container where
  * the search began and the host whose root ends the search.
  */
-public final class FocusSearchCallback extends Lambda implements ActionFunction3 {
+public final class FocusSearchCallback extends Lambda implements OneArgFunction {
     final FocusContainer $source;
 
-    final ActionFunction3 $onFound;
+    final OneArgFunction $onFound;
 
     final FocusHost this$0;
 
@@ -16,7 +16,7 @@ public final class FocusSearchCallback extends Lambda implements ActionFunction3
 
     final int direction;
 
-    public FocusSearchCallback(FocusContainer focusContainer, FocusHost focusHost, ActionFunction3 actionFunction3) {
+    public FocusSearchCallback(FocusContainer focusContainer, FocusHost focusHost, OneArgFunction actionFunction3) {
         super(1);
         this.$source = focusContainer;
         this.this$0 = focusHost;

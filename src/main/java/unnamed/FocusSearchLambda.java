@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One-argument function that moves focus in the captured direction and returns moveFocus's result.
  */
-public final class FocusSearchLambda extends LambdaBase implements ActionFunction3 {
+public final class FocusSearchLambda extends LambdaBase implements OneArgFunction {
     final int $focusDirection;
 
     public FocusSearchLambda(final int focusDirection) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Focus state of a focus target, as switched over by ActiveStateMapping (see FocusState2). */
+/** Focus state of a focus target, as switched over by ActiveStateMapping (see FocusStateImpl). */
 public enum FocusStateKind {
     Active,
     ActiveParent,

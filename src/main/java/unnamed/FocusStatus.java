@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Focus state of a focus target, as switched over by the focus code (see FocusState2). */
+/** Focus state of a focus target, as switched over by the focus code (see FocusStateImpl). */
 public enum FocusStatus {
     Active,
     ActiveParent,

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GraphicsLayerBlock extends Lambda implements ActionFunction3 {
+public final class GraphicsLayerBlock extends Lambda implements OneArgFunction {
    final LayerModifierNode owner;
 
    public GraphicsLayerBlock(LayerModifierNode owner) {

@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class Group3 {
     public final Dispatch dispatch;
-    public final Provider2 first;
-    public final Provider2 second;
+    public final CachedTagProvider first;
+    public final CachedTagProvider second;
     public final Layout3 layout;
     public final Layout4 detail;
 
-    public Group3(Dispatch dispatch, Provider2 first, Provider2 second, Layout3 layout, Layout4 detail) {
+    public Group3(Dispatch dispatch, CachedTagProvider first, CachedTagProvider second, Layout3 layout, Layout4 detail) {
         this.dispatch = dispatch;
         this.first = first;
         this.second = second;

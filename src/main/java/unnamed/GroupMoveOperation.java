@@ -13,10 +13,10 @@ public final class GroupMoveOperation extends ListOperationBase {
     public final void execute(NodeArgs objectarray, ListWriter slotwriter, NodeScope group, RequestQueue applier, NodeCallback errorcontextchannel) {
         int offset = objectarray.getInt(0);
         if (group.insertCount != 0) {
-            Logger2.reportError("Cannot move a group while inserting");
+            CompositionErrorReporter.reportError("Cannot move a group while inserting");
         }
         if (offset < 0) {
-            Logger2.reportError("Parameter offset is out of bounds");
+            CompositionErrorReporter.reportError("Parameter offset is out of bounds");
         }
         if (offset != 0) {
             int current = group.currentGroup;
@@ -28,7 +28,7 @@ public final class GroupMoveOperation extends ListOperationBase {
             for (int remaining = offset; remaining > 0; remaining--) {
                 groupIndex += group.groups[group.toAddress(groupIndex) * 5 + 3];
                 if (groupIndex > end) {
-                    Logger2.reportError("Parameter offset is out of bounds");
+                    CompositionErrorReporter.reportError("Parameter offset is out of bounds");
                 }
             }
             int moveSize = group.groups[group.toAddress(groupIndex) * 5 + 3];
@@ -99,7 +99,7 @@ public final class GroupMoveOperation extends ListOperationBase {
             }
             // All anchors in the source range were already moved, so any removal here is reported.
             if (group.removeAnchors(moveEnd, moveSize)) {
-                Logger2.reportError("Unexpectedly removed anchors");
+                CompositionErrorReporter.reportError("Unexpectedly removed anchors");
             }
             group.fixParentAnchors(parent, group.currentGroupEnd, current);
             // The source slot data is removed only after anchors and parents are fixed.

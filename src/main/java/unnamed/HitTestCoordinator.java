@@ -7,7 +7,7 @@ package unnamed;
  */
 public abstract class HitTestCoordinator extends NodeCoordinator {
     public static final CoordinatorCompanion X = new CoordinatorCompanion();
-    /** Scope that graphics layer blocks write into (see GraphicsLayerBlock2). */
+    /** Scope that graphics layer blocks write into (see LayerBlockInvoker). */
     public static final GraphicsLayerScope Z = new GraphicsLayerScope();
     /** The semantics hit-test source. */
     public static final RenderListener c0 = new ParserHelper((byte) 0);

@@ -50,7 +50,7 @@ public final class IdGenerator {
         return both(first, second);
     }
 
-    public static UnaryFunction combineObservers(ActionFunction3 first, ActionFunction3 second, boolean mergeReads) {
+    public static UnaryFunction combineObservers(OneArgFunction first, OneArgFunction second, boolean mergeReads) {
         return both(first, second);
     }
 

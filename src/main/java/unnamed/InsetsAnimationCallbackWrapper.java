@@ -90,9 +90,9 @@ public final class InsetsAnimationCallbackWrapper extends WindowInsetsAnimation.
         WindowInsetsHelper.doNothing();
         // first and second of the owner's returned pair become the two insets of the platform
         // bounds, in that order.
-        Insets2 dimens1 = (Insets2) dp.first;
+        InsetsValue dimens1 = (InsetsValue) dp.first;
         Insets dimens = dimens1.toPlatformInsets();
-        Insets dimens2 = ((Insets2) dp.second).toPlatformInsets();
+        Insets dimens2 = ((InsetsValue) dp.second).toPlatformInsets();
         return WindowInsetsHelper.createBounds(dimens, dimens2);
     }
 }

@@ -13,7 +13,7 @@ import android.view.WindowInsets;
 public class InsetsImpl {
     public final WindowInsets platform;
     /** Insets set per type (indexed by bit position) that replace the platform's below API 30. */
-    public Insets2[] overriddenInsets;
+    public InsetsValue[] overriddenInsets;
 
     public InsetsImpl(WindowInsets platform) {
         this.platform = platform;
@@ -27,25 +27,25 @@ public class InsetsImpl {
         return insets(typeMask, true);
     }
 
-    public void setOverriddenInsets(Insets2[] insets) {
+    public void setOverriddenInsets(InsetsValue[] insets) {
         this.overriddenInsets = insets;
     }
 
     private RectInsets insets(int typeMask, boolean ignoringVisibility) {
         if (platform == null) {
-            return new Insets2(0, 0, 0, 0);
+            return new InsetsValue(0, 0, 0, 0);
         }
         if (Build.VERSION.SDK_INT >= 30) {
             int types = platformTypes(typeMask);
             return RectInsets.d(ignoringVisibility ? platform.getInsetsIgnoringVisibility(types) : platform.getInsets(types));
         }
         // Before API 30 each type is read from the legacy getters and the sides are combined.
-        RectInsets result = new Insets2(0, 0, 0, 0);
+        RectInsets result = new InsetsValue(0, 0, 0, 0);
         for (int i = 0; i <= 9; i++) {
             if ((typeMask & (1 << i)) != 0) {
                 RectInsets one = overriddenInsets != null && i < overriddenInsets.length && overriddenInsets[i] != null
                         ? overriddenInsets[i] : legacyInsets(1 << i);
-                result = Insets2.b(result, one);
+                result = InsetsValue.b(result, one);
             }
         }
         return result;
@@ -54,25 +54,25 @@ public class InsetsImpl {
     private RectInsets legacyInsets(int type) {
         switch (type) {
             case 1:
-                return new Insets2(0, platform.getSystemWindowInsetTop(), 0, 0);
+                return new InsetsValue(0, platform.getSystemWindowInsetTop(), 0, 0);
             case 2:
             case 64:
             case 512:
-                return new Insets2(platform.getSystemWindowInsetLeft(), 0, platform.getSystemWindowInsetRight(),
+                return new InsetsValue(platform.getSystemWindowInsetLeft(), 0, platform.getSystemWindowInsetRight(),
                         Math.min(platform.getSystemWindowInsetBottom(), platform.getStableInsetBottom()));
             case 8:
                 // The IME covers what the system window inset reaches beyond the stable bottom.
-                return new Insets2(0, 0, 0, Math.max(0, platform.getSystemWindowInsetBottom() - platform.getStableInsetBottom()));
+                return new InsetsValue(0, 0, 0, Math.max(0, platform.getSystemWindowInsetBottom() - platform.getStableInsetBottom()));
             case 16:
-                return Build.VERSION.SDK_INT >= 29 ? RectInsets.d(platform.getSystemGestureInsets()) : new Insets2(0, 0, 0, 0);
+                return Build.VERSION.SDK_INT >= 29 ? RectInsets.d(platform.getSystemGestureInsets()) : new InsetsValue(0, 0, 0, 0);
             case 32:
-                return Build.VERSION.SDK_INT >= 29 ? RectInsets.d(platform.getMandatorySystemGestureInsets()) : new Insets2(0, 0, 0, 0);
+                return Build.VERSION.SDK_INT >= 29 ? RectInsets.d(platform.getMandatorySystemGestureInsets()) : new InsetsValue(0, 0, 0, 0);
             case 128:
                 DisplayCutout cutout = Build.VERSION.SDK_INT >= 28 ? platform.getDisplayCutout() : null;
-                return cutout == null ? new Insets2(0, 0, 0, 0) : new Insets2(cutout.getSafeInsetLeft(),
+                return cutout == null ? new InsetsValue(0, 0, 0, 0) : new InsetsValue(cutout.getSafeInsetLeft(),
                         cutout.getSafeInsetTop(), cutout.getSafeInsetRight(), cutout.getSafeInsetBottom());
             default:
-                return new Insets2(0, 0, 0, 0);
+                return new InsetsValue(0, 0, 0, 0);
         }
     }
 

@@ -5,7 +5,7 @@ import sun.misc.Unsafe;
 /**
  * Completion node attached to a job. When notified, it removes itself from the job's state.
  */
-public abstract class JobSupportBase extends CoroutineNode implements Awaitable, LayoutNode2
+public abstract class JobSupportBase extends CoroutineNode implements Awaitable, IncompleteState
 {
 	//job instance
 	public JobHandle job;
@@ -20,7 +20,7 @@ public abstract class JobSupportBase extends CoroutineNode implements Awaitable,
 	      Object state = jobHandle.getState();
 	      if (!(state instanceof JobSupportBase)) {
 	        // the job keeps a node list: unlink this node from it
-	        if ((state instanceof LayoutNode2) && ((LayoutNode2)state).getOwner() != null)
+	        if ((state instanceof IncompleteState) && ((IncompleteState)state).getOwner() != null)
 	        {
 	          // Stops once the next link is already a removal marker or points back to this node,
 	          // because then the node is already unlinked.

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Builds measure results (layout), and names the work scheduler part of the event upload graph
- * (see Group2).
+ * (see EventUploadScheduler).
  */
 public class Layout2 {
     /** The layout's result: a size of width x height whose children placementBlock places. */

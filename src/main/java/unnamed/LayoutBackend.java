@@ -10,7 +10,7 @@ import java.util.Collections;
  */
 public class LayoutBackend {
     public void addWindowLayoutInfoListener(Context context, ModeExecutor executor, final LayoutCallback listener) {
-        executor.execute(() -> listener.accept(new WindowLayoutInfo2(Collections.emptyList())));
+        executor.execute(() -> listener.accept(new DisplayFeatureLayoutInfo(Collections.emptyList())));
     }
 
     /** Nothing was registered, so there is nothing to remove. */

@@ -6,7 +6,7 @@ import java.util.List;
  * Places each placeable with the measurable at the same index, so items needs at least as many
  * entries as nodes.
  */
-public final class LayoutRunner implements ActionFunction3 {
+public final class LayoutRunner implements OneArgFunction {
    public final Placeable[] nodes;
    public final List items;
    public final MeasureScope layoutDirection;

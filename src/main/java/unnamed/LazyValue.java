@@ -4,7 +4,7 @@ package unnamed;
  * Value computed on the first read and kept after that, from a function or from a provider. The
  * lock makes concurrent first reads compute it once.
  */
-public class LazyValue implements Holder1 {
+public class LazyValue implements LazyValueHolder {
     private static final Object UNINITIALIZED = new Object();
     private Object source;
     private volatile Object value = UNINITIALIZED;

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class LogRequest extends EncodableC {
-	public final EncodableE clientInfo;
+public final class LogRequest extends LogRequestBase {
+	public final ClientInfoBase clientInfo;
 	public final Integer logSource;
 	public final String logSourceName;
 	public final ArrayList logEvents;
@@ -11,7 +11,7 @@ public final class LogRequest extends EncodableC {
 	public final long requestTimeMs;
 	public final long requestUptimeMs;
 
-	public LogRequest(long requestTimeMs, long requestUptimeMs, EncodableE clientInfo, Integer logSource, String logSourceName, ArrayList logEvents, QosTier qosTier) {
+	public LogRequest(long requestTimeMs, long requestUptimeMs, ClientInfoBase clientInfo, Integer logSource, String logSourceName, ArrayList logEvents, QosTier qosTier) {
 		this.requestTimeMs = requestTimeMs;
 		this.requestUptimeMs = requestUptimeMs;
 		this.clientInfo = clientInfo;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MaxIntFunction extends FunctionReference2 implements BinaryFunction {
+public final class MaxIntFunction extends FunctionReference implements BinaryFunction {
     public static final MaxIntFunction INSTANCE = new MaxIntFunction();
 
     public MaxIntFunction() {

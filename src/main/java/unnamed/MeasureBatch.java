@@ -8,7 +8,7 @@ import java.util.List;
  * from two lists (either may be null) of pairs of a Placeable and a PointValue. 5 is a
  * completion handler: when the job ends, the event (second) is emitted from the emitter (first).
  */
-public final class MeasureBatch extends Lambda implements ActionFunction3 {
+public final class MeasureBatch extends Lambda implements OneArgFunction {
     public final byte kind;
     public final Object first;
     public final Object second;

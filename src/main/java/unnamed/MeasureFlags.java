@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Placement block of a layout without children (kind 2): there is nothing to place. */
-public final class MeasureFlags extends Lambda implements ActionFunction3 {
+public final class MeasureFlags extends Lambda implements OneArgFunction {
     public final byte kind;
 
     public MeasureFlags(byte kind) {

@@ -110,7 +110,7 @@ public final class MediaTypeParser {
     }
 
     /** Runs block on the composer's current node when it is reused. */
-    public static void update(AnimationComposer composer, ActionFunction3 block) {
+    public static void update(AnimationComposer composer, OneArgFunction block) {
         composer.update(block);
     }
 

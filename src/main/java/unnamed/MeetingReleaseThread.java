@@ -60,7 +60,7 @@ public final class MeetingReleaseThread extends Thread {
                 }
                 long getEventStartInMillisLong = 0L;
                 if (activity.isLocalMode(localSharedPreferences)) {
-                    Appointment2 appointment2 = MainActivity.findMatchingEvent(eventRealIdInCloud, eventStartDateFromWeb, activity.currentMeetings, activity.nextMeetings);
+                    DisplayAppointment appointment2 = MainActivity.findMatchingEvent(eventRealIdInCloud, eventStartDateFromWeb, activity.currentMeetings, activity.nextMeetings);
 
                     if (appointment2 != null) {
                         itemId = appointment2.itemId == null? itemId: appointment2.itemId;

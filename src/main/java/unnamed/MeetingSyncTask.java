@@ -889,9 +889,9 @@ public final class MeetingSyncTask implements LogSink, ComponentFactory{
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 activity.upsertItem(meetingEvent);
 
-                // A separate Appointment2 with its own attendee list goes into the activity's
+                // A separate DisplayAppointment with its own attendee list goes into the activity's
                 // meeting lists, independent of the event passed to upsertItem.
-                Appointment2 appointment = new Appointment2();
+                DisplayAppointment appointment = new DisplayAppointment();
                 appointment.itemId = new ItemId(eventItemId);
                 appointment.location = location;
                 appointment.subject = subject;

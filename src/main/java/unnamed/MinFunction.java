@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MinFunction extends FunctionReference2 implements BinaryOperation {
+public final class MinFunction extends FunctionReference implements BinaryOperation {
 
     /* Singleton instance */
     public static final MinFunction INSTANCE = new MinFunction();

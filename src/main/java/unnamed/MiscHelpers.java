@@ -43,7 +43,7 @@ public final class MiscHelpers {
 
     /**
      * The emoji font config of the first system app that provides emoji fonts (answers
-     * androidx.content.action.LOAD_EMOJI_FONT), loading through a FontLoader3; null when none does.
+     * androidx.content.action.LOAD_EMOJI_FONT), loading through an EmojiFontLoader; null when none does.
      */
     public static Host p(android.content.Context context) {
         for (android.content.pm.ResolveInfo info : context.getPackageManager().queryIntentContentProviders(
@@ -51,7 +51,7 @@ public final class MiscHelpers {
             android.content.pm.ProviderInfo provider = info.providerInfo;
             if (provider != null && provider.applicationInfo != null
                     && (provider.applicationInfo.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0) {
-                return new Host(new FontLoader3(context, new FontRequest(provider.authority, provider.packageName, "emojicompat-emoji-font"))) {
+                return new Host(new EmojiFontLoader(context, new FontRequest(provider.authority, provider.packageName, "emojicompat-emoji-font"))) {
                 };
             }
         }

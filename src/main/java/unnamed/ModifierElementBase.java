@@ -44,7 +44,7 @@ public abstract class ModifierElementBase implements StateHolder, ChildItem {
     }
 
     /** Runs block on the composer's current node when it is reused. */
-    public static void runUpdate(ComposerImpl composer, ActionFunction3 block) {
+    public static void runUpdate(ComposerImpl composer, OneArgFunction block) {
         composer.update(block);
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Indication under the name clickable modifiers take it. */
-public interface ModifierSource extends Transformer2 {
+public interface ModifierSource extends Indication {
 }

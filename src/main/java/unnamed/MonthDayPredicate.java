@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MonthDayPredicate implements Predicate2 {
+public final class MonthDayPredicate implements RecurrenceDatePredicate {
     private static final long serialVersionUID = -1618039447294490037L;
     final int[] monthDays;
 
@@ -8,7 +8,7 @@ public final class MonthDayPredicate implements Predicate2 {
         this.monthDays = days;
     }
 
-    public boolean apply(Item2 item) {
+    public boolean apply(RecurrenceDateItem item) {
         int year = ((DateFields) item).year;
         DateFields datefields = (DateFields) item;
         int dayMax = CalendarUtils.daysInMonth(year, datefields.month);
@@ -31,6 +31,6 @@ public final class MonthDayPredicate implements Predicate2 {
 
     @Override
     public boolean apply(Object obj) {
-        return apply((Item2) obj);
+        return apply((RecurrenceDateItem) obj);
     }
 }

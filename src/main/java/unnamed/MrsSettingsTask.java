@@ -43,7 +43,7 @@ public final class MrsSettingsTask implements Runnable {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     } else {
                         // The executor is assigned while holding the lock on fontLoader.c.
-                        FontLoader3 fontLoader = (FontLoader3) (EmojiMetadataLoader) host.listeners;
+                        EmojiFontLoader fontLoader = (EmojiFontLoader) (EmojiMetadataLoader) host.listeners;
                         synchronized (fontLoader.c) {
                             fontLoader.e = threadPoolExecutor;
                         }

@@ -161,7 +161,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          // canShowDialog is set; any exception is printed and swallowed so the timer finish never
          // throws.
          try {
-            RoomView room9 = ((ScheduleClickListener2)this.target).roomView;
+            RoomView room9 = ((BookingSlotPickListener)this.target).roomView;
             LoadingDialog dialog9 = room9.dialog;
             if (dialog9 != null && room9.canShowDialog) {
                // In cases 9, 10 and 18 to 22 dialogDismissed is set before dismiss(), so it stays
@@ -175,7 +175,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          break;
       case 10:
          try {
-            RoomView room10 = ((ScheduleClickListener2)this.target).roomView;
+            RoomView room10 = ((BookingSlotPickListener)this.target).roomView;
             LoadingDialog dialog10 = room10.dialog;
             if (dialog10 != null && room10.canShowDialog) {
                room10.dialogDismissed = true;
@@ -280,7 +280,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          break;
       case 18:
          try {
-            RoomView room18 = ((ScheduleClickListener2)this.target).roomView;
+            RoomView room18 = ((BookingSlotPickListener)this.target).roomView;
             LoadingDialog dialog18 = room18.dialog;
             if (dialog18 != null && room18.canShowDialog) {
                room18.dialogDismissed = true;
@@ -292,7 +292,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          break;
       case 19:
          try {
-            RoomView room19 = ((ScheduleClickListener2)this.target).roomView;
+            RoomView room19 = ((BookingSlotPickListener)this.target).roomView;
             LoadingDialog dialog19 = room19.dialog;
             if (dialog19 != null && room19.canShowDialog) {
                room19.dialogDismissed = true;
@@ -304,7 +304,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          break;
       case 20:
          try {
-            RoomView room20 = ((ScheduleClickListener2)this.target).roomView;
+            RoomView room20 = ((BookingSlotPickListener)this.target).roomView;
             LoadingDialog dialog20 = room20.dialog;
             if (dialog20 != null && room20.canShowDialog) {
                room20.dialogDismissed = true;
@@ -316,7 +316,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          break;
       case 21:
          try {
-            RoomView room21 = ((ScheduleClickListener2)this.target).roomView;
+            RoomView room21 = ((BookingSlotPickListener)this.target).roomView;
             LoadingDialog dialog21 = room21.dialog;
             if (dialog21 != null && room21.canShowDialog) {
                room21.dialogDismissed = true;
@@ -328,7 +328,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          break;
       case 22:
          try {
-            RoomView room22 = ((ScheduleClickListener2)this.target).roomView;
+            RoomView room22 = ((BookingSlotPickListener)this.target).roomView;
             LoadingDialog dialog22 = room22.dialog;
             if (dialog22 != null && room22.canShowDialog) {
                room22.dialogDismissed = true;
@@ -398,7 +398,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          return;
       case 9:
          Object[] args9 = new Object[1];
-         RoomView view9 = ((ScheduleClickListener2)this.target).roomView;
+         RoomView view9 = ((BookingSlotPickListener)this.target).roomView;
          TextView timerView9 = view9.timerView;
          StringBuilder sb9 = new StringBuilder();
          args9[0] = ErrorLogger2.formatCountdown(sb9, view9.closingInLabel, " 00:", time, 1000L);
@@ -406,7 +406,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          return;
       case 10:
          Object[] args10 = new Object[1];
-         RoomView view10 = ((ScheduleClickListener2)this.target).roomView;
+         RoomView view10 = ((BookingSlotPickListener)this.target).roomView;
          TextView timerView10 = view10.timerView;
          StringBuilder sb10 = new StringBuilder();
          args10[0] = ErrorLogger2.formatCountdown(sb10, view10.closingInLabel, " 00:", time, 1000L);
@@ -470,7 +470,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          return;
       case 18:
          Object[] args18 = new Object[1];
-         RoomView view18 = ((ScheduleClickListener2)this.target).roomView;
+         RoomView view18 = ((BookingSlotPickListener)this.target).roomView;
          TextView timerView18 = view18.timerView;
          StringBuilder sb18 = new StringBuilder();
          args18[0] = ErrorLogger2.formatCountdown(sb18, view18.closingInLabel, " 00:", time, 1000L);
@@ -478,7 +478,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          return;
       case 19:
          Object[] args19 = new Object[1];
-         RoomView view19 = ((ScheduleClickListener2)this.target).roomView;
+         RoomView view19 = ((BookingSlotPickListener)this.target).roomView;
          TextView timerView19 = view19.timerView;
          StringBuilder sb19 = new StringBuilder();
          args19[0] = ErrorLogger2.formatCountdown(sb19, view19.closingInLabel, " 00:", time, 1000L);
@@ -486,7 +486,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          return;
       case 20:
          Object[] args20 = new Object[1];
-         RoomView view20 = ((ScheduleClickListener2)this.target).roomView;
+         RoomView view20 = ((BookingSlotPickListener)this.target).roomView;
          TextView timerView20 = view20.timerView;
          StringBuilder sb20 = new StringBuilder();
          args20[0] = ErrorLogger2.formatCountdown(sb20, view20.closingInLabel, " 00:", time, 1000L);
@@ -494,7 +494,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          return;
       case 21:
          Object[] args21 = new Object[1];
-         RoomView view21 = ((ScheduleClickListener2)this.target).roomView;
+         RoomView view21 = ((BookingSlotPickListener)this.target).roomView;
          TextView timerView21 = view21.timerView;
          StringBuilder sb21 = new StringBuilder();
          args21[0] = ErrorLogger2.formatCountdown(sb21, view21.closingInLabel, " 00:", time, 1000L);
@@ -502,7 +502,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
          return;
       case 22:
          Object[] args22 = new Object[1];
-         RoomView view22 = ((ScheduleClickListener2)this.target).roomView;
+         RoomView view22 = ((BookingSlotPickListener)this.target).roomView;
          TextView timerView22 = view22.timerView;
          StringBuilder sb22 = new StringBuilder();
          args22[0] = ErrorLogger2.formatCountdown(sb22, view22.closingInLabel, " 00:", time, 1000L);
@@ -545,7 +545,7 @@ public final class MultiCaseCountDownTimer extends CountDownTimer {
       this.target = host;
    }
 
-   public MultiCaseCountDownTimer(long timeInFuture, long rate, ValueHolder2 holder, byte kind) {
+   public MultiCaseCountDownTimer(long timeInFuture, long rate, CountDownTarget holder, byte kind) {
       super(timeInFuture, rate);
       this.kind = kind;
       this.target = holder;

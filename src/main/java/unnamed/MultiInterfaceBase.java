@@ -1,3 +1,3 @@
 package unnamed;
 
-public abstract class MultiInterfaceBase implements ResultSource, Closeable2, Disposable {}
+public abstract class MultiInterfaceBase implements ResultSource, CloseableMarker, Disposable {}

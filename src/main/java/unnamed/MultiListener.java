@@ -131,8 +131,8 @@ public final class MultiListener implements ViewTreeObserver.OnPreDrawListener, 
                   }
                   break;
                case 4:
-                  Context2 oldValuesItemIdArray = (Context2)oldValues.itemIdValues;
-                  Context2 endValuesItemIdArray = (Context2)endValues.itemIdValues;
+                  LongKeyedArray oldValuesItemIdArray = (LongKeyedArray)oldValues.itemIdValues;
+                  LongKeyedArray endValuesItemIdArray = (LongKeyedArray)endValues.itemIdValues;
                   int numItemIds = oldValuesItemIdArray.size();
 
                   for(int j = 0; j < numItemIds; ++j) {

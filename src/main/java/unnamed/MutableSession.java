@@ -9,14 +9,14 @@ import java.util.HashMap;
  * applied a conflicting value meanwhile.
  */
 public class MutableSession extends MutableSnapshot {
-    public final ActionFunction3 readObserver;
-    public final ActionFunction3 writeObserver;
+    public final OneArgFunction readObserver;
+    public final OneArgFunction writeObserver;
     public ModifiedSet modified;
     public boolean applied;
     public Envelope previousIds = Envelope.EMPTY;
     public int[] heldIds = new int[0];
 
-    public MutableSession(long id, Envelope envelope, ActionFunction3 readObserver, ActionFunction3 writeObserver) {
+    public MutableSession(long id, Envelope envelope, OneArgFunction readObserver, OneArgFunction writeObserver) {
         super(id, envelope);
         this.readObserver = readObserver;
         this.writeObserver = writeObserver;
@@ -106,7 +106,7 @@ public class MutableSession extends MutableSnapshot {
     }
 
     @Override
-    public MutableSnapshot C(ActionFunction3 readObserver, ActionFunction3 writeObserver) {
+    public MutableSnapshot C(OneArgFunction readObserver, OneArgFunction writeObserver) {
         IdGenerator.checkOpen(this);
         synchronized (IdGenerator.lock) {
             long newId = IdGenerator.counter++;
@@ -120,7 +120,7 @@ public class MutableSession extends MutableSnapshot {
         }
     }
 
-    private static ActionFunction3 merge(ActionFunction3 first, ActionFunction3 second) {
+    private static OneArgFunction merge(OneArgFunction first, OneArgFunction second) {
         if (first == null || second == null) {
             return first == null ? second : first;
         }
@@ -137,7 +137,7 @@ public class MutableSession extends MutableSnapshot {
     }
 
     @Override
-    public ScopeBase takeNestedSnapshot(ActionFunction3 readObserver) {
+    public ScopeBase takeNestedSnapshot(OneArgFunction readObserver) {
         IdGenerator.checkOpen(this);
         nestedActivated();
         return new ForkedSession(id, envelope, IdGenerator.combineObservers(readObserver, this.readObserver, true), this);

@@ -9,7 +9,7 @@ public abstract class MutableSnapshot extends SnapshotBase {
         super(id, envelope);
     }
 
-    public abstract MutableSnapshot C(ActionFunction3 readObserver, ActionFunction3 writeObserver);
+    public abstract MutableSnapshot C(OneArgFunction readObserver, OneArgFunction writeObserver);
 
     public abstract ApplyResult w();
 }

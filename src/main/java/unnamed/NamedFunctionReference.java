@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * FunctionReference2 under the name some callers use.
+ * FunctionReference under the name some callers use.
  */
-public abstract class NamedFunctionReference extends FunctionReference2 {
+public abstract class NamedFunctionReference extends FunctionReference {
     public NamedFunctionReference(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoOpScopeAction extends Lambda implements ActionFunction3 {
+public final class NoOpScopeAction extends Lambda implements OneArgFunction {
 
     public static final NoOpScopeAction INSTANCE = new NoOpScopeAction();
 

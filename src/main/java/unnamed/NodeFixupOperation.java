@@ -9,7 +9,7 @@ public final class NodeFixupOperation extends ListOperationBase {
 
     @Override
     public final void execute(NodeArgs nodeArgs, ListWriter listWriter, NodeScope nodeScope, RequestQueue requestQueue, NodeCallback nodeCallback) {
-        LayoutNode3 root = (LayoutNode3) nodeArgs.get(1);
+        CompositionSlotTable root = (CompositionSlotTable) nodeArgs.get(1);
         NodeKey targetSlot = (NodeKey) nodeArgs.get(0);
         DualStateHolder fixupList = (DualStateHolder) nodeArgs.get(2);
         NodeScope nc = root.getScope();
@@ -18,7 +18,7 @@ public final class NodeFixupOperation extends ListOperationBase {
             ObjectHolder holder = nodeCallback != null ? new ObjectHolder(nodeCallback, nodeScope, (byte) 10) : null;
 
             if (!fixupList.secondaryState.hasPending()) {
-                Logger2.warn("FixupList has pending fixup operations that were not realized. Were there mismatched insertNode() and endNodeInsert() calls?");
+                CompositionErrorReporter.warn("FixupList has pending fixup operations that were not realized. Were there mismatched insertNode() and endNodeInsert() calls?");
             }
 
             fixupList.primaryState.apply(listWriter, nc, requestQueue, holder);

@@ -109,7 +109,7 @@ public class NodeScope {
     /** Moves forward over amount sibling groups' worth of indices, staying inside the parent. */
     public void advance(int amount) {
         if (amount < 0 || insertCount > 0 || currentGroup + amount > currentGroupEnd) {
-            Logger2.reportError("Cannot advance " + amount + " groups from " + currentGroup);
+            CompositionErrorReporter.reportError("Cannot advance " + amount + " groups from " + currentGroup);
         }
         setCurrentGroup(currentGroup + amount);
         i = dataIndexAt(groups, currentGroup);
@@ -235,7 +235,7 @@ public class NodeScope {
     public void setValue(Object value) {
         int info = groups[currentGroup * FIELDS + 1];
         if ((info & (1 << 28)) == 0) {
-            Logger2.reportError("Updating the data of a group that was not created with a data slot");
+            CompositionErrorReporter.reportError("Updating the data of a group that was not created with a data slot");
         }
         slots[slotAddress(dataIndexAt(groups, currentGroup) + Integer.bitCount(info >> 29 & 3))] = value;
     }
@@ -246,7 +246,7 @@ public class NodeScope {
 
     public void endBatch() {
         if (insertCount <= 0) {
-            Logger2.reportError("Unbalanced begin/end insert");
+            CompositionErrorReporter.reportError("Unbalanced begin/end insert");
         }
         insertCount--;
     }
@@ -260,7 +260,7 @@ public class NodeScope {
      * Moves the group at index of another table, with its slots and anchors, to the current group
      * of this writer (as a child of parent) and steps over it.
      */
-    public void attach(LayoutNode3 table, int index) {
+    public void attach(CompositionSlotTable table, int index) {
         NodeScope source = table.getScope();
         int[] from = source.groups;
         int size = from[index * FIELDS + 3];

@@ -8,5 +8,5 @@ public final class NodeSetters extends ComposeKeys {
     public static final BinaryOperation setLocals = valuesSetter;
     public static final BinaryOperation setCompoundKey = hashSetter;
     public static final BinaryOperation setModifier = contentSetter;
-    public static final ActionFunction3 applyKey = hashUpdater;
+    public static final OneArgFunction applyKey = hashUpdater;
 }

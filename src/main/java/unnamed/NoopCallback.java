@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shared one-argument callback that ignores its payload and always returns Unit.
  */
-public final class NoopCallback extends Lambda implements ActionFunction3 {
+public final class NoopCallback extends Lambda implements OneArgFunction {
     public static final NoopCallback INSTANCE = new NoopCallback();
 
     public NoopCallback() {

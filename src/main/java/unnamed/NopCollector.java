@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Collector that ignores every value.
  */
-public final class NopCollector implements FlowCollector2 {
+public final class NopCollector implements EmittingFlowCollector {
     public static final NopCollector INSTANCE = new NopCollector();
 
     private NopCollector() {

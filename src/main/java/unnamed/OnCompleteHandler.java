@@ -14,10 +14,10 @@ import mibeto.MeetingRoomSchedule.fireBase;
  */
 public class OnCompleteHandler implements OnCompleteListener {
     public final fireBase firebase;
-    public final ResultCallback2 callback;
+    public final TaskOutcomeCallback callback;
     public final byte kind;
 
-    public OnCompleteHandler(fireBase firebase, ResultCallback2 callback, byte kind) {
+    public OnCompleteHandler(fireBase firebase, TaskOutcomeCallback callback, byte kind) {
         this.firebase = firebase;
         this.callback = callback;
         this.kind = kind;

@@ -32,7 +32,7 @@ public final class OperationRecorder implements ListWriter {
                     // logged. The ops list is then emptied by zeroing its size.
                     if (i >= size) {
                         if (dataIndex != data.b) {
-                            Logger2.error("Applier operation size mismatch");
+                            CompositionErrorReporter.error("Applier operation size mismatch");
                         }
                         data.j();
                         ops.size = 0;

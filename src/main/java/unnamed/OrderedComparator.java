@@ -309,23 +309,23 @@ public final class OrderedComparator implements Comparator {
          return leftEvent.sortKey.compareTo(rightEvent.sortKey);
       }
       case 16: {
-         Appointment2 leftAppointment = (Appointment2)left;
-         Appointment2 rightAppointment = (Appointment2)right;
+         DisplayAppointment leftAppointment = (DisplayAppointment)left;
+         DisplayAppointment rightAppointment = (DisplayAppointment)right;
          return leftAppointment.sortKey.compareTo(rightAppointment.sortKey);
       }
       case 17: {
-         Appointment2 leftAppointment = (Appointment2)left;
-         Appointment2 rightAppointment = (Appointment2)right;
+         DisplayAppointment leftAppointment = (DisplayAppointment)left;
+         DisplayAppointment rightAppointment = (DisplayAppointment)right;
          return leftAppointment.sortKey.compareTo(rightAppointment.sortKey);
       }
       case 18: {
-         Appointment2 leftAppointment = (Appointment2)left;
-         Appointment2 rightAppointment = (Appointment2)right;
+         DisplayAppointment leftAppointment = (DisplayAppointment)left;
+         DisplayAppointment rightAppointment = (DisplayAppointment)right;
          return leftAppointment.sortKey.compareTo(rightAppointment.sortKey);
       }
       case 19: {
-         Appointment2 leftAppointment = (Appointment2)left;
-         Appointment2 rightAppointment = (Appointment2)right;
+         DisplayAppointment leftAppointment = (DisplayAppointment)left;
+         DisplayAppointment rightAppointment = (DisplayAppointment)right;
          return leftAppointment.sortKey.compareTo(rightAppointment.sortKey);
       }
       case 20: {

@@ -19,7 +19,7 @@ final class PaddingElement extends ModifierElementBase {
                 (bottom >= 0.0f || Float.isNaN(bottom))) {
             return;
         }
-        Preconditions2.require("Padding must be non-negative");
+        IllegalArgumentThrower.require("Padding must be non-negative");
     }
 
     @Override

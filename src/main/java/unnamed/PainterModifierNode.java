@@ -167,7 +167,7 @@ public final class PainterModifierNode extends ModifierNodeBase implements DrawM
 				scope,
 				placeable.width,
 				placeable.height,
-				new PlacementBlock2(placeable));
+				new OriginPlacementBlock(placeable));
 	}
 
 	@Override

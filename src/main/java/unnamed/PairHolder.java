@@ -2,8 +2,8 @@ package unnamed;
 
 public class PairHolder {
     public final LambdaFunction1 function;
-    public final ComposableContent2 node;
-    public PairHolder(LambdaFunction1 newFunction, ComposableContent2 modifier) {
+    public final ComposerContent node;
+    public PairHolder(LambdaFunction1 newFunction, ComposerContent modifier) {
         this.function = newFunction;
         this.node = modifier;
     }

@@ -7,10 +7,10 @@ import android.os.Parcelable;
 public class ParcelBundle implements Parcelable {
     public static final Creator CREATOR = new ParcelBundleCreator();
     public final ParcelPart start, end, openAt;
-    public final Validatable2 validator;
+    public final DateValidator validator;
     public final int firstDayOfWeek;
 
-    public ParcelBundle(ParcelPart start, ParcelPart end, Validatable2 validator, ParcelPart openAt, int firstDayOfWeek, Object unused) {
+    public ParcelBundle(ParcelPart start, ParcelPart end, DateValidator validator, ParcelPart openAt, int firstDayOfWeek, Object unused) {
         this.start = start;
         this.end = end;
         this.validator = validator;

@@ -9,7 +9,7 @@ public final class ParcelBundleCreator implements Parcelable.Creator {
         ParcelPart parcelPart = (ParcelPart) parcel.readParcelable(ParcelPart.class.getClassLoader());
         ParcelPart parcelPart2 = (ParcelPart) parcel.readParcelable(ParcelPart.class.getClassLoader());
         ParcelPart parcelPart3 = (ParcelPart) parcel.readParcelable(ParcelPart.class.getClassLoader());
-        Validatable2 valueState = (Validatable2) parcel.readParcelable(Validatable2.class.getClassLoader());
+        DateValidator valueState = (DateValidator) parcel.readParcelable(DateValidator.class.getClassLoader());
         return new ParcelBundle(parcelPart, parcelPart2, valueState, parcelPart3, parcel.readInt(), null);
     }
 

@@ -28,7 +28,7 @@ import javax.net.ssl.SSLSession;
  * A single class serves many listener roles, and the byte passed to the constructor selects how
  * the switch-based methods behave for each instance.
  */
-public final class ParserHelper implements LogSink, ResultCallback3, HttpExecuteInterceptor, RenderListener, RunFilter, ScrollListener, ResultCallback2, ResponseDataListener, Provider, HitTestFilter {
+public final class ParserHelper implements LogSink, ResultCallback3, HttpExecuteInterceptor, RenderListener, RunFilter, ScrollListener, TaskOutcomeCallback, ResponseDataListener, Provider, HitTestFilter {
 
     public final byte getEmptyProgressMessage;
     public ParserHelper(byte variant) {
@@ -102,10 +102,10 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
         // The <= lets a trailing '&', or an empty string, produce one more entry: an empty name
         // with a null value.
         while (start <= string.length()) {
-            int ampIndex = StringUtils2.V(string, '&', start, 4);
+            int ampIndex = StringSearchUtils.V(string, '&', start, 4);
             if (ampIndex == -1) ampIndex = string.length();
 
-            int eqIndex = StringUtils2.V(string, '=', start, 4);
+            int eqIndex = StringSearchUtils.V(string, '=', start, 4);
             // An '=' found past the next '&' belongs to a later pair, so this pair has no value.
             if (eqIndex != -1 && eqIndex <= ampIndex) {
                 parts.add(string.substring(start, eqIndex));
@@ -160,7 +160,7 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
         if (pos == end) {
             return encoded.substring(start, end);
         }
-        ByteBuffer2 out = new ByteBuffer2();
+        SegmentedBuffer out = new SegmentedBuffer();
 
         out.G(start, pos, encoded);
         while (pos < end) {
@@ -225,7 +225,7 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
             boolean needsEscape =
                     cp < 32 || cp == 127 ||
                             (cp >= 128 && !unicodeOk) ||
-                            StringUtils2.S(alreadyEncoded, (char) cp) ||
+                            StringSearchUtils.S(alreadyEncoded, (char) cp) ||
                             (cp == '%' && !(strict && (!slashOk || isPercentEncodedAt(start, limit, string)))) ||
                             (cp == '+' && spaceAsPlus);
             // The first pass only scans. If nothing needs escaping, the substring is returned as
@@ -233,11 +233,11 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
             if (!needsEscape) {
                 start += Character.charCount(cp);
             } else {
-                ByteBuffer2 out = new ByteBuffer2();
+                SegmentedBuffer out = new SegmentedBuffer();
                 // Text before the first escapable character is copied unchanged.
                 out.G(pos, start, string);
 
-                ByteBuffer2 cbuf = null;
+                SegmentedBuffer cbuf = null;
                 int i = start;
                 while (i < limit) {
                     int c = string.codePointAt(i);
@@ -250,9 +250,9 @@ public final class ParserHelper implements LogSink, ResultCallback3, HttpExecute
                             out.H(strict ? "+" : "%2B");
                         } else if (c < 32 || c == 127 ||
                                 (c >= 128 && !unicodeOk) ||
-                                StringUtils2.S(alreadyEncoded, (char) c) ||
+                                StringSearchUtils.S(alreadyEncoded, (char) c) ||
                                 (c == '%' && !(strict && (!slashOk || isPercentEncodedAt(i, limit, string))))) {
-                            if (cbuf == null) cbuf = new ByteBuffer2();
+                            if (cbuf == null) cbuf = new SegmentedBuffer();
                             cbuf.I(c);
                             // Each byte of the code point becomes '%' followed by its high and
                             // then its low nibble, so 0x7F gives '%', 7, F.

@@ -24,7 +24,7 @@ public final class PendingRunnable implements Runnable {
             return;
         }
         for (Object callback : callbacks) {
-            ((RefreshTask3) callback).postRefresh();
+            ((EmojiLoadListener) callback).postRefresh();
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Placement block that places one measured child at the origin (PlacementBlock2 under its short name). */
-public final class PlaceAtOriginBlock extends PlacementBlock2 implements ActionFunction3 {
+/** Placement block that places one measured child at the origin (OriginPlacementBlock under its short name). */
+public final class PlaceAtOriginBlock extends OriginPlacementBlock implements OneArgFunction {
     public PlaceAtOriginBlock(af2 placeable) {
         super(placeable);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlaceableLambda extends Lambda implements ActionFunction3 {
+public final class PlaceableLambda extends Lambda implements OneArgFunction {
     final Placeable placeable;
 
     public PlaceableLambda(Placeable placeable) {

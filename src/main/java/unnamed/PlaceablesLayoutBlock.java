@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Places every placeable at offset (0, 0) in list order; an empty list places nothing.
  */
-public final class PlaceablesLayoutBlock extends Lambda implements ActionFunction3 {
+public final class PlaceablesLayoutBlock extends Lambda implements OneArgFunction {
     final List<Placeable> placeables;
 
     public PlaceablesLayoutBlock(List<? extends Placeable> list) {

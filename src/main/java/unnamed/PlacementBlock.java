@@ -5,7 +5,7 @@ package unnamed;
  * their x positions and aligns each vertically in the row's height, 1 places a child aligned
  * inside an animated size.
  */
-public final class PlacementBlock extends Lambda implements ActionFunction3 {
+public final class PlacementBlock extends Lambda implements OneArgFunction {
     public final byte kind;
     public final Object child;
     public final Object policy;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlacementLambda extends Lambda implements ActionFunction3
+public final class PlacementLambda extends Lambda implements OneArgFunction
 {
     final Placeable placeable;
     final PlacementOwner owner;

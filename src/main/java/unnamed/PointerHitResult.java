@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PointerHitResult implements LayoutNode2 {
+public final class PointerHitResult implements IncompleteState {
     public final ChildList node;
 
     public PointerHitResult(ChildList node) {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * LookaheadScope that also supplies the MeasurePolicy2 to use.
+ * LookaheadScope that also supplies the LookaheadMeasurePolicy to use.
  */
 public interface PolicyProvider extends LookaheadScope {
-    public abstract MeasurePolicy2 getPolicy();
+    public abstract LookaheadMeasurePolicy getPolicy();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RangeValueMapper extends Lambda implements ActionFunction3 {
+public final class RangeValueMapper extends Lambda implements OneArgFunction {
     final ValueRangeState $state;
 
     public RangeValueMapper(ValueRangeState state) {

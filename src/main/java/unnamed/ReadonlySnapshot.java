@@ -5,10 +5,10 @@ package unnamed;
  * closes when the count reaches zero.
  */
 public final class ReadonlySnapshot extends SnapshotBase {
-   public final ActionFunction3 readObserver;
+   public final OneArgFunction readObserver;
    public int refCount;
 
-   public ReadonlySnapshot(long id, Envelope env, ActionFunction3 readObserver) {
+   public ReadonlySnapshot(long id, Envelope env, OneArgFunction readObserver) {
       super(id, env);
       this.readObserver = readObserver;
       this.refCount = 1;
@@ -29,7 +29,7 @@ public final class ReadonlySnapshot extends SnapshotBase {
    }
 
    @Override
-   public final ActionFunction3 getReadObserver() {
+   public final OneArgFunction getReadObserver() {
       return this.readObserver;
    }
 
@@ -37,7 +37,7 @@ public final class ReadonlySnapshot extends SnapshotBase {
     * A read-only snapshot has no write observer.
     */
    @Override
-   public final ActionFunction3 getWriteObserver() {
+   public final OneArgFunction getWriteObserver() {
       return null;
    }
 
@@ -74,7 +74,7 @@ public final class ReadonlySnapshot extends SnapshotBase {
     * given observer is combined with this read observer.
     */
    @Override
-   public final ScopeBase takeNestedSnapshot(ActionFunction3 writeObserver) {
+   public final ScopeBase takeNestedSnapshot(OneArgFunction writeObserver) {
       IdGenerator.checkOpen(this);
       return new ForkedSession(this.id, this.envelope, IdGenerator.combineObservers(writeObserver, this.readObserver, true), this);
    }

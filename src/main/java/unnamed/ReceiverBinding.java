@@ -2,9 +2,9 @@ package unnamed;
 
 final class ReceiverBinding extends ModifierElementBase
 {
-    public final ActionFunction3 callback;
+    public final OneArgFunction callback;
 
-    public ReceiverBinding(final ActionFunction3 callback) {
+    public ReceiverBinding(final OneArgFunction callback) {
         this.callback = callback;
     }
 
@@ -27,7 +27,7 @@ final class ReceiverBinding extends ModifierElementBase
     @Override
     public final void applyTo(final ModifierNodeBase modifierNodeBase) {
         final ModifierNodeImpl node = (ModifierNodeImpl)modifierNodeBase;
-        final ActionFunction3 callback = this.callback;
+        final OneArgFunction callback = this.callback;
         // The node is only reassigned when the callback instance differs.
         if (callback != node.callback) {
             node.callback = callback;

@@ -4,7 +4,7 @@ import android.graphics.Insets;
 
 /**
  * Immutable insets of a rectangle: a is left, b top, c right and d bottom, in pixels.
- * Instances are {@link Insets2} objects, so both names can hold them.
+ * Instances are {@link InsetsValue} objects, so both names can hold them.
  */
 public class RectInsets {
     public final int a;
@@ -21,7 +21,7 @@ public class RectInsets {
 
     /** Converts platform insets. */
     public static RectInsets d(Insets insets) {
-        return new Insets2(insets.left, insets.top, insets.right, insets.bottom);
+        return new InsetsValue(insets.left, insets.top, insets.right, insets.bottom);
     }
 
     public Insets toPlatformInsets() {

@@ -46,7 +46,7 @@ public class RecurrenceIterable {
         private final boolean[] byMonth;
         private final int[] setPos;
         private final Weekday wkst;
-        private final List<Predicate2> filters = new ArrayList<>();
+        private final List<RecurrenceDatePredicate> filters = new ArrayList<>();
         private final ArrayDeque<IndexedItem> pending = new ArrayDeque<>();
         private final Date startDate;
         private int period;
@@ -198,7 +198,7 @@ public class RecurrenceIterable {
             if (byMonth != null && !byMonth[item.month]) {
                 return false;
             }
-            for (Predicate2 p : filters) {
+            for (RecurrenceDatePredicate p : filters) {
                 if (!p.apply(item)) {
                     return false;
                 }

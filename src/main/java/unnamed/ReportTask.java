@@ -361,7 +361,7 @@ public class ReportTask extends AsyncTask {
                 // All listeners share prefCount, slotsLeft and the same formats, so paging and
                 // booking see the same page.
                 more.setOnClickListener(new SlotClickListener(activity4, slot1, slot2, slot3, prefCount, slotsLeft, more, settings, dateFormat, buttonNewLine, (byte) 0));
-                backButton.setOnClickListener(new SlotClickListener2(activity4, more, prefCount, slotsLeft, settings, dateFormat, slot1, buttonNewLine, slot2, slot3, backButton, alertDialog1, countDownTimer, (byte) 0));
+                backButton.setOnClickListener(new SlotListBackClickListener(activity4, more, prefCount, slotsLeft, settings, dateFormat, slot1, buttonNewLine, slot2, slot3, backButton, alertDialog1, countDownTimer, (byte) 0));
                 // The last argument, 0 to 2, selects which button of the current page was pressed.
                 slot1.setOnClickListener(new MeetingClickHandler(activity4, slot1, prefCount, settings, dateFormat, bangkokDateFormat, countDownTimer, alertDialog1, (byte) 0));
                 slot2.setOnClickListener(new MeetingClickHandler(activity4, slot2, prefCount, settings, dateFormat, bangkokDateFormat, countDownTimer, alertDialog1, (byte) 1));

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ResetHandler
   extends Lambda
-  implements ActionFunction3
+  implements OneArgFunction
 {
   final InvalidationTracker outer$0;
   

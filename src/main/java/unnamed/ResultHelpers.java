@@ -1,10 +1,10 @@
 package unnamed;
 
 public abstract class ResultHelpers {
-    public static final ResultWrapper2.Failure createFailure(Throwable throwable) {
+    public static final CallResult.Failure createFailure(Throwable throwable) {
         // Throws NullPointerException on a null throwable before wrapping.
         throwable.getClass();
-        return new ResultWrapper2.Failure(throwable);
+        return new CallResult.Failure(throwable);
     }
 
     public static final void throwOnFailure(Object obj) {
@@ -12,8 +12,8 @@ public abstract class ResultHelpers {
 
         try {
             // Any non-Failure value, null included, returns without effect.
-            if (obj instanceof ResultWrapper2.Failure) {
-                throwable = ((ResultWrapper2.Failure) obj).exception;
+            if (obj instanceof CallResult.Failure) {
+                throwable = ((CallResult.Failure) obj).exception;
                 throw throwable;
             }
         } catch (Throwable e) {

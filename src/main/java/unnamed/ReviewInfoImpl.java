@@ -11,7 +11,7 @@ public final class ReviewInfoImpl extends ReviewInfo {
 
   public ReviewInfoImpl(PendingIntent pendingIntent, boolean noOp) {
     if (pendingIntent == null) {
-      Preconditions3.checkNotNull("Null pendingIntent");
+      ExceptionThrowers.checkNotNull("Null pendingIntent");
       throw null;
     }
     this.pendingIntent = pendingIntent;

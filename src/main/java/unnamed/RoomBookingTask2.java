@@ -551,10 +551,10 @@ public final class RoomBookingTask2 extends AsyncTask {
                 dialogParams1.view = dialogView0;
                 textView0.setText(mainActivity3.extendQuestion);
                 dialogParams1.cancelable = false;
-                button15.setOnClickListener(new BookRoomClickListener3(this, (byte) 1));
+                button15.setOnClickListener(new BookingDialogButtonListener(this, (byte) 1));
                 button14.setOnClickListener(new MultiClickListener(this, sharedPreferences2, (byte) 16));
-                button17.setOnClickListener(new BookRoomClickListener3(this, (byte) 2));
-                button16.setOnClickListener(new BookRoomClickListener3(this, (byte) 0));
+                button17.setOnClickListener(new BookingDialogButtonListener(this, (byte) 2));
+                button16.setOnClickListener(new BookingDialogButtonListener(this, (byte) 0));
                 mainActivity3.activeDialog = alertDialogBuilder1.build();
                 if (mainActivity3.isNotFinishing()) {
                     mainActivity3.activeDialog.show();

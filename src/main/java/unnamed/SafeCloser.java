@@ -11,14 +11,14 @@ public final class SafeCloser {
 
     /**
      * A null argument is ignored. An Exception from closing is handed to
-     * Preconditions3.handleException.
+     * ExceptionThrowers.handleException.
      */
     public static void closeQuietly(AutoCloseable autoCloseable) {
         if (autoCloseable != null) {
             try {
                 UnnamedHelpers.closeQuietly(autoCloseable);
             } catch (Exception e) {
-                Preconditions3.handleException(e);
+                ExceptionThrowers.handleException(e);
             }
         }
     }

@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class ScopedBlockInvoker implements BinaryOperation {
     public final boolean flag;
-    public final ContextHolder2 source;
+    public final OperationContext source;
     public final StateHolder state;
     public final LambdaFunction0 config;
     public final DispatcherHolder scope;
     public final BinaryOperation block;
 
-    public ScopedBlockInvoker(int flags, LambdaFunction0 config, BinaryOperation block, ContextHolder2 source, StateHolder state,
+    public ScopedBlockInvoker(int flags, LambdaFunction0 config, BinaryOperation block, OperationContext source, StateHolder state,
                               DispatcherHolder scope,boolean flag) {
         this.config = config;
         this.state = state;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One block of a ByteBuffer2: bytes from pos (inclusive) to limit (exclusive) of data are
+ * One block of a SegmentedBuffer: bytes from pos (inclusive) to limit (exclusive) of data are
  * readable, and the room after limit is writable.
  */
 public final class Segment {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Collector that sends every value into a producer scope's channel.
  */
-public final class SendingCollector implements FlowCollector2 {
+public final class SendingCollector implements EmittingFlowCollector {
     public final ProducerScope channel;
 
     public SendingCollector(ProducerScope channel) {

@@ -7,12 +7,12 @@ package unnamed;
  */
 public class SequenceBlock extends ArityLambda implements BinaryFunction {
     private final SetStorage set;
-    /** The SequenceIterator2 or SnapshotIterator whose index takes the slot. */
+    /** The SequenceCollectionIterator or SnapshotIterator whose index takes the slot. */
     private final Object iterator;
     private BuilderIterator scope;
     private int nextSlot;
 
-    public SequenceBlock(SequenceCollection owner, SequenceIterator2 iterator, Continuation completion) {
+    public SequenceBlock(SequenceCollection owner, SequenceCollectionIterator iterator, Continuation completion) {
         this(owner.elements, iterator, completion);
     }
 
@@ -43,7 +43,7 @@ public class SequenceBlock extends ArityLambda implements BinaryFunction {
                 if (iterator instanceof SnapshotIterator) {
                     ((SnapshotIterator) iterator).index = slot;
                 } else {
-                    ((SequenceIterator2) iterator).index = slot;
+                    ((SequenceCollectionIterator) iterator).index = slot;
                 }
                 return scope.yield(set.elements[slot], this);
             }

@@ -951,28 +951,28 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
     public Object provide() {
         switch (this.kind) {
             case 14: {
-                Object dispatch = ((Provider2) this.owner).provide();
-                Source2 source2 = (Source2) this.items;
+                Object dispatch = ((CachedTagProvider) this.owner).provide();
+                WrappableSource source2 = (WrappableSource) this.items;
                 TagWrapper tagWrapper = new TagWrapper(source2, (byte) 18);
-                Provider2 provider2 = new Provider2(tagWrapper);
-                Source2 source22 = (Source2) this.editor;
+                CachedTagProvider provider2 = new CachedTagProvider(tagWrapper);
+                WrappableSource source22 = (WrappableSource) this.editor;
                 TagWrapper tagWrapper2 = new TagWrapper(source22, (byte) 18);
-                Provider2 provider22 = new Provider2(tagWrapper2);
-                Object value = ((Provider2) this.entries).provide();
-                Object value2 = ((Provider2) this.target).provide();
+                CachedTagProvider provider22 = new CachedTagProvider(tagWrapper2);
+                Object value = ((CachedTagProvider) this.entries).provide();
+                Object value2 = ((CachedTagProvider) this.target).provide();
                 return new Group3((Dispatch) dispatch, provider2, provider22, (Layout3) value, (Layout4) value2);
             }
             default: {
-                Object dispatch = ((Provider2) this.owner).provide();
-                Source2 source23 = (Source2) this.items;
+                Object dispatch = ((CachedTagProvider) this.owner).provide();
+                WrappableSource source23 = (WrappableSource) this.items;
                 TagWrapper tagWrapper3 = new TagWrapper(source23, (byte) 18);
-                Provider2 provider23 = new Provider2(tagWrapper3);
-                Object layout = ((Provider2) this.editor).provide();
-                Provider2 provider2 = (Provider2) this.entries;
+                CachedTagProvider provider23 = new CachedTagProvider(tagWrapper3);
+                Object layout = ((CachedTagProvider) this.editor).provide();
+                CachedTagProvider provider2 = (CachedTagProvider) this.entries;
                 TagWrapper tagWrapper4 = new TagWrapper(provider2, (byte) 18);
-                Provider2 provider22 = new Provider2(tagWrapper4);
-                Object value2 = ((Provider2) this.target).provide();
-                return new Group2((Dispatch) dispatch, provider23, (Layout2) layout, provider22, (Layout3) value2);
+                CachedTagProvider provider22 = new CachedTagProvider(tagWrapper4);
+                Object value2 = ((CachedTagProvider) this.target).provide();
+                return new EventUploadScheduler((Dispatch) dispatch, provider23, (Layout2) layout, provider22, (Layout3) value2);
             }
         }
     }
@@ -1148,7 +1148,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
      */
     @Override
     public float getIntrinsicWidth() {
-        return ((Number) ((Holder1) this.target).getValue()).floatValue();
+        return ((Number) ((LazyValueHolder) this.target).getValue()).floatValue();
     }
 
     /**
@@ -1156,7 +1156,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
      * the round. Once a failure is stored in items, every later call reports it to its callback at
      * once and returns Done.EMPTY without queuing anything.
      */
-    public Emitter2 executeOnce(Callback1 callback, Action function1) {
+    public CancellableWork executeOnce(TaskErrorCallback callback, Action function1) {
         IntHolder version = new IntHolder();
         version.element = -1;
         boolean first;
@@ -1198,7 +1198,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                         Object[] content = queue.content;
                         int size = queue.size;
                         for (int i = 0; i < size; i++) {
-                            ((Callback1) content[i]).onError(th2);
+                            ((TaskErrorCallback) content[i]).onError(th2);
                         }
                         ((CallbackArray) this.entries).clear();
                         // Reset: the generation goes up by one modulo 16 and the count goes to
@@ -1261,8 +1261,8 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
         Executor executor = (Executor) ((Provider) this.owner).get();
         BackendRegistry registry = (BackendRegistry) ((Provider) this.items).get();
         EventRecordBuilder workScheduler = (EventRecordBuilder) ((SchedulerProvider) this.editor).get();
-        Source3 source3 = (Source3) ((Provider) this.entries).get();
-        Source3 source32 = (Source3) ((Provider) this.target).get();
+        TransactionalEventStore source3 = (TransactionalEventStore) ((Provider) this.entries).get();
+        TransactionalEventStore source32 = (TransactionalEventStore) ((Provider) this.target).get();
         return new EventScheduler(executor, registry, workScheduler, source3, source32);
     }
 
@@ -1311,7 +1311,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
         String str = (String) this.editor;
         String str2 = (String) this.entries;
         Admin_Settings activity = admin_Settings.self;
-        ResultCallback2 resultCallback = new CanvasTransform(this, (byte) 4);
+        TaskOutcomeCallback resultCallback = new CanvasTransform(this, (byte) 4);
         FirebaseAuth auth = FirebaseAuth.getInstance();
         helper.auth = auth;
         auth.createUserWithEmailAndPassword(str, str2).addOnCompleteListener(activity, new OnCompleteHandler(helper, resultCallback, (byte) 3));
@@ -1720,13 +1720,13 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
      * the scheduler's executor.
      */
     @Override
-    public void schedule(Callback3 transportEvent, Callback4 callback) {
-        Source4 eventStoreConfig = (Source4) this.target;
+    public void schedule(SchedulableEvent transportEvent, ScheduleCallback callback) {
+        TransportRuntimeConfig eventStoreConfig = (TransportRuntimeConfig) this.target;
         TransportInfo context = (TransportInfo) this.owner;
         String transportName = (String) this.items;
         PayloadTransformer function = (PayloadTransformer) this.entries;
         if (function != null) {
-            Sink2 encoding = (Sink2) this.editor;
+            TransportEncoding encoding = (TransportEncoding) this.editor;
             EventScheduler scheduler = eventStoreConfig.scheduler;
             Request2 event = (Request2) transportEvent;
             EventPriority priority = event.priority;
@@ -1755,7 +1755,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
     }
 
     @Override
-    public void send(Callback3 transportEvent) {
+    public void send(SchedulableEvent transportEvent) {
         schedule(transportEvent, new ErrorReporter((byte) 28));
     }
 
@@ -2116,7 +2116,7 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
         ArrayList arrayList = new ArrayList();
         int paragraphEnd = 0;
         do {
-            paragraphEnd = StringUtils2.indexOf(((Layout) this.owner).getText(), '\n', paragraphEnd, 4);
+            paragraphEnd = StringSearchUtils.indexOf(((Layout) this.owner).getText(), '\n', paragraphEnd, 4);
             if (paragraphEnd < 0) {
                 paragraphEnd = ((Layout) this.owner).getText().length();
             } else {

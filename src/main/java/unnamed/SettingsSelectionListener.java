@@ -159,8 +159,8 @@ public final class SettingsSelectionListener implements AdapterView.OnItemSelect
                     // buttons.
                     dialogParams.cancelable = false;
                     PopupDialog dialog = dialogBuilder.create();
-                    cancelButton.setOnClickListener(new SettingsClickListener3(this, dialog, (byte) 0));
-                    okButton.setOnClickListener(new SettingsClickListener3(this, dialog, (byte) 1));
+                    cancelButton.setOnClickListener(new CheckInConflictClickListener(this, dialog, (byte) 0));
+                    okButton.setOnClickListener(new CheckInConflictClickListener(this, dialog, (byte) 1));
                     dialog.show();
                 } else if (Integer.parseInt(settings.noOfRegularEvents) > 1
                         && settings.checkInState.equalsIgnoreCase("false")) {

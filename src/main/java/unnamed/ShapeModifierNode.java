@@ -87,7 +87,7 @@ public final class ShapeModifierNode extends ModifierNodeBase implements LayoutA
 				} else {
 					if (!(painter instanceof ImagePainter)) {
 						// An unknown painter type fails and returns before drawContent.
-						Preconditions3.fail();
+						ExceptionThrowers.fail();
 						return;
 					}
 					cacheDrawScope.drawPath(((ImagePainter) painter).path, j, style);

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import java.lang.ref.WeakReference;
 
-public final class ShowKeyboardTask extends RefreshTask3 implements Runnable {
+public final class ShowKeyboardTask extends EmojiLoadListener implements Runnable {
     /**
      * A weak reference, so a pending task does not keep the EditText alive.
      */
@@ -15,7 +15,7 @@ public final class ShowKeyboardTask extends RefreshTask3 implements Runnable {
         this.viewRef = new WeakReference(editText);
     }
 
-    @Override // unnamed.RefreshTask3
+    @Override // unnamed.EmojiLoadListener
     public final void postRefresh() {
         EditText editText = (EditText) this.viewRef.get();
         // Nothing is posted if the view was collected or has no handler because it is detached.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Placement block of a box with one child: places it by the box's alignment. */
-public final class SinglePlaceRunner extends Lambda implements ActionFunction3 {
+public final class SinglePlaceRunner extends Lambda implements OneArgFunction {
     public final Placeable placeable;
     public final Measurable measurable;
     public final MeasureScope measureScope;

@@ -8,7 +8,7 @@ import java.io.Flushable;
  * unchecked.
  */
 public interface Sink extends Closeable, Flushable {
-    void write(ByteBuffer2 source, long byteCount);
+    void write(SegmentedBuffer source, long byteCount);
 
     @Override
     void flush();

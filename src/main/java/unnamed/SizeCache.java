@@ -2,9 +2,9 @@ package unnamed;
 
 /** Creates the animated values of one property of an enter/exit transition (see TransitionAnimatedValue). */
 public final class SizeCache {
-    public final StateEvent2 transition;
+    public final StateTransition transition;
 
-    public SizeCache(StateEvent2 transition) {
+    public SizeCache(StateTransition transition) {
         this.transition = transition;
     }
 

@@ -46,7 +46,7 @@ public abstract class SnapshotBase extends ScopeBase {
 
     public abstract void decrementRefCount();
 
-    public abstract ScopeBase takeNestedSnapshot(ActionFunction3 readObserver);
+    public abstract ScopeBase takeNestedSnapshot(OneArgFunction readObserver);
 
     @Override
     public UnaryFunction getContext() {

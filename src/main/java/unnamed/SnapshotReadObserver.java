@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SnapshotReadObserver extends AbstractLambda implements ActionFunction3 {
+public final class SnapshotReadObserver extends AbstractLambda implements OneArgFunction {
 
     final ViewLayoutOwner owner;
 

@@ -7,7 +7,7 @@ import java.io.Closeable;
  * -1 at the end. I/O failures are thrown unchecked.
  */
 public interface Source extends Closeable {
-    long read(ByteBuffer2 sink, long byteCount);
+    long read(SegmentedBuffer sink, long byteCount);
 
     Deadline timeout();
 

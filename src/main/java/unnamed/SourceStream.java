@@ -2,10 +2,10 @@ package unnamed;
 
 /** Modifier that draws the style's indication for the interactions of a source. */
 public class SourceStream implements StateHolder {
-    public final Transformer2 style;
+    public final Indication style;
     public final Emitter source;
 
-    public SourceStream(Transformer2 style, Emitter source) {
+    public SourceStream(Indication style, Emitter source) {
         this.style = style;
         this.source = source;
     }

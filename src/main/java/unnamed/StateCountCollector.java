@@ -4,7 +4,7 @@ package unnamed;
  * Keeps running counts of open, left and right events in shared holders. Each flag in the
  * visibility state mirrors whether its count is above 0.
  */
-public final class StateCountCollector implements FlowCollector2 {
+public final class StateCountCollector implements EmittingFlowCollector {
    
 	public final IntHolder openCount;
 	public final IntHolder leftCount;

@@ -6,7 +6,7 @@ public final class StateEventHelper {
     }
 
     /** The transition's total duration in nanoseconds, over all of its animations. */
-    public static Object compute(StateEvent2 transition) {
+    public static Object compute(StateTransition transition) {
         return Long.valueOf(transition.calculateTotalDurationNanos());
     }
 }

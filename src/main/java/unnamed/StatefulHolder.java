@@ -13,7 +13,7 @@ public abstract class StatefulHolder {
         this.loading = StateFactory.stateOf(Boolean.FALSE);
     }
 
-    public void onAttach(StateEvent2 stateEvent) {
+    public void onAttach(StateTransition stateEvent) {
     }
 
     public void onDetach() {

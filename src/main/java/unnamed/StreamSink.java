@@ -8,13 +8,13 @@ import java.io.InterruptedIOException;
 public final class StreamSink implements Sink {
    public boolean closed;
    public final boolean finished;
-   public final ByteBuffer2 buffer;
+   public final SegmentedBuffer buffer;
    public final StreamState stream;
 
    public StreamSink(StreamState stream, boolean finished) {
       this.stream = stream;
       this.finished = finished;
-      this.buffer = new ByteBuffer2();
+      this.buffer = new SegmentedBuffer();
    }
 
    @Override
@@ -87,7 +87,7 @@ public final class StreamSink implements Sink {
                this.writeFrame(true);
             }
          } else {
-            this.stream.connection.writeData(this.stream.id, true, (ByteBuffer2)null, 0L);
+            this.stream.connection.writeData(this.stream.id, true, (SegmentedBuffer)null, 0L);
          }
       }
 
@@ -115,10 +115,10 @@ public final class StreamSink implements Sink {
    }
 
    @Override
-   public final void write(ByteBuffer2 source, long byteCount) {
+   public final void write(SegmentedBuffer source, long byteCount) {
       Thread.holdsLock(this.stream);
 
-      ByteBuffer2 buffer = this.buffer;
+      SegmentedBuffer buffer = this.buffer;
       buffer.write(source, byteCount);
 
       // Full 16384-byte frames go out at once; a smaller remainder waits for flush or close.

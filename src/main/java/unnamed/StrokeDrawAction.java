@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StrokeDrawAction implements ActionFunction3 {
+public final class StrokeDrawAction implements OneArgFunction {
     public final float radius;
     public final long color;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SuspendLambdaInvoker implements BinaryOperation {
 
-    public final ContextHolder2 context;
+    public final OperationContext context;
     public final boolean flag;
     public final Function0 scope;
     public final StateHolder stateHolder;
@@ -10,7 +10,7 @@ public final class SuspendLambdaInvoker implements BinaryOperation {
     public final DispatcherHolder dispatcher;
     public final int mode;
 
-    public SuspendLambdaInvoker(int mode,Function0 function0,BinaryOperation BinaryOperation,ContextHolder2 context,StateHolder state,DispatcherHolder dispatcher,boolean flag){
+    public SuspendLambdaInvoker(int mode,Function0 function0,BinaryOperation BinaryOperation,OperationContext context,StateHolder state,DispatcherHolder dispatcher,boolean flag){
         this.stateHolder = state;
         this.scope = function0;
         this.flag = flag;

@@ -5,8 +5,8 @@ package unnamed;
  * ignoring visibility in d, then calls c().
  */
 public abstract class SystemBarInsetsCallback {
-    public Insets2 c;
-    public Insets2 d;
+    public InsetsValue c;
+    public InsetsValue d;
 
     public abstract void c();
 }

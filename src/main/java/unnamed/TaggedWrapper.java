@@ -206,7 +206,7 @@ public final class TaggedWrapper implements ActionHandler, Observer, ResultProvi
             longArrayListBuilderBuffer = new LongBuffer(copy.length);
             int index = longArrayListBuilderBuffer.size;
             if (index < 0) {
-                Preconditions3.fail("");
+                ExceptionThrowers.fail("");
                 throw null;
             }
             if (copy.length != 0) {

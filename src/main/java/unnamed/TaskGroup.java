@@ -4,7 +4,7 @@ public class TaskGroup {
     /**
      * Backed by an array with initial room for 16 tasks.
      */
-    public final ObjectList tasks = new ObjectList(new Task2[16]);
+    public final ObjectList tasks = new ObjectList(new TaskGroupEntry[16]);
     public final Queue queue;
 
     public TaskGroup() {
@@ -12,7 +12,7 @@ public class TaskGroup {
     }
 
     // Runs every task and reports whether any of them returned true.
-    public boolean runTasks(final Context2 context2, final Scope scope, final ViewHelper viewHelper, boolean flag) {
+    public boolean runTasks(final LongKeyedArray context2, final Scope scope, final ViewHelper viewHelper, boolean flag) {
         final ObjectList tasks = this.tasks;
         final Object[] array = tasks.items;
         boolean handled = false;
@@ -20,7 +20,7 @@ public class TaskGroup {
         for (int size = tasks.size; i < size; ++i) {
             // run is called before handled is checked, so every task runs even after one returns
             // true.
-            if (((Task2)array[i]).run(context2, scope, viewHelper, flag) || handled) {
+            if (((TaskGroupEntry)array[i]).run(context2, scope, viewHelper, flag) || handled) {
                 handled = true;
             }
             else {
@@ -35,7 +35,7 @@ public class TaskGroup {
         int i = tasks.size - 1;
         // Walks backward so removeAt does not shift the entries that are still unvisited.
         while (-1 < i) {
-            if (((Task2)tasks.items[i]).info.pending == 0) {
+            if (((TaskGroupEntry)tasks.items[i]).info.pending == 0) {
                 tasks.removeAt(i);
             }
             --i;

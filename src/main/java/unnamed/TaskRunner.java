@@ -373,7 +373,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 10: {
-                FontLoader3 fontLoader3 = (FontLoader3) this.target;
+                EmojiFontLoader fontLoader3 = (EmojiFontLoader) this.target;
                 synchronized (fontLoader3.lock) {
                     // With no callback registered, the font is never fetched.
                     if (fontLoader3.callback == null) {

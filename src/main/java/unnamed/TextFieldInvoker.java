@@ -10,7 +10,7 @@ public final class TextFieldInvoker implements BinaryOperation {
 
       public final DensitySpec density;
 
-      public final ActionFunction3 onValueChange;
+      public final OneArgFunction onValueChange;
 
       public final boolean singleLine;
 
@@ -28,7 +28,7 @@ public final class TextFieldInvoker implements BinaryOperation {
 
       public final LayoutCallback onTextLayout;
 
-      public final ActionFunction3 onTextChanged;
+      public final OneArgFunction onTextChanged;
 
       public final int minLines;
 
@@ -36,7 +36,7 @@ public final class TextFieldInvoker implements BinaryOperation {
 
       public TextFieldInvoker( final TextContent style,
       final DensitySpec density,
-      final ActionFunction3 onValueChange,
+      final OneArgFunction onValueChange,
       final boolean singleLine,
       final Map attributes,
       final ComponentKey filterInfo,
@@ -45,7 +45,7 @@ public final class TextFieldInvoker implements BinaryOperation {
       final int maxLines,
       final int softWrap,
       final LayoutCallback onTextLayout,
-      final ActionFunction3 onTextChanged,
+      final OneArgFunction onTextChanged,
       final int minLines,
       final int maxLinesCount){
          super();

@@ -7,7 +7,7 @@ import java.io.Flushable;
  * Combines Closeable and Flushable, so implementations fit try-with-resources.
  */
 public interface TimedSink extends Closeable, Flushable {
-  void r(ByteBuffer2 source, long byteCount);
+  void r(SegmentedBuffer source, long byteCount);
 
   @Override
   void flush();

@@ -45,7 +45,7 @@ public final class TimeoutSocketSink extends TimeoutWatchdog {
         } catch (AssertionError error) {
             if (error.getCause() != null) {
                 String message = error.getMessage();
-                if (message != null && StringUtils2.contains(message, "getsockname failed")) {
+                if (message != null && StringSearchUtils.contains(message, "getsockname failed")) {
                     this.logger.log(Level.WARNING, "Failed to close timed out socket " + this.socket, error);
                     return;
                 }

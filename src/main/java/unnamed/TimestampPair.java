@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class TimestampPair implements ConverterPair {
-	public final ActionFunction3 first;
-	public final ActionFunction3 second;
+	public final OneArgFunction first;
+	public final OneArgFunction second;
 
-	public TimestampPair(ActionFunction3 first, ActionFunction3 second) {
+	public TimestampPair(OneArgFunction first, OneArgFunction second) {
 		this.first = first;
 		this.second = second;
 	}

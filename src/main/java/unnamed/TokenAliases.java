@@ -21,7 +21,7 @@ public abstract class TokenAliases {
         float PercentMin = 0f;
         float PercentMax =  100f;
         if ((value < PercentMin) || (value > PercentMax)) {
-            Preconditions2.a("The percent should be in the range of [0, 100]");
+            IllegalArgumentThrower.a("The percent should be in the range of [0, 100]");
         }
     }
 }

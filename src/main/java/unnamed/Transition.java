@@ -98,9 +98,9 @@ public abstract class Transition extends AnimatorOwner {
         maps.nameValues.clear();
         // Item ids are not captured, so this map stays empty; MultiListener still reads it.
         if (maps.itemIdValues == null) {
-            maps.itemIdValues = new Context2(0);
+            maps.itemIdValues = new LongKeyedArray(0);
         } else {
-            ((Context2) maps.itemIdValues).clear();
+            ((LongKeyedArray) maps.itemIdValues).clear();
         }
         if (start) {
             startValuesList = null;

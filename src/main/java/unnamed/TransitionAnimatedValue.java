@@ -7,14 +7,14 @@ package unnamed;
  * values switch at once.
  */
 public final class TransitionAnimatedValue implements Animatable {
-    public final StateEvent2 transition;
+    public final StateTransition transition;
     public final Function1 transitionSpec;
     public final Function1 targetValueByState;
     private Object targetState;
     private Object fromValue;
     private long startNanos;
 
-    public TransitionAnimatedValue(StateEvent2 transition, Function1 transitionSpec, Function1 targetValueByState) {
+    public TransitionAnimatedValue(StateTransition transition, Function1 transitionSpec, Function1 targetValueByState) {
         this.transition = transition;
         this.transitionSpec = transitionSpec;
         this.targetValueByState = targetValueByState;

@@ -284,8 +284,8 @@ public final class TransportCallbacks implements w3, WindowInsetsApplier, Databa
       ViewHolderRef ref = (ViewHolderRef) this.owner;
       ArrayList callbacks = ref.b;
       InsetsTypeReader impl = basewindowinsetslistener.a;
-      Insets2 insets = Insets2.b(impl.f(519), impl.f(64));
-      Insets2 rawInsets = Insets2.b(impl.g(519), impl.g(64));
+      InsetsValue insets = InsetsValue.b(impl.f(519), impl.f(64));
+      InsetsValue rawInsets = InsetsValue.b(impl.g(519), impl.g(64));
       if (!insets.equals(ref.c) || !rawInsets.equals(ref.d)) {
          ref.c = insets;
          ref.d = rawInsets;

@@ -22,6 +22,6 @@ public final class TypefaceHolder implements ValueHolder {
     /** Collected as a flow, it sends its typeface once: the value never changes. */
     @Override
     public final Object produce(ValueCollector collector, ResumeCallback continuation) {
-        return ((FlowCollector2) collector).emit(this.typeface, (Continuation) continuation);
+        return ((EmittingFlowCollector) collector).emit(this.typeface, (Continuation) continuation);
     }
 }

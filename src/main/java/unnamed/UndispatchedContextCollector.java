@@ -4,11 +4,11 @@ package unnamed;
  * Collector that passes values on to downstream, which was made in emitContext; the values are
  * emitted on the current thread without dispatching.
  */
-public final class UndispatchedContextCollector implements FlowCollector2 {
-    public final FlowCollector2 downstream;
+public final class UndispatchedContextCollector implements EmittingFlowCollector {
+    public final EmittingFlowCollector downstream;
     public final CoroutineContext emitContext;
 
-    public UndispatchedContextCollector(FlowCollector2 downstream, CoroutineContext emitContext) {
+    public UndispatchedContextCollector(EmittingFlowCollector downstream, CoroutineContext emitContext) {
         this.downstream = downstream;
         this.emitContext = emitContext;
     }

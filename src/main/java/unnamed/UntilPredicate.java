@@ -3,24 +3,24 @@ package unnamed;
 /**
  * Predicate that accepts values comparing less than or equal to the given bound.
  */
-public final class UntilPredicate implements Predicate2 {
+public final class UntilPredicate implements RecurrenceDatePredicate {
 
     /**
      * Keep this value fixed so that existing serialized instances still deserialize.
      */
     private static final long serialVersionUID = -130394842437801858L;
 
-    public UntilPredicate(final Item2 until) {
+    public UntilPredicate(final RecurrenceDateItem until) {
         super();
         this.until = until;
     }
 
-    public boolean apply(final Item2 date) {
+    public boolean apply(final RecurrenceDateItem date) {
         // The bound is inclusive, so an equal value passes. The item must be a DateFields.
         return ((DateFields) date).compareTo(until) <= 0;
     }
 
-    final Item2 until;
+    final RecurrenceDateItem until;
 
     @Override
     public String toString() {
@@ -29,6 +29,6 @@ public final class UntilPredicate implements Predicate2 {
 
     @Override
     public boolean apply(Object o) {
-        return apply((Item2) o);
+        return apply((RecurrenceDateItem) o);
     }
 }

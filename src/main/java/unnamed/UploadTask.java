@@ -7,11 +7,11 @@ package unnamed;
 public final class UploadTask implements Runnable {
     public final EventScheduler scheduler;
     public final TransportInfo context;
-    public final Callback4 callback;
+    public final ScheduleCallback callback;
     public final Output event;
     public final byte kind;
 
-    public UploadTask(EventScheduler scheduler, TransportInfo context, Callback4 callback, Output event, byte kind) {
+    public UploadTask(EventScheduler scheduler, TransportInfo context, ScheduleCallback callback, Output event, byte kind) {
         this.scheduler = scheduler;
         this.context = context;
         this.callback = callback;

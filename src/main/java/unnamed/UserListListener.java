@@ -7,7 +7,7 @@ import com.google.firebase.database.ValueEventListener;
 import mibeto.MeetingRoomSchedule.MainActivity;
 
 /**
- * Copies each child under the snapshot into MainActivity.roomsByName as an Attendee2, keyed by
+ * Copies each child under the snapshot into MainActivity.roomsByName as a DirectoryEmployee, keyed by
  * name. Read errors are ignored.
  */
 public final class UserListListener implements ValueEventListener {
@@ -34,7 +34,7 @@ public final class UserListListener implements ValueEventListener {
             String currentTagID = "";
 
             for (final DataSnapshot childDataSnapshot : dataSnapshot.getChildren()) {
-                final Attendee2 user = new Attendee2();
+                final DirectoryEmployee user = new DirectoryEmployee();
                 if (childDataSnapshot.hasChild("Name")) {
                     currentName = UnnamedHelpers.getChildValue(childDataSnapshot, "Name");
                 }

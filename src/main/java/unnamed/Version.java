@@ -62,7 +62,7 @@ public final class Version implements Comparable<Object> {
     @Override
     public final String toString() {
         // A blank tag gives "1.2.3"; the tag "beta" gives "1.2.3-beta".
-        String tagSuffix = StringUtils2.isBlank(this.preReleaseTag) ?
+        String tagSuffix = StringSearchUtils.isBlank(this.preReleaseTag) ?
                 "" :
                 "-" + this.preReleaseTag;
         StringBuilder sb = new StringBuilder()

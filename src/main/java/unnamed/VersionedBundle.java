@@ -9,9 +9,9 @@ import java.util.regex.Pattern;
 public abstract class VersionedBundle {
     public static final Pattern VERSION_SEPARATOR = Pattern.compile("[-_./;:]");
 
-    public final Version2 version;
+    public final LibraryVersion version;
 
-    public static Version2 parseVersion(String version, String vendor, String type) {
+    public static LibraryVersion parseVersion(String version, String vendor, String type) {
         String buildString = null;
         if (version != null) {
             version = version.trim();
@@ -21,7 +21,7 @@ public abstract class VersionedBundle {
                 int minor = parts.length>1? parseLeadingInt(parts[1]): 0;
                 int patch = parts.length>2? parseLeadingInt(parts[2]): 0;
                 String build = parts.length>3? parts[3]: buildString;
-                return new Version2(major, minor, patch, build, vendor, type);
+                return new LibraryVersion(major, minor, patch, build, vendor, type);
             }
         }
         return (null);
@@ -45,8 +45,8 @@ public abstract class VersionedBundle {
     }
 
 
-    public static Version2 loadVersion(Class cls) {
-        Version2 version = null;
+    public static LibraryVersion loadVersion(Class cls) {
+        LibraryVersion version = null;
         try {
             InputStream in = cls.getResourceAsStream("VERSION.txt");
             if (in != null) {
@@ -78,20 +78,20 @@ public abstract class VersionedBundle {
         } catch (IOException ignore) {
         }
         if (version == null) {
-            version = Version2.unknownVersion();
+            version = LibraryVersion.unknownVersion();
         }
         return (version);
     }
 
     public VersionedBundle() {
-        Version2 version = null;
+        LibraryVersion version = null;
         try {
             version = loadVersion(getClass());
         } catch (Exception e) {
             System.err.println("ERROR: Failed to load Version information for bundle (via "+getClass().getName()+").");
         }
         if (version == null) {
-            version = Version2.unknownVersion();
+            version = LibraryVersion.unknownVersion();
         }
         this.version = (version);
     }

@@ -575,7 +575,7 @@ public class ViewHelper implements ResultListener, TimeSelectedListener, ActionM
                     // With no response at all, the error is wrapped and thrown at once, with no
                     // retry.
                     if (httpResponse == null) {
-                        throw new WrappedException2(exception);
+                        throw new NoResponseError(exception);
                     }
                     int statusCodeTemp = httpResponse.statusCode;
                     RequestLog.error("Unexpected response code %d for %s", new Object[]{statusCodeTemp, url});
@@ -1374,7 +1374,7 @@ public class ViewHelper implements ResultListener, TimeSelectedListener, ActionM
     public boolean onCreateActionMode(SupportActionMode actionMode, Menu menu) {
         ViewGroup decor = ((BackCallback) this.holder).subDecor;
         WeakHashMap viewProperties = ViewCompatHelper.viewProperties;
-        WindowInsetsHelper2.requestInsets(decor);
+        ViewInsetsCalls.requestInsets(decor);
         return ((ActionModeCallback) this.target).onCreateActionMode(actionMode, menu);
     }
 
@@ -1404,7 +1404,7 @@ public class ViewHelper implements ResultListener, TimeSelectedListener, ActionM
         dialogActionModeCallbackTemp._greadingMode = null;
         ViewGroup viewGroup = dialogActionModeCallbackTemp.subDecor;
         WeakHashMap viewProperties = ViewCompatHelper.viewProperties;
-        WindowInsetsHelper2.requestInsets(viewGroup);
+        ViewInsetsCalls.requestInsets(viewGroup);
         dialogActionModeCallbackTemp.refreshBackCallback();
     }
 

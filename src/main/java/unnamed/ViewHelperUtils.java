@@ -312,7 +312,7 @@ public abstract class ViewHelperUtils {
       if (index >= 0 && index < size) {
          return;
       }
-      Preconditions3.throwIndexOutOfBounds(MessageBuilder.format(index, size, "index: ", ", size: "));
+      ExceptionThrowers.throwIndexOutOfBounds(MessageBuilder.format(index, size, "index: ", ", size: "));
    }
 
    public static final void checkIndexInclusive(int index, int size) {
@@ -320,7 +320,7 @@ public abstract class ViewHelperUtils {
       if (index >= 0 && index <= size) {
          return;
       }
-      Preconditions3.throwIndexOutOfBounds(MessageBuilder.format(index, size, "index: ", ", size: "));
+      ExceptionThrowers.throwIndexOutOfBounds(MessageBuilder.format(index, size, "index: ", ", size: "));
    }
 
    public static final void checkFromToIndex(int fromIndex, int toIndex, int size) {

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 public class ViewHolderRef {
     public final View view;
     public final ArrayList b = new ArrayList();
-    public Insets2 c;
-    public Insets2 d;
+    public InsetsValue c;
+    public InsetsValue d;
 
     public ViewHolderRef(View view) {
         this.view = view;

@@ -4,7 +4,7 @@ public final class ViewInitializer {
 
     public final ViewBuffer buffer;
 
-    public ViewInitializer(ActionFunction3 build) {
+    public ViewInitializer(OneArgFunction build) {
         this.buffer = new ViewBuffer((byte) 6);
         build.invoke(this);
     }

@@ -25,7 +25,7 @@ public final class VisibilityTracker2 {
          try {
             this.inProgress = true;
             ViewHelper item = ((ActionDispatcher) this.dispatcher).updateEntries(entryList, anchorView);
-            Context2 immutableList = (Context2) item.target;
+            LongKeyedArray immutableList = (LongKeyedArray) item.target;
             // stays true only while no entry is hidden or pinned; then every entry is updated
             boolean hidden = true;
             int count = immutableList.size();
@@ -100,7 +100,7 @@ public final class VisibilityTracker2 {
 
    public void setScrollPosition(int index, int offset) {
       if (!(index >= 0)) {
-         Preconditions2.checkArgument("Index should be non-negative (" + index + ')');
+         IllegalArgumentThrower.checkArgument("Index should be non-negative (" + index + ')');
       }
 
       ((IntValueHolder)this.scrollState).setIntValue(index);

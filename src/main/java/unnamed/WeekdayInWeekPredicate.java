@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class WeekdayInWeekPredicate
-  implements Predicate2
+  implements RecurrenceDatePredicate
 {
   private static final long serialVersionUID = 1636822853835207274L;
   final DayRule[] days;
@@ -19,7 +19,7 @@ public final class WeekdayInWeekPredicate
    * Matches when a rule names the date's weekday and its position is null, zero, or equal to the
    * date's week number.
    */
-  public boolean apply(Item2 paramItem2)
+  public boolean apply(RecurrenceDateItem paramItem2)
   {
     Weekday localWeekday1 = CalendarUtils.dayOfWeek(paramItem2);
     int k;
@@ -83,6 +83,6 @@ public final class WeekdayInWeekPredicate
   @Override
   public boolean apply(Object paramObject)
   {
-    return apply((Item2)paramObject);
+    return apply((RecurrenceDateItem)paramObject);
   }
 }

@@ -8,7 +8,7 @@ package unnamed;
 public abstract class WindowInsetsCompatImpl {
     /** The insets the builder started from. */
     public final ModuleLoader source;
-    public Insets2[] mInsets;
+    public InsetsValue[] mInsets;
 
     public WindowInsetsCompatImpl() {
         this(new WindowInsetsCompat(null));
@@ -20,28 +20,28 @@ public abstract class WindowInsetsCompatImpl {
 
     public abstract ModuleLoader build();
 
-    public abstract void setSystemGestureInsets(Insets2 insets);
+    public abstract void setSystemGestureInsets(InsetsValue insets);
 
-    public abstract void setSystemWindowInsets(Insets2 insets);
+    public abstract void setSystemWindowInsets(InsetsValue insets);
 
-    public abstract void setStableInsets(Insets2 insets);
+    public abstract void setStableInsets(InsetsValue insets);
 
-    public abstract void setMandatorySystemGestureInsets(Insets2 insets);
+    public abstract void setMandatorySystemGestureInsets(InsetsValue insets);
 
-    public abstract void setTappableElementInsets(Insets2 insets);
+    public abstract void setTappableElementInsets(InsetsValue insets);
 
     /**
      * System window insets become the larger of the status and navigation bar insets (each taken
      * from the start value when not given); the gesture and tappable insets are set only when given.
      */
     public void applyInsetTypes() {
-        Insets2[] insets = mInsets;
+        InsetsValue[] insets = mInsets;
         if (insets == null) {
             return;
         }
         RectInsets status = insets[0] != null ? insets[0] : source.impl.getInsets(1);
         RectInsets navigation = insets[1] != null ? insets[1] : source.impl.getInsets(2);
-        setSystemWindowInsets(Insets2.b(status, navigation));
+        setSystemWindowInsets(InsetsValue.b(status, navigation));
         if (insets[4] != null) setSystemGestureInsets(insets[4]);
         if (insets[5] != null) setMandatorySystemGestureInsets(insets[5]);
         if (insets[6] != null) setTappableElementInsets(insets[6]);

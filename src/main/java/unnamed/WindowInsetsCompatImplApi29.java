@@ -20,34 +20,34 @@ public class WindowInsetsCompatImplApi29 extends WindowInsetsCompatImpl {
         // Pending inset types must be applied before build, or they are left out.
         applyInsetTypes();
         ModuleLoader insetsCompat = ModuleLoader.toWindowInsetsCompat(null, this.platformBuilder.build());
-        Insets2[] insets = this.mInsets;
+        InsetsValue[] insets = this.mInsets;
         // Overridden insets are copied onto the new object's impl after it is built.
         insetsCompat.impl.setOverriddenInsets(insets);
         return insetsCompat;
     }
 
     @Override
-    public void setSystemGestureInsets(Insets2 insets) {
+    public void setSystemGestureInsets(InsetsValue insets) {
         WindowInsetsBuilderFactory.setSystemGestureInsets(this.platformBuilder, insets.toPlatformInsets());
     }
 
     @Override
-    public void setSystemWindowInsets(Insets2 insets) {
+    public void setSystemWindowInsets(InsetsValue insets) {
         WindowInsetsBuilderOps.setSystemWindowInsets(this.platformBuilder, insets.toPlatformInsets());
     }
 
     @Override
-    public void setStableInsets(Insets2 insets) {
+    public void setStableInsets(InsetsValue insets) {
         WindowInsetsBuilderOps.setStableInsets(this.platformBuilder, insets.toPlatformInsets());
     }
 
     @Override
-    public void setMandatorySystemGestureInsets(Insets2 insets) {
+    public void setMandatorySystemGestureInsets(InsetsValue insets) {
         WindowInsetsBuilderOps.setMandatorySystemGestureInsets(this.platformBuilder, insets.toPlatformInsets());
     }
 
     @Override
-    public void setTappableElementInsets(Insets2 insets) {
+    public void setTappableElementInsets(InsetsValue insets) {
         WindowInsetsBuilderFactory.setTappableElementInsets(this.platformBuilder, insets.toPlatformInsets());
     }
 

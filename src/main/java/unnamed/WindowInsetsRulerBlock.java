@@ -6,7 +6,7 @@ import android.view.WindowInsets;
  * Ruler block of the root node: at each layout pass it takes the window insets of the view that
  * hosts the node, so that inset rulers read current values.
  */
-public final class WindowInsetsRulerBlock extends Lambda implements ActionFunction3 {
+public final class WindowInsetsRulerBlock extends Lambda implements OneArgFunction {
     public final FocusKeyHandler node;
     public WindowInsets insets;
 

@@ -50,7 +50,7 @@ public final class WrappedCollection implements Collection<Object>, ReadOnlySet 
 
     @Override
     public final Iterator<Object> iterator() {
-        return new SequenceIterator2(new SequenceCollection(this.delegate));
+        return new SequenceCollectionIterator(new SequenceCollection(this.delegate));
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class WrappedSource implements Source {
     }
 
     @Override
-    public final long read(ByteBuffer2 byteBuffer2, long j) {
+    public final long read(SegmentedBuffer byteBuffer2, long j) {
         try {
             switch (this.kind) {
                 case 0: {
@@ -99,7 +99,7 @@ public final class WrappedSource implements Source {
                         if (message == null) {
                             message = "";
                         }
-                        if (StringUtils2.contains(message, "getsockname failed")) {
+                        if (StringSearchUtils.contains(message, "getsockname failed")) {
                             throw new IOException(e2);
                         }
                         throw e2;

@@ -8,10 +8,10 @@ public abstract class Wrappers
         DEFAULT_ENCODER = new Encoder(new DefaultValueFactory((byte)13), (byte)0);
     }
 
-    public static final StateHolder wrap(final Transformer2 transformer2, final Emitter emitter) {
-        // With a Transformer2 parameter this test is true for any non-null argument, so only null
+    public static final StateHolder wrap(final Indication transformer2, final Emitter emitter) {
+        // With an Indication parameter this test is true for any non-null argument, so only null
         // reaches the buffered path.
-        if (transformer2 instanceof Transformer2) {
+        if (transformer2 instanceof Indication) {
             return new SourceStream(transformer2, emitter);
         }
         int config = StreamConfig.DEFAULT;

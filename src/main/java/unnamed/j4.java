@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * FunctionReference2 under the name some callers use.
+ * FunctionReference under the name some callers use.
  */
-public abstract class j4 extends FunctionReference2 {
+public abstract class j4 extends FunctionReference {
     public j4(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }

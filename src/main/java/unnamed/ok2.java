@@ -4,9 +4,9 @@ package unnamed;
  * Read-only snapshot taken for a new id (see ReadonlySnapshot).
  */
 public final class ok2 extends SnapshotBase {
-    public final ActionFunction3 readObserver;
+    public final OneArgFunction readObserver;
 
-    public ok2(long id, Envelope envelope, ActionFunction3 readObserver) {
+    public ok2(long id, Envelope envelope, OneArgFunction readObserver) {
         super(id, envelope);
         this.readObserver = readObserver;
     }
@@ -54,7 +54,7 @@ public final class ok2 extends SnapshotBase {
     }
 
     @Override
-    public ScopeBase takeNestedSnapshot(ActionFunction3 readObserver) {
+    public ScopeBase takeNestedSnapshot(OneArgFunction readObserver) {
         IdGenerator.checkOpen(this);
         return new ForkedSession(id, envelope, IdGenerator.combineObservers(readObserver, this.readObserver, true), this);
     }

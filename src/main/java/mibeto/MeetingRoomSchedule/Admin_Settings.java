@@ -93,7 +93,7 @@ import unnamed.ViewHelper;
 import unnamed.RoomScheduleHelpers;
 import unnamed.AdminSettingsToggleListener2;
 import unnamed.VerificationResultHandler;
-import unnamed.SettingsToggleListener2;
+import unnamed.DisplayOptionToggleListener;
 import unnamed.AuthRequestParams;
 import unnamed.FlightBoardToggleListener;
 import unnamed.NetworkRequest;
@@ -1650,19 +1650,19 @@ public class Admin_Settings extends BaseActivity {
 
         // listeners for each feature switch
         checkInSwitch.setOnCheckedChangeListener(new AdminSettingsToggleListener2(this, sharedPref, editor, (byte) 3));
-        showTodaysNextEventsSwitch.setOnCheckedChangeListener(new SettingsToggleListener2(this, editor, (byte) 0));
-        showPrivateSubjectSwitch.setOnCheckedChangeListener(new SettingsToggleListener2(this, editor, (byte) 1));
+        showTodaysNextEventsSwitch.setOnCheckedChangeListener(new DisplayOptionToggleListener(this, editor, (byte) 0));
+        showPrivateSubjectSwitch.setOnCheckedChangeListener(new DisplayOptionToggleListener(this, editor, (byte) 1));
         organizerSwitch.setOnCheckedChangeListener(new AdminSettingsToggleListener2(this, sharedPref, editor, (byte) 4));
         attendeesSwitch.setOnCheckedChangeListener(new AdminSettingsToggleListener2(this, sharedPref, editor, (byte) 5));
-        connDetailsSwitch.setOnCheckedChangeListener(new SettingsToggleListener2(this, editor, (byte) 2));
-        displayDefaultSubSwitch.setOnCheckedChangeListener(new SettingsToggleListener2(this, editor, (byte) 3));
+        connDetailsSwitch.setOnCheckedChangeListener(new DisplayOptionToggleListener(this, editor, (byte) 2));
+        displayDefaultSubSwitch.setOnCheckedChangeListener(new DisplayOptionToggleListener(this, editor, (byte) 3));
         flightBoardSwitch.setOnCheckedChangeListener(new FlightBoardToggleListener(this, sharedPref, strFlightBoardPwd, editor));
         ledStripsSwitch.setOnCheckedChangeListener(new AdminSettingsToggleListener2(this, sharedPref, editor, (byte) 6));
         sportsSpinner.setOnItemSelectedListener(new SettingsSelectionListener(this, editor, preferences));
         rfidAuthSwitch.setOnCheckedChangeListener(new AdminSettingsToggleListener2(this, sharedPref, editor, (byte) 7));
         displayAttendeesSwitch.setOnCheckedChangeListener(new AdminSettingsToggleListener2(this, sharedPref, editor, (byte) 8));
         displayOnlyLogoSwitch.setOnCheckedChangeListener(new AdminSettingsToggleListener2(this, sharedPref, editor, (byte) 9));
-        hideEmailsSummarySwitch.setOnCheckedChangeListener(new SettingsToggleListener2(this, editor, (byte) 4));
+        hideEmailsSummarySwitch.setOnCheckedChangeListener(new DisplayOptionToggleListener(this, editor, (byte) 4));
         bookRoomSwitch.setOnCheckedChangeListener(new AdminSettingsToggleListener(this, sharedPref, (byte) 7));
 
         // register device, password and help buttons

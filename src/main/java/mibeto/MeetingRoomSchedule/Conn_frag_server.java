@@ -22,7 +22,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.MultiClickListener;
 import unnamed.ServerButtonClickListener;
 import unnamed.ServerFragmentClickListener;
-import unnamed.SettingsToggleListener2;
+import unnamed.DisplayOptionToggleListener;
 import unnamed.SpinnerSelectionListener;
 
 /**
@@ -236,7 +236,7 @@ public class Conn_frag_server extends Activity  {
         spinnerTimeZoneEnd.setSelection(zoneendspinnerPosition);
 
         // The toggle writes through the same editor as the spinners.
-        showLocationSwitch.setOnCheckedChangeListener(new SettingsToggleListener2(cnserver, editor, (byte) 5));
+        showLocationSwitch.setOnCheckedChangeListener(new DisplayOptionToggleListener(cnserver, editor, (byte) 5));
 
         btnexg.setOnClickListener(new MultiClickListener(cnserver, editor, (byte) 7));
         btnServer.setOnClickListener(new ServerButtonClickListener((byte) 2));

@@ -45,7 +45,7 @@ import unnamed.StringJoiner;
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertDialog;
 import unnamed.BookingUtils;
-import unnamed.HelpClickListener2;
+import unnamed.HelpScreenButtonListener;
 import unnamed.AppConstants;
 import unnamed.BillingManager;
 import unnamed.PremiumPurchaseListener;
@@ -716,17 +716,17 @@ public class Help extends Activity {
 
         validateLicenseButton.setOnClickListener(new MultiClickListener(this, email, (byte) 9));
 
-        hardwareReqButton.setOnClickListener(new HelpClickListener2(this,pref));
+        hardwareReqButton.setOnClickListener(new HelpScreenButtonListener(this,pref));
 
         counselingButton.setOnClickListener(new ActionClickListener(helpActivity, pref, (byte) 0));
         contactButton.setOnClickListener(new ActionClickListener(helpActivity, pref, (byte) 1));
         featureButton.setOnClickListener(new ActionClickListener(helpActivity, pref, (byte) 2));
 
-        chatGroupButton.setOnClickListener(new HelpClickListener2(this, (byte) 3));
-        dumpFileButton.setOnClickListener(new HelpClickListener2(this, (byte) 4));
-        flightBoardButton.setOnClickListener(new HelpClickListener2(this, (byte) 5));
-        shiftConfigButton.setOnClickListener(new HelpClickListener2(this, (byte) 0));
-        agreementButton.setOnClickListener(new HelpClickListener2(this, (byte) 1));
+        chatGroupButton.setOnClickListener(new HelpScreenButtonListener(this, (byte) 3));
+        dumpFileButton.setOnClickListener(new HelpScreenButtonListener(this, (byte) 4));
+        flightBoardButton.setOnClickListener(new HelpScreenButtonListener(this, (byte) 5));
+        shiftConfigButton.setOnClickListener(new HelpScreenButtonListener(this, (byte) 0));
+        agreementButton.setOnClickListener(new HelpScreenButtonListener(this, (byte) 1));
     }
 
     @Override

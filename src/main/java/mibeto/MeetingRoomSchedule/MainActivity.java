@@ -1177,7 +1177,7 @@ public class MainActivity extends BaseActivity {
             if (!(o instanceof MeetingEvent)) continue;
             MeetingEvent e = (MeetingEvent) o;
             if (e.startTime == null || e.endTime == null || !e.startTime.after(now) || "duplicateEventDaySeparator".equals(e.eventType)) continue;
-            Appointment2 meeting = new Appointment2();
+            DisplayAppointment meeting = new DisplayAppointment();
             meeting.itemId = new ItemId(e.eventId);
             meeting.eventItemId = e.eventId;
             meeting.subject = meeting.summary = e.summary;
@@ -1370,7 +1370,7 @@ public class MainActivity extends BaseActivity {
         updateButtonVisibility(checkInFab, b.showCheckIn ? View.VISIBLE : View.GONE, "meeting", checkInFabLabel);
         updateButtonVisibility(bookIcon, b.showBook ? View.VISIBLE : View.GONE, "meeting", bookIconLabel);
         if (!b.message.isEmpty()) {
-            Appointment2 current = findMatchingEvent(id, null, currentMeetings, nextMeetings);
+            DisplayAppointment current = findMatchingEvent(id, null, currentMeetings, nextMeetings);
             runOnUiThread(new CheckInReminder(new ActivityPresenter(this, this), prefs, current, new String[]{""}, editor,
                     new String[]{b.meetingSubject}, new String[]{""}, new String[]{""}));
         }
@@ -1390,12 +1390,12 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** Display entries (Appointment2) of the appointments of an Exchange answer, sorted by start. */
+    /** Display entries (DisplayAppointment) of the appointments of an Exchange answer, sorted by start. */
     public ArrayList buildEventList(FindItemResponse response) {
         ArrayList list = new ArrayList();
         if (response == null) return list;
         for (Object item : response.getItems()) {
-            if (item instanceof Appointment) list.add(new Appointment2((Appointment) item));
+            if (item instanceof Appointment) list.add(new DisplayAppointment((Appointment) item));
         }
         java.util.Collections.sort(list, new OrderedComparator((byte) 16));
         return list;
@@ -1415,7 +1415,7 @@ public class MainActivity extends BaseActivity {
         long now = System.currentTimeMillis();
         for (CalendarEvent e : events) {
             if (e.endDateAndTimeInMillis <= now) continue;
-            Appointment2 a = new Appointment2();
+            DisplayAppointment a = new DisplayAppointment();
             a.itemId = new ItemId(e.eventID);
             a.eventItemId = e.eventID;
             a.subject = a.summary = e.subject;
@@ -1480,16 +1480,16 @@ public class MainActivity extends BaseActivity {
     }
 
     /** The meeting with the given id (or starting at the given "yyyy-MM-dd HH:mm" time) among the current and next meetings. */
-    public static Appointment2 findMatchingEvent(String id, String start, ArrayList current, ArrayList next) {
+    public static DisplayAppointment findMatchingEvent(String id, String start, ArrayList current, ArrayList next) {
         ArrayList all = new ArrayList(current);
         all.addAll(next);
         for (Object o : all) {
-            if (!(o instanceof Appointment2)) continue;
-            Appointment2 a = (Appointment2) o;
+            if (!(o instanceof DisplayAppointment)) continue;
+            DisplayAppointment a = (DisplayAppointment) o;
             if (a.itemId != null && id.equals(a.itemId.getId()) || id.equals(a.eventItemId)) return a;
         }
         for (Object o : all) {
-            Appointment2 a = o instanceof Appointment2 ? (Appointment2) o : null;
+            DisplayAppointment a = o instanceof DisplayAppointment ? (DisplayAppointment) o : null;
             if (a != null && a.startTime != null && start != null && start.equals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(a.startTime))) return a;
         }
         return null;
@@ -1542,7 +1542,7 @@ public class MainActivity extends BaseActivity {
 
     /** Attendees of a database (web sign-in) Exchange meeting, taken from the meeting lists of the display. */
     public void fetchExchangeAttendees(TreeMap map, SharedPreferences preferences, String eventId, String organizer) {
-        Appointment2 a = findMatchingEvent(eventId, null, currentMeetings, nextMeetings);
+        DisplayAppointment a = findMatchingEvent(eventId, null, currentMeetings, nextMeetings);
         if (a == null) return;
         String organizerEmail = a.organizer != null ? a.organizer.getEmailAddress() : a.email;
         String user = preferences.getString("ExchangeUser", ""), resource = preferences.getString("ExchangeResource", "");

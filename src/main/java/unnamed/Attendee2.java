@@ -1,5 +1,0 @@
-package unnamed;
-
-/** An employee entry of the room's directory; see {@link DirectoryEntry}. */
-public class Attendee2 extends RoomEntry {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Told whether an event was scheduled: error is null on success, else why it was not.
- */
-public interface Callback4 {
-    void onSchedule(Exception error);
-}

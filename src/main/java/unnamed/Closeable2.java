@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marks something that can be closed.
- */
-public interface Closeable2 {
-}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks something that can be closed.
+ */
+public interface CloseableMarker {
+}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public abstract class ConstantsHolder2 {
-
-    /**
-     * Single shared instance, created once when this class is initialized.
-     */
-    public static final KeyframeTimeList DEFAULT = new KeyframeTimeList(0);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Context given along to an operation, for error reports and scoping. */
-public interface ContextHolder2 {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public abstract class Defaults5 {
-    public static final ClassIntMap DEFAULT = new ClassIntMap(0);
-
-    public static final ClassIntMap create() {
-        return new ClassIntMap();
-    }
-}

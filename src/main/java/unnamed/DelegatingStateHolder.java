@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The delegate is null until a caller assigns it.
+ */
+public final class DelegatingStateHolder extends StateHolderBase {
+
+    public DelegateState delegate;
+
+}

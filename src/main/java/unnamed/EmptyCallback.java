@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty implementation of {@link Callback}.
+ */
+public final class EmptyCallback implements Callback {}

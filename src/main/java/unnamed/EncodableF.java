@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * The device details of an upload request, as the request encoders are registered for it;
- * AndroidClientInfo is the value class.
- */
-public abstract class EncodableF extends DeviceDetailsImpl {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receiver of the values of a flow: emit returns the suspension marker or Unit.
- */
-public interface FlowCollector2 extends FlowCollector, ValueCollector {
-    Object emit(Object value, Continuation continuation);
-}

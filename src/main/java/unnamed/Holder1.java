@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A value that may be computed when first read. */
-public interface Holder1 {
-    Object getValue();
-}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Indication {
+    Transformed convert(Emitter emitter);
+
+    @Override
+    int hashCode();
+}

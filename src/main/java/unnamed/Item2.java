@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A day or a moment that recurrence predicates test (see DateFields and IndexedItem).
- */
-public interface Item2 {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/** The slot table a composition writes, as its change applier sees it. */
-public interface LayoutNode3 {
-    NodeScope getScope();
-
-    /** Index of the group of key in the table. */
-    int indexOf(NodeKey key);
-}

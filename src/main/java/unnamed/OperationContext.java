@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Context given along to an operation, for error reports and scoping. */
+public interface OperationContext {
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A task that schedules itself to run later on its view's thread.
- */
-public abstract class RefreshTask3 {
-    public abstract void postRefresh();
-}

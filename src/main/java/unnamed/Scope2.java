@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Place in the composition that an exception handler attributes exceptions to.
- */
-public interface Scope2 {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-import javax.inject.Provider;
-
-/**
- * A source of values that a TagWrapper can wrap.
- */
-public interface Source2 extends Provider {
-}

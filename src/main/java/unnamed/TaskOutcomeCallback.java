@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TaskOutcomeCallback {
+    void onFinished();
+
+    void onUpdate(int index, Object result);
+}

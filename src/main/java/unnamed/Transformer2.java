@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface Transformer2 {
-    Transformed convert(Emitter emitter);
-
-    @Override
-    int hashCode();
-}
