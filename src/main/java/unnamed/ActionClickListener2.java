@@ -581,7 +581,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (settingsComplete) {
                         new LicenseChecker();
                         if (!LicenseChecker.isOnline(exchangeFragment.host) && !preference.getString("modeOfAppFirebase", "online").equalsIgnoreCase("offline")) {
-                            Toast.makeText(exchangeFragment, exchangeFragment.getString(R.string.ConnInternetFail), 1).show();
+                            Toast.makeText(exchangeFragment, exchangeFragment.getString(R.string.ConnInternetFail), Toast.LENGTH_LONG).show();
 
                         } else {
                             try {
@@ -630,7 +630,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         button2.setPadding(20, 0, 20, 0);
                         AppHelpers.styleButton(R.drawable.rounded_corner_gray_backgrnd, button2, "#ffffff");
                     } else {
-                        Toast.makeText(exchangeFragment, exchangeFragment.getString(R.string.ConnExchangeToast2), 1).show();
+                        Toast.makeText(exchangeFragment, exchangeFragment.getString(R.string.ConnExchangeToast2), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Context context = exchangeFragment.getApplicationContext();

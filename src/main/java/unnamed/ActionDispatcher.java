@@ -499,7 +499,7 @@ public final class ActionDispatcher implements ListLoadedListener, ResultCallbac
             case 1: {
                 Log.d("volleyLib", throwableError.toString());
                 Context context = (LogIn1) this.target;
-                Toast.makeText(context.getApplicationContext(), context.getString(R.string.PriceInfoFirebaseUserNotFound), 1).show();
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.PriceInfoFirebaseUserNotFound), Toast.LENGTH_LONG).show();
                 return;
             }
             default:

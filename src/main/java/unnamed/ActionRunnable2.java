@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.animation.ValueAnimator;
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -81,27 +82,27 @@ public final class ActionRunnable2 implements Runnable
             case 4: //'\004'
                 Object obj4 = ((MailEventNode) target).listener;
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(((AdminSettingsActionListener) obj4).settings, "Morning block start time should be less than the morning block end time", 0).show();
+                Toast.makeText(((AdminSettingsActionListener) obj4).settings, "Morning block start time should be less than the morning block end time", Toast.LENGTH_SHORT).show();
                 return;
             case 5: //'\005'
                 Object obj5 = ((MailEventNode) target).listener;
-                Toast.makeText(((AdminSettingsActionListener) obj5).settings, "Morning block end time should be greater than the morning block start time", 0).show();
+                Toast.makeText(((AdminSettingsActionListener) obj5).settings, "Morning block end time should be greater than the morning block start time", Toast.LENGTH_SHORT).show();
                 return;
             case 6: //'\006'
                 Object obj6 = ((MailEventNode) target).listener;
-                Toast.makeText(((AdminSettingsActionListener) obj6).settings, "Afternoon block start time should be less than the afternoon block end time", 0).show();
+                Toast.makeText(((AdminSettingsActionListener) obj6).settings, "Afternoon block start time should be less than the afternoon block end time", Toast.LENGTH_SHORT).show();
                 return;
             case 7: //'\007'
                 Object obj7 = ((MailEventNode) target).listener;
-                Toast.makeText(((AdminSettingsActionListener) obj7).settings, "Afternoon block end time should be greater than the afternoon block start time", 0).show();
+                Toast.makeText(((AdminSettingsActionListener) obj7).settings, "Afternoon block end time should be greater than the afternoon block start time", Toast.LENGTH_SHORT).show();
                 return;
             case 8: //'\b'
                 Object obj8 = ((MailEventNode) target).listener;
-                Toast.makeText(((AdminSettingsActionListener) obj8).settings, "Fullday block start time should be less than the fullday block end time", 0).show();
+                Toast.makeText(((AdminSettingsActionListener) obj8).settings, "Fullday block start time should be less than the fullday block end time", Toast.LENGTH_SHORT).show();
                 return;
             case 9: //'\t'
                 Object obj9 = ((MailEventNode) target).listener;
-                Toast.makeText(((AdminSettingsActionListener) obj9).settings, "Fullday block end time should be greater than the fullday block start time", 0).show();
+                Toast.makeText(((AdminSettingsActionListener) obj9).settings, "Fullday block end time should be greater than the fullday block start time", Toast.LENGTH_SHORT).show();
                 return;
             case 10: //'\n'
                 AccessibilityOwner v = (AccessibilityOwner)target;
@@ -294,7 +295,7 @@ public final class ActionRunnable2 implements Runnable
                 return;
             case 21: //'\025'
                 LogIn1 logIn1 = (LogIn1)target;
-                Toast.makeText(logIn1.getApplicationContext(), logIn1.getString(R.string.AdminSettingsToast13), 1).show();
+                Toast.makeText(logIn1.getApplicationContext(), logIn1.getString(R.string.AdminSettingsToast13), Toast.LENGTH_LONG).show();
                 return;
             case 22:
                 DelayedActionThread delayedActionThread = (DelayedActionThread)target;
@@ -303,8 +304,8 @@ public final class ActionRunnable2 implements Runnable
                 // toolbar is visible (0 is VISIBLE, 8 is GONE). Its overflow menu and popup are
                 // closed too, so nothing stays on screen over the hidden toolbar.
                 if (((SharedPreferences)delayedActionThread.preferences).getString("b_firstTap", "false").equalsIgnoreCase("false")
-                        && mainActivity.toolbar.getVisibility() == 0) {
-                    mainActivity.toolbar.setVisibility(8);
+                        && mainActivity.toolbar.getVisibility() == View.VISIBLE) {
+                    mainActivity.toolbar.setVisibility(View.GONE);
                     ActionMenuView menuView = mainActivity.toolbar.a;
                     if (menuView != null) {
                         MenuPopupPresenter menuPresenter = menuView.D;
@@ -321,14 +322,14 @@ public final class ActionRunnable2 implements Runnable
             case 23: //'\027'
                 MainActivity mainActivity13 = ((TapBubblesDisappearingThread)target).activity;
                 // All eight action buttons become GONE together.
-                mainActivity13.firstSlotButton.setVisibility(8);
-                mainActivity13.secondSlotButton.setVisibility(8);
-                mainActivity13.bookButton.setVisibility(8);
-                mainActivity13.fourthSlotButton.setVisibility(8);
-                mainActivity13.fifthSlotButton.setVisibility(8);
-                mainActivity13.actionButton.setVisibility(8);
-                mainActivity13.secondaryButton.setVisibility(8);
-                mainActivity13.eighthSlotButton.setVisibility(8);
+                mainActivity13.firstSlotButton.setVisibility(View.GONE);
+                mainActivity13.secondSlotButton.setVisibility(View.GONE);
+                mainActivity13.bookButton.setVisibility(View.GONE);
+                mainActivity13.fourthSlotButton.setVisibility(View.GONE);
+                mainActivity13.fifthSlotButton.setVisibility(View.GONE);
+                mainActivity13.actionButton.setVisibility(View.GONE);
+                mainActivity13.secondaryButton.setVisibility(View.GONE);
+                mainActivity13.eighthSlotButton.setVisibility(View.GONE);
                 return;
             case 24: //'\030'
                 MainActivity mainActivity12 = ((PremiumFreeTrialThread)target).activity;
@@ -400,21 +401,21 @@ public final class ActionRunnable2 implements Runnable
             case 26: //'\032'
                 MainActivity mainActivity23 = (MainActivity)((UpdateSuccessListener)target).owner;
                 if (mainActivity23.isNotFinishing()) {
-                    Toast.makeText(mainActivity23, mainActivity23.tryAgainMessage, 1).show();
+                    Toast.makeText(mainActivity23, mainActivity23.tryAgainMessage, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
             case 27: //'\033'
                 MainActivity mainActivity24 = ((LicenseManager)target).activity;
                 if (mainActivity24.isNotFinishing()) {
-                    Toast.makeText(mainActivity24, mainActivity24.tryAgainMessage, 1).show();
+                    Toast.makeText(mainActivity24, mainActivity24.tryAgainMessage, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
             case 28: //'\034'
                 MainActivity mainActivity17 = ((MeetingActionListener)target).activity;
                 if (mainActivity17.isNotFinishing()) {
-                    Toast.makeText(mainActivity17, mainActivity17.tryAgainMessage, 1).show();
+                    Toast.makeText(mainActivity17, mainActivity17.tryAgainMessage, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
@@ -423,7 +424,7 @@ public final class ActionRunnable2 implements Runnable
                 // MeetingSyncTask.
                 MainActivity mainActivity222 = (MainActivity) ((MeetingSyncTask) target).listener;
                 if (mainActivity222.isNotFinishing()) {
-                    Toast.makeText(mainActivity222, mainActivity222.tryAgainMessage, 1).show();
+                    Toast.makeText(mainActivity222, mainActivity222.tryAgainMessage, Toast.LENGTH_LONG).show();
                 }
                 return;
         }

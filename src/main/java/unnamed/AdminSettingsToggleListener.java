@@ -44,25 +44,25 @@ public final class AdminSettingsToggleListener implements CompoundButton.OnCheck
                     if ("true".equalsIgnoreCase(sharedPreferences2.getString("demoSelected", ""))) {
                         if (z) {
                             edit.putString("attendeeInfoStateDemo", "true");
-                            settings.attendeeInfoEmailText.setVisibility(0);
-                            settings.attendeeInfoEmailSwitch.setVisibility(0);
+                            settings.attendeeInfoEmailText.setVisibility(View.VISIBLE);
+                            settings.attendeeInfoEmailSwitch.setVisibility(View.VISIBLE);
                         } else {
                             edit.putString("attendeeInfoStateDemo", "false");
                             edit.putString("attendeeInfoEmailStateDemo", "false");
-                            settings.attendeeInfoEmailText.setVisibility(8);
-                            settings.attendeeInfoEmailSwitch.setVisibility(8);
+                            settings.attendeeInfoEmailText.setVisibility(View.GONE);
+                            settings.attendeeInfoEmailSwitch.setVisibility(View.GONE);
                         }
                     }
                     if ("true".equalsIgnoreCase(sharedPreferences.getString("attendeeInfoPurchased", "false")) || "".equalsIgnoreCase(sharedPreferences.getString("attendeeInfoPurchased", "false"))) {
                         if (z) {
                             edit.putString("attendeeInfoState", "true");
-                            settings.attendeeInfoEmailText.setVisibility(0);
-                            settings.attendeeInfoEmailSwitch.setVisibility(0);
+                            settings.attendeeInfoEmailText.setVisibility(View.VISIBLE);
+                            settings.attendeeInfoEmailSwitch.setVisibility(View.VISIBLE);
                         } else {
                             edit.putString("attendeeInfoState", "false");
                             edit.putString("attendeeInfoEmailState", "false");
-                            settings.attendeeInfoEmailText.setVisibility(8);
-                            settings.attendeeInfoEmailSwitch.setVisibility(8);
+                            settings.attendeeInfoEmailText.setVisibility(View.GONE);
+                            settings.attendeeInfoEmailSwitch.setVisibility(View.GONE);
                         }
                     }
                     edit.commit();
@@ -112,26 +112,26 @@ public final class AdminSettingsToggleListener implements CompoundButton.OnCheck
                     if (z) {
                         edit4.putString("cancelEventUpdateState", "true");
                         edit4.putString("updateOrganizerState", "true");
-                        settings.updateOrganizerText.setVisibility(0);
-                        settings.updateAttendeeText.setVisibility(0);
-                        settings.updateReportingPersonText.setVisibility(0);
-                        settings.reportingPersonEmailEdit.setVisibility(0);
+                        settings.updateOrganizerText.setVisibility(View.VISIBLE);
+                        settings.updateAttendeeText.setVisibility(View.VISIBLE);
+                        settings.updateReportingPersonText.setVisibility(View.VISIBLE);
+                        settings.reportingPersonEmailEdit.setVisibility(View.VISIBLE);
                         settings.updateOrganizerSwitch.setChecked(true);
-                        settings.updateOrganizerSwitch.setVisibility(0);
-                        settings.updateAttendeeSwitch.setVisibility(0);
-                        settings.updateReportingPersonSwitch.setVisibility(0);
+                        settings.updateOrganizerSwitch.setVisibility(View.VISIBLE);
+                        settings.updateAttendeeSwitch.setVisibility(View.VISIBLE);
+                        settings.updateReportingPersonSwitch.setVisibility(View.VISIBLE);
                     } else {
                         edit4.putString("cancelEventUpdateState", "false");
                         edit4.putString("updateOrganizerState", "false");
                         edit4.putString("updateAttendeeState", "false");
                         edit4.putString("updateReportingPersonState", "false");
-                        settings.updateOrganizerText.setVisibility(8);
-                        settings.updateAttendeeText.setVisibility(8);
-                        settings.updateReportingPersonText.setVisibility(8);
-                        settings.updateOrganizerSwitch.setVisibility(8);
-                        settings.updateAttendeeSwitch.setVisibility(8);
-                        settings.updateReportingPersonSwitch.setVisibility(8);
-                        settings.reportingPersonEmailEdit.setVisibility(8);
+                        settings.updateOrganizerText.setVisibility(View.GONE);
+                        settings.updateAttendeeText.setVisibility(View.GONE);
+                        settings.updateReportingPersonText.setVisibility(View.GONE);
+                        settings.updateOrganizerSwitch.setVisibility(View.GONE);
+                        settings.updateAttendeeSwitch.setVisibility(View.GONE);
+                        settings.updateReportingPersonSwitch.setVisibility(View.GONE);
+                        settings.reportingPersonEmailEdit.setVisibility(View.GONE);
                         settings.updateOrganizerSwitch.setChecked(false);
                         settings.updateAttendeeSwitch.setChecked(false);
                         settings.updateReportingPersonSwitch.setChecked(false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * Saves a downloaded bitmap as a PNG and stores its path in shared preferences. kind picks the
  * image: 0 is the background, 1 is the logo, and any other value is the top header picture. The
@@ -100,7 +102,7 @@ public final class BitmapSaveCallback implements ControlledJsonResponseHandler {
                 } catch (Exception e) {
                     android.util.Log.d("volleyLib", e.toString());
                     e.printStackTrace();
-                    android.widget.Toast.makeText(activity, activity.getString(mibeto.MeetingRoomSchedule.OD.R.string.backgroundNotFound), 1).show();
+                    android.widget.Toast.makeText(activity, activity.getString(mibeto.MeetingRoomSchedule.OD.R.string.backgroundNotFound), Toast.LENGTH_LONG).show();
                     retryFlag[0] = true;
                     if (waitFlag[0] && readyFlag[0]) {
                         mibeto.MeetingRoomSchedule.LogIn1 act = activity;
@@ -165,7 +167,7 @@ public final class BitmapSaveCallback implements ControlledJsonResponseHandler {
                 } catch (Exception e) {
                     android.util.Log.d("volleyLib", e.toString());
                     e.printStackTrace();
-                    android.widget.Toast.makeText(activity, activity.getString(mibeto.MeetingRoomSchedule.OD.R.string.logoNotFound), 1).show();
+                    android.widget.Toast.makeText(activity, activity.getString(mibeto.MeetingRoomSchedule.OD.R.string.logoNotFound), Toast.LENGTH_LONG).show();
                     retryFlag[0] = true;
                     if (waitFlag[0] && readyFlag[0]) {
                         mibeto.MeetingRoomSchedule.LogIn1 act = activity;
@@ -228,7 +230,7 @@ public final class BitmapSaveCallback implements ControlledJsonResponseHandler {
                     android.util.Log.d("volleyLib", e.toString());
                     e.printStackTrace();
                     // The toast uses the roomAmenitiesNotFound string for this image.
-                    android.widget.Toast.makeText(activity, activity.getString(mibeto.MeetingRoomSchedule.OD.R.string.roomAmenitiesNotFound), 1).show();
+                    android.widget.Toast.makeText(activity, activity.getString(mibeto.MeetingRoomSchedule.OD.R.string.roomAmenitiesNotFound), Toast.LENGTH_LONG).show();
                     retryFlag[0] = true;
                     if (waitFlag[0] && readyFlag[0]) {
                         mibeto.MeetingRoomSchedule.LogIn1 act = activity;

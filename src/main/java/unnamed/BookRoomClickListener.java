@@ -78,7 +78,7 @@ public final class BookRoomClickListener implements View.OnClickListener {
                         boolean sideLoadEnabled = Toggle.sideLoadEnabled;
                     }
                     // 0 is View.VISIBLE.
-                    this.button.setVisibility(0);
+                    this.button.setVisibility(View.VISIBLE);
                     mainActivity.bookRoomVisible = Boolean.FALSE;
                     Log.d("BookRoomVisible : ", "line 3787 bookRoomVisible: " + mainActivity.bookRoomVisible);
                 }
@@ -111,7 +111,7 @@ public final class BookRoomClickListener implements View.OnClickListener {
                             return;
                         }
                         // 0 is Toast.LENGTH_SHORT.
-                        Toast toast = Toast.makeText(mainActivity2, mainActivity2.getString(R.string.MainActivityToast16), 0);
+                        Toast toast = Toast.makeText(mainActivity2, mainActivity2.getString(R.string.MainActivityToast16), Toast.LENGTH_SHORT);
                         toast.show();
                         return;
                     }

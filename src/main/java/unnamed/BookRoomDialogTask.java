@@ -126,12 +126,12 @@ public final class BookRoomDialogTask extends AsyncTask {
         // but only for book-now. It copies that slot's summary, start and end into the activity.
         if (equalsIgnoreCase) {
             // 4 is INVISIBLE, which keeps the minutes row's space, unlike 8 (GONE) used elsewhere.
-            linearLayout.setVisibility(4);
-            linearLayout2.setVisibility(0);
+            linearLayout.setVisibility(View.INVISIBLE);
+            linearLayout2.setVisibility(View.VISIBLE);
             edit.putString("minsOrBlocksStr", this.minsOrBlocks).apply();
-            button9.setVisibility(0);
-            button8.setVisibility(8);
-            findViewById.setVisibility(8);
+            button9.setVisibility(View.VISIBLE);
+            button8.setVisibility(View.GONE);
+            findViewById.setVisibility(View.GONE);
             RoomSelection roomSelection = mainActivity3.roomSlots;
             if (roomSelection.fullDayEnd != null && z3) {
                 textView2.setText(roomSelection.fullDaySummary);
@@ -162,12 +162,12 @@ public final class BookRoomDialogTask extends AsyncTask {
         } else if (this.minsOrBlocks.equalsIgnoreCase("mins")) {
             // Mins mode tries 45, 30, 15, then max. All share slotStart and differ only in the end
             // time.
-            linearLayout.setVisibility(0);
-            linearLayout2.setVisibility(8);
+            linearLayout.setVisibility(View.VISIBLE);
+            linearLayout2.setVisibility(View.GONE);
             edit.putString("minsOrBlocksStr", this.minsOrBlocks).apply();
-            button9.setVisibility(8);
-            button8.setVisibility(0);
-            findViewById.setVisibility(0);
+            button9.setVisibility(View.GONE);
+            button8.setVisibility(View.VISIBLE);
+            findViewById.setVisibility(View.VISIBLE);
             RoomSelection roomSelection5 = mainActivity3.roomSlots;
             if (roomSelection5.end45 != null && z3) {
                 textView2.setText(roomSelection5.summary45);
@@ -240,12 +240,12 @@ public final class BookRoomDialogTask extends AsyncTask {
         // Book-now shows the organizer and half-width attendee fields, and disables each duration
         // button whose end time was not found.
         if (z3) {
-            mainActivity.contentView.setVisibility(0);
-            mainActivity.attendeesHalfField.setVisibility(0);
+            mainActivity.contentView.setVisibility(View.VISIBLE);
+            mainActivity.attendeesHalfField.setVisibility(View.VISIBLE);
             mainActivity.attendeesHalfField.setHint(mainActivity.inviteesLabel2);
-            mainActivity.organizerField.setVisibility(0);
+            mainActivity.organizerField.setVisibility(View.VISIBLE);
             mainActivity.organizerField.setHint(mainActivity.organizerLabel);
-            mainActivity.inviteesInput.setVisibility(8);
+            mainActivity.inviteesInput.setVisibility(View.GONE);
             if (mainActivity.roomSlots.end15 == null) {
                 MainActivity.disableButton(button);
             }
@@ -270,16 +270,16 @@ public final class BookRoomDialogTask extends AsyncTask {
         } else {
             // Otherwise the time rows and toggles are hidden. The summary gets weight 10 only when
             // its params are LinearLayout params.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             textView2.setText(mainActivity.bookingSummary);
-            mainActivity.organizerField.setVisibility(0);
+            mainActivity.organizerField.setVisibility(View.VISIBLE);
             mainActivity.organizerField.setHint(mainActivity.organizerLabel);
-            mainActivity.contentView.setVisibility(0);
-            mainActivity.attendeesHalfField.setVisibility(0);
+            mainActivity.contentView.setVisibility(View.VISIBLE);
+            mainActivity.attendeesHalfField.setVisibility(View.VISIBLE);
             mainActivity.attendeesHalfField.setHint(mainActivity.inviteesLabel2);
-            linearLayout2.setVisibility(8);
-            button9.setVisibility(8);
-            button8.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
+            button9.setVisibility(View.GONE);
+            button8.setVisibility(View.GONE);
             ViewGroup.LayoutParams layoutParams = textView2.getLayoutParams();
             if (layoutParams instanceof LinearLayout.LayoutParams) {
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layoutParams;
@@ -290,18 +290,18 @@ public final class BookRoomDialogTask extends AsyncTask {
         // Runs after the branches above, so a selected employee always switches to the full-width
         // invitees field.
         if (mainActivity.hasEmployeeSelected) {
-            mainActivity.organizerField.setVisibility(8);
-            mainActivity.contentView.setVisibility(8);
-            mainActivity.attendeesHalfField.setVisibility(8);
-            mainActivity.inviteesInput.setVisibility(0);
+            mainActivity.organizerField.setVisibility(View.GONE);
+            mainActivity.contentView.setVisibility(View.GONE);
+            mainActivity.attendeesHalfField.setVisibility(View.GONE);
+            mainActivity.inviteesInput.setVisibility(View.VISIBLE);
             mainActivity.inviteesInput.setHint(mainActivity.inviteesLabel2);
         }
         try {
             // Picks the visible attendee field. If neither is visible, the earlier value is kept,
             // and it must be non-null because listeners below use it outside this try.
-            if (mainActivity.attendeesHalfField.getVisibility() == 0) {
+            if (mainActivity.attendeesHalfField.getVisibility() == View.VISIBLE) {
                 mainActivity.activeAttendeesField = mainActivity.attendeesHalfField;
-            } else if (mainActivity.inviteesInput.getVisibility() == 0) {
+            } else if (mainActivity.inviteesInput.getVisibility() == View.VISIBLE) {
                 mainActivity.activeAttendeesField = mainActivity.inviteesInput;
             }
             mainActivity.activeAttendeesField.setCustomSelectionActionModeCallback(new SelectionCallback((byte) 2));

@@ -40,13 +40,13 @@ public final class BookRoomRunnable implements Runnable {
                     // both are visible, and hidden or absent fields give an empty string.
                     View view = activity.inviteesInput;
                     String obj;
-                    if (view != null && view.getVisibility() == 0) {
+                    if (view != null && view.getVisibility() == View.VISIBLE) {
                         obj = activity.inviteesInput.getText().toString();
                     } else {
                         obj = "";
                     }
                     View view2 = activity.attendeesHalfField;
-                    if (view2 != null && view2.getVisibility() == 0) {
+                    if (view2 != null && view2.getVisibility() == View.VISIBLE) {
                         obj = activity.attendeesHalfField.getText().toString();
                     }
                     EditText editText = activity.organizerField;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class ButtonVisibilityUpdater
       if (bool) {
         localTextView.setVisibility(b);
       } else {
-        localTextView.setVisibility(8);
+        localTextView.setVisibility(View.GONE);
       }
     }
     catch (Exception localException)

@@ -135,7 +135,7 @@ public final class CalendarLoadTask extends AsyncTask<Void, Void, String> {
                 conn_frag_google.startActivityForResult(((UserRecoverableAuthIOException) exception2).getIntent(), 1001);
             } else {
                 Throwable cause = exception2.getCause() != null ? exception2.getCause() : exception2;
-                Toast.makeText(conn_frag_google, "The following error occurred:\n" + cause, 1).show();
+                Toast.makeText(conn_frag_google, "The following error occurred:\n" + cause, Toast.LENGTH_LONG).show();
                 editor.putString("dumpFileGoogleConnectionError", String.valueOf(cause));
                 editor.apply();
             }
@@ -144,7 +144,7 @@ public final class CalendarLoadTask extends AsyncTask<Void, Void, String> {
                 conn_frag_google.runOnUiThread(new CalendarLoadErrorToast(this, (byte) 1));
             }
             string = "Req Cancelled";
-            Toast.makeText(conn_frag_google, string, 1).show();
+            Toast.makeText(conn_frag_google, string, Toast.LENGTH_LONG).show();
             editor.putString("dumpFileGoogleConnectionError", string);
             editor.apply();
         }
@@ -157,7 +157,7 @@ public final class CalendarLoadTask extends AsyncTask<Void, Void, String> {
         if (conn_frag_google != null && !conn_frag_google.isFinishing()) {
             Conn_frag_google conn_frag_google2 = host;
             if (obj == null) {
-                Toast.makeText(conn_frag_google2, conn_frag_google2.getString(R.string.ConnGoogleToast6), 1).show();
+                Toast.makeText(conn_frag_google2, conn_frag_google2.getString(R.string.ConnGoogleToast6), Toast.LENGTH_LONG).show();
                 host.calendarSpinner.setAdapter(null);
             } else {
                 conn_frag_google2.calendarSpinner.setAdapter(adapter);
@@ -167,7 +167,7 @@ public final class CalendarLoadTask extends AsyncTask<Void, Void, String> {
                     host.calendarSpinner.setSelection(position);
                 }
                 host.usernameText.setText(host.userName);
-                Toast.makeText(host, host.getString(R.string.ConnGoogleToast7), 1).show();
+                Toast.makeText(host, host.getString(R.string.ConnGoogleToast7), Toast.LENGTH_LONG).show();
             }
             progressDialog.dismiss();
         }

@@ -106,7 +106,7 @@ public final class CheckInReminderTask implements Runnable {
                     activityPresenter.playReminder(500);
                 }
             }
-            Toast makeText = Toast.makeText(mainActivity, mainActivity.checkInStatus.checkInMessage, 1);
+            Toast makeText = Toast.makeText(mainActivity, mainActivity.checkInStatus.checkInMessage, Toast.LENGTH_LONG);
             // Duration 1 is Toast.LENGTH_LONG, and the toast is skipped while the activity is
             // finishing.
             if (mainActivity.isNotFinishing()) {

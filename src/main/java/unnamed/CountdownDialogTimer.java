@@ -50,7 +50,7 @@ public final class CountdownDialogTimer extends CountDownTimer {
                     ((InputMethodManager) activity2.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 // 8 is View.GONE.
-                activity.toolbar.setVisibility(8);
+                activity.toolbar.setVisibility(View.GONE);
                 LoadingDialog loadingDialog = activity.dataHelper;
                 // Only dataHelper is null-checked; the other modes dismiss their dialog directly.
                 if (loadingDialog != null) {
@@ -68,7 +68,7 @@ public final class CountdownDialogTimer extends CountDownTimer {
                         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
                 }
-                activity.toolbar.setVisibility(8);
+                activity.toolbar.setVisibility(View.GONE);
                 activity.activeDialog2.dismiss();
                 return;
             default:
@@ -77,7 +77,7 @@ public final class CountdownDialogTimer extends CountDownTimer {
                 if (view.hasFocus()) {
                     ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                activity.toolbar.setVisibility(8);
+                activity.toolbar.setVisibility(View.GONE);
                 activity.googleSync.dismiss();
                 return;
         }

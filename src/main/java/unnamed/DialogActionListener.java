@@ -48,7 +48,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 else {
                     if (mainActivity.isNotFinishing()) {
-                        Toast.makeText(mainActivity, mainActivity.addRoomsMessage, 0).show();
+                        Toast.makeText(mainActivity, mainActivity.addRoomsMessage, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -85,7 +85,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 else {
                     if (mainActivity.isNotFinishing()) {
-                        Toast.makeText(mainActivity, mainActivity.addRoomsMessage, 0).show();
+                        Toast.makeText(mainActivity, mainActivity.addRoomsMessage, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;

@@ -66,7 +66,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
                         requestJson.put("projectNode", AppContext.getInstance().getCustomerType());
                         Conn_frag_exchange.sendRequest("https://backend.example/exchangeOnPremise/signIn", requestJson, new ExchangeCallback(activity, (byte) 6), new ExchangeCallback(activity, (byte) 7));
                     } catch (JSONException e) {
-                        Toast.makeText(activity, "Exchange sign-in error: " + e.getMessage(), 0).show();
+                        Toast.makeText(activity, "Exchange sign-in error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     activity.showAppRegistrationDialog();
@@ -117,7 +117,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
                         requestJson.put("projectNode", AppContext.getInstance().getCustomerType());
                         Conn_frag_exchange.sendRequest("https://backend.example/m365/signIn", requestJson, new ErrorCallback(activity, "Microsoft sign-in error"), new ErrorCallback(activity, "Microsoft sign-in error"));
                     } catch (JSONException e) {
-                        Toast.makeText(activity, "Microsoft sign-in error: " + e.getMessage(), 0).show();
+                        Toast.makeText(activity, "Microsoft sign-in error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     activity.showAppRegistrationDialog();
@@ -148,7 +148,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
                         requestJson.put("projectNode", AppContext.getInstance().getCustomerType());
                         Conn_frag_exchange.sendRequest("https://backend.example/m365/signIn", requestJson, new ErrorCallback(activity, "Microsoft B2C sign-in error"), new ErrorCallback(activity, "Microsoft B2C sign-in error"));
                     } catch (JSONException e) {
-                        Toast.makeText(activity, "Microsoft B2C sign-in error: " + e.getMessage(), 0).show();
+                        Toast.makeText(activity, "Microsoft B2C sign-in error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     activity.showAppRegistrationDialog();
@@ -176,7 +176,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
                         requestJson.put("projectNode", AppContext.getInstance().getCustomerType());
                         Conn_frag_exchange.sendRequest("https://backend.example/exchangeOnPremise/updateResources", requestJson, new ExchangeCallback(activity, (byte) 9), new ExchangeCallback(activity, (byte) 10));
                     } catch (JSONException e) {
-                        Toast.makeText(activity, "Exchange resource error: " + e.getMessage(), 0).show();
+                        Toast.makeText(activity, "Exchange resource error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     activity.showAppRegistrationDialog();
@@ -205,7 +205,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
                         requestJson.put("projectNode", AppContext.getInstance().getCustomerType());
                         Conn_frag_exchange.sendRequest("https://backend.example/m365/updateResources", requestJson, new ExchangeCallback(activity, (byte) 0), new ExchangeCallback(activity, (byte) 1));
                     } catch (JSONException e) {
-                        Toast.makeText(activity, "M365 resource error: " + e.getMessage(), 0).show();
+                        Toast.makeText(activity, "M365 resource error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     activity.showAppRegistrationDialog();
@@ -231,7 +231,7 @@ public final class ExchangeActionListener implements View.OnClickListener {
                         requestJson.put("projectNode", AppContext.getInstance().getCustomerType());
                         Conn_frag_exchange.sendRequest("https://backend.example/m365/updateResources", requestJson, new ExchangeCallback(activity, (byte) 2), new ExchangeCallback(activity, (byte) 3));
                     } catch (JSONException e) {
-                        Toast.makeText(activity, "MB2C resource error: " + e.getMessage(), 0).show();
+                        Toast.makeText(activity, "MB2C resource error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     activity.showAppRegistrationDialog();

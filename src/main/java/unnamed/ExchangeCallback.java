@@ -52,31 +52,31 @@ public final class ExchangeCallback implements LogSink, ResultCallback3, Complet
 			{
 				int defaultMode = Conn_frag_exchange.DEFAULT_FLAG;
 				// 0 equals Toast.LENGTH_SHORT.
-				Toast.makeText(conn_frag_exchange, "M365 resources updated", 0).show();
+				Toast.makeText(conn_frag_exchange, "M365 resources updated", Toast.LENGTH_SHORT).show();
 				conn_frag_exchange.refreshSignIn(false, true);
 				break;
 			}
 			case 2:
 			{
 				int defaultMode = Conn_frag_exchange.DEFAULT_FLAG;
-				Toast.makeText(conn_frag_exchange, "MB2C resources updated", 0).show();
+				Toast.makeText(conn_frag_exchange, "MB2C resources updated", Toast.LENGTH_SHORT).show();
 				conn_frag_exchange.refreshSignIn(false, true);
 				break;
 			}
 			// Subscription success only shows a toast; unlike the other success modes it does not
 			// refresh sign-in.
-			case 4: { int defaultMode = Conn_frag_exchange.DEFAULT_FLAG; conn_frag_exchange.getClass(); Toast.makeText(conn_frag_exchange, "Subscription created", 0).show(); break; }
+			case 4: { int defaultMode = Conn_frag_exchange.DEFAULT_FLAG; conn_frag_exchange.getClass(); Toast.makeText(conn_frag_exchange, "Subscription created", Toast.LENGTH_SHORT).show(); break; }
 			case 6:
 			{
 				int defaultMode = Conn_frag_exchange.DEFAULT_FLAG;
-				Toast.makeText(conn_frag_exchange, "Exchange signed in: " + text, 0).show();
+				Toast.makeText(conn_frag_exchange, "Exchange signed in: " + text, Toast.LENGTH_SHORT).show();
 				conn_frag_exchange.refreshSignIn(false, true);
 				break;
 			}
 			default:
 			{
 				int defaultMode = Conn_frag_exchange.DEFAULT_FLAG;
-				Toast.makeText(conn_frag_exchange, "Exchange resources updated", 0).show();
+				Toast.makeText(conn_frag_exchange, "Exchange resources updated", Toast.LENGTH_SHORT).show();
 				conn_frag_exchange.refreshSignIn(false, true);
 			}
 		}

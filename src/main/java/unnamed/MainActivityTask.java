@@ -34,7 +34,7 @@ public final class MainActivityTask implements Runnable {
             case 0: {
                 // A duration of 1 is Toast.LENGTH_LONG. Gravity 80 is Gravity.BOTTOM, and the
                 // offset raises the toast 100 px above the bottom edge.
-                Toast toast = Toast.makeText(this.activity, AuthErrorMessages.connectionLostMessage, 1);
+                Toast toast = Toast.makeText(this.activity, AuthErrorMessages.connectionLostMessage, Toast.LENGTH_LONG);
                 toast.setGravity(80, 0, 100);
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 // A toast is shown only while the activity is not finishing; otherwise it is
@@ -46,7 +46,7 @@ public final class MainActivityTask implements Runnable {
                 break;
             }
             case 1: {
-                Toast toast = Toast.makeText(this.activity, AuthErrorMessages.connectionLostMessage, 1);
+                Toast toast = Toast.makeText(this.activity, AuthErrorMessages.connectionLostMessage, Toast.LENGTH_LONG);
                 toast.setGravity(80, 0, 100);
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 if (this.activity.isNotFinishing()) {
@@ -58,7 +58,7 @@ public final class MainActivityTask implements Runnable {
             case 2: {
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 if (this.activity.isNotFinishing()) {
-                    Toast.makeText(this.activity, this.activity.tryAgainMessage, 1).show();
+                    Toast.makeText(this.activity, this.activity.tryAgainMessage, Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;
@@ -66,13 +66,13 @@ public final class MainActivityTask implements Runnable {
             case 3: {
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 if (this.activity.isNotFinishing()) {
-                    Toast.makeText(this.activity, this.activity.tryAgainMessage, 1).show();
+                    Toast.makeText(this.activity, this.activity.tryAgainMessage, Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;
             }
             case 4: {
-                Toast toast = Toast.makeText(this.activity, AuthErrorMessages.connectionLostMessage, 1);
+                Toast toast = Toast.makeText(this.activity, AuthErrorMessages.connectionLostMessage, Toast.LENGTH_LONG);
                 toast.setGravity(80, 0, 100);
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 if (this.activity.isNotFinishing()) {
@@ -82,7 +82,7 @@ public final class MainActivityTask implements Runnable {
                 break;
             }
             case 5: {
-                Toast toast = Toast.makeText(this.activity, AuthErrorMessages.connectionLostMessage, 1);
+                Toast toast = Toast.makeText(this.activity, AuthErrorMessages.connectionLostMessage, Toast.LENGTH_LONG);
                 toast.setGravity(80, 0, 100);
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 if (this.activity.isNotFinishing()) {
@@ -94,7 +94,7 @@ public final class MainActivityTask implements Runnable {
             case 6: {
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 if (this.activity.isNotFinishing()) {
-                    Toast.makeText(this.activity, this.activity.tryAgainMessage, 1).show();
+                    Toast.makeText(this.activity, this.activity.tryAgainMessage, Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;
@@ -102,7 +102,7 @@ public final class MainActivityTask implements Runnable {
             case 7: {
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 if (this.activity.isNotFinishing()) {
-                    Toast.makeText(this.activity, this.activity.tryAgainMessage, 1).show();
+                    Toast.makeText(this.activity, this.activity.tryAgainMessage, Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;
@@ -167,7 +167,7 @@ public final class MainActivityTask implements Runnable {
             case 9: {
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 if (this.activity.isNotFinishing()) {
-                    Toast.makeText(this.activity, this.activity.inviteesAddedMessage, 1).show();
+                    Toast.makeText(this.activity, this.activity.inviteesAddedMessage, Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;
@@ -175,7 +175,7 @@ public final class MainActivityTask implements Runnable {
             case 10: {
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 if (this.activity.isNotFinishing()) {
-                    Toast.makeText(this.activity, this.activity.tryAgainMessage, 1).show();
+                    Toast.makeText(this.activity, this.activity.tryAgainMessage, Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;
@@ -183,7 +183,7 @@ public final class MainActivityTask implements Runnable {
             case 11: {
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 if (this.activity.isNotFinishing()) {
-                    Toast.makeText(this.activity, this.activity.inviteesAddedMessage, 1).show();
+                    Toast.makeText(this.activity, this.activity.inviteesAddedMessage, Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;
@@ -191,7 +191,7 @@ public final class MainActivityTask implements Runnable {
             case 12: {
                 String[] scopes = MainActivity.CALENDAR_SCOPES;
                 if (this.activity.isNotFinishing()) {
-                    Toast.makeText(this.activity, this.activity.tryAgainMessage, 1).show();
+                    Toast.makeText(this.activity, this.activity.tryAgainMessage, Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;

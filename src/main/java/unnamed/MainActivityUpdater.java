@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.util.Pair;
@@ -67,7 +68,7 @@ public final class MainActivityUpdater implements Runnable {
                 }
                 try {
                     MainActivity activity3 = activity;
-                    activity3.messageText.setVisibility(0);
+                    activity3.messageText.setVisibility(View.VISIBLE);
                     Pair<Integer, Integer> logoSize = activity.getLogoSize();
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(((Integer) logoSize.first).intValue(), ((Integer) logoSize.second).intValue());
                     // 17 is Gravity.CENTER, both horizontal and vertical.
@@ -113,7 +114,7 @@ public final class MainActivityUpdater implements Runnable {
                 this.editor.putString("displayParsingMessage", "false").apply();
                 Log.d("parsingmessage", "currMeetingList : " + activity4.currentMeetings + " nextMeetingList: " + activity4.nextMeetings.size());
                 // 8 is View.GONE.
-                activity4.bottomBar.setVisibility(8);
+                activity4.bottomBar.setVisibility(View.GONE);
                 activity4.currentLabelText.setPadding(i, i2, i, i2);
                 activity4.clearMeetingInfo();
                 return;

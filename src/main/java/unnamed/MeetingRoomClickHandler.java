@@ -150,7 +150,7 @@ public final class MeetingRoomClickHandler implements View.OnClickListener {
                     Intent intent = new Intent(activity3, RoomView.class);
                     activity3.startActivity(intent);
                 } else if (activity3.isNotFinishing()) {
-                    Toast.makeText(activity3, activity3.addRoomsMessage, 0).show();
+                    Toast.makeText(activity3, activity3.addRoomsMessage, Toast.LENGTH_SHORT).show();
                 }
                 break;
 

@@ -53,7 +53,7 @@ public final class MenuActionListener implements View.OnClickListener {
                         if (mainActivity.isNotFinishing()) {
                             // Shown only while the activity is not finishing; 0 is
                             // Toast.LENGTH_SHORT.
-                            Toast.makeText(mainActivity, mainActivity.cardAuthMessage, 0).show();
+                            Toast.makeText(mainActivity, mainActivity.cardAuthMessage, Toast.LENGTH_SHORT).show();
                         }
                     } else if (mainActivity.hasEmployeeSelected) {
                         mainActivity.showPinDialog(view, mainActivity.getString(R.string.wholeScreen));
@@ -70,8 +70,8 @@ public final class MenuActionListener implements View.OnClickListener {
                     // View.VISIBLE; the disappearing thread starts only if the toolbar was gone,
                     // so repeat taps start no extra thread.
                     if (!mainActivity.isBubbleMenuMode() || (mainActivity.isBubbleMenuMode() && !mainActivity.hideMenuBarState)) {
-                        if (mainActivity.toolbar.getVisibility() == 8) {
-                            mainActivity.toolbar.setVisibility(0);
+                        if (mainActivity.toolbar.getVisibility() == View.GONE) {
+                            mainActivity.toolbar.setVisibility(View.VISIBLE);
                             mainActivity.startMenuDisappearingThread();
                             Log.d("Freezetesting : ", "menuDisappearingThread thread 3246");
                         }
@@ -85,19 +85,19 @@ public final class MenuActionListener implements View.OnClickListener {
                             // vertically centred; that picks which slot is shown.
                             if (((RelativeLayout.LayoutParams) mainActivity.logoArea.getLayoutParams()).getRules()[15] == -1) {
                                 // Skipped while the book button is visible.
-                                if (mainActivity.bookButton.getVisibility() != 0) {
+                                if (mainActivity.bookButton.getVisibility() != View.VISIBLE) {
                                     Log.d("Freezetesting : ", "menuDisappearingThread thread 3228");
-                                    mainActivity.secondSlotButton.setVisibility(0);
-                                    mainActivity.fourthSlotButton.setVisibility(8);
+                                    mainActivity.secondSlotButton.setVisibility(View.VISIBLE);
+                                    mainActivity.fourthSlotButton.setVisibility(View.GONE);
                                 }
                             }
-                            else if (mainActivity.fifthSlotButton.getVisibility() != 0) {
+                            else if (mainActivity.fifthSlotButton.getVisibility() != View.VISIBLE) {
                                 Log.d("Freezetesting : ", "menuDisappearingThread thread 3229");
-                                mainActivity.fourthSlotButton.setVisibility(0);
-                                mainActivity.secondSlotButton.setVisibility(8);
+                                mainActivity.fourthSlotButton.setVisibility(View.VISIBLE);
+                                mainActivity.secondSlotButton.setVisibility(View.GONE);
                             }
                             // Runs whenever bubble taps are enabled, even if neither slot changed.
-                            mainActivity.guidedTourLayout.setVisibility(0);
+                            mainActivity.guidedTourLayout.setVisibility(View.VISIBLE);
                             mainActivity.startBubblesDisappearing(mainActivity.buttonState);
                         }
                     }
@@ -195,7 +195,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 if ((mainActivity.rfidAuthEnabled && !mainActivity.authenticated) || (mainActivity.hasEmployeeSelected && !mainActivity.adminUnlocked && mainActivity.pinAccessValue.equalsIgnoreCase(mainActivity.getString(R.string.wholeScreen)))) {
                     if (mainActivity.rfidAuthEnabled && !mainActivity.authenticated) {
                         if (mainActivity.isNotFinishing()) {
-                            Toast.makeText(mainActivity, mainActivity.cardAuthMessage, 0).show();
+                            Toast.makeText(mainActivity, mainActivity.cardAuthMessage, Toast.LENGTH_SHORT).show();
                         }
                     } else if (mainActivity.hasEmployeeSelected) {
                         mainActivity.showPinDialog(view, mainActivity.getString(R.string.wholeScreen));
@@ -206,8 +206,8 @@ public final class MenuActionListener implements View.OnClickListener {
                         mainActivity.sendRelayCommand(mainActivity.getString(R.string.qbicGpioRelayOpen));
                     }
                     if (!mainActivity.isBubbleMenuMode() || (mainActivity.isBubbleMenuMode() && !mainActivity.hideMenuBarState)) {
-                        if (mainActivity.toolbar.getVisibility() == 8) {
-                            mainActivity.toolbar.setVisibility(0);
+                        if (mainActivity.toolbar.getVisibility() == View.GONE) {
+                            mainActivity.toolbar.setVisibility(View.VISIBLE);
                             mainActivity.startMenuDisappearingThread();
                             Log.d("Freezetesting : ", "menuDisappearingThread thread 3208");
                         }
@@ -217,18 +217,18 @@ public final class MenuActionListener implements View.OnClickListener {
                         if (sharedPreferences.getString("Tap_Bubbles_State", "true").equalsIgnoreCase("true")) {
                             Log.d("Freezetesting : ", "menuDisappearingThread thread 3209");
                             if (((RelativeLayout.LayoutParams) mainActivity.logoArea.getLayoutParams()).getRules()[15] == -1) {
-                                if (mainActivity.bookButton.getVisibility() != 0) {
+                                if (mainActivity.bookButton.getVisibility() != View.VISIBLE) {
                                     Log.d("Freezetesting : ", "menuDisappearingThread thread 3210");
-                                    mainActivity.secondSlotButton.setVisibility(0);
-                                    mainActivity.fourthSlotButton.setVisibility(8);
+                                    mainActivity.secondSlotButton.setVisibility(View.VISIBLE);
+                                    mainActivity.fourthSlotButton.setVisibility(View.GONE);
                                 }
                             }
-                            else if (mainActivity.fifthSlotButton.getVisibility() != 0) {
+                            else if (mainActivity.fifthSlotButton.getVisibility() != View.VISIBLE) {
                                 Log.d("Freezetesting : ", "menuDisappearingThread thread 3211");
-                                mainActivity.fourthSlotButton.setVisibility(0);
-                                mainActivity.secondSlotButton.setVisibility(8);
+                                mainActivity.fourthSlotButton.setVisibility(View.VISIBLE);
+                                mainActivity.secondSlotButton.setVisibility(View.GONE);
                             }
-                            mainActivity.guidedTourLayout.setVisibility(0);
+                            mainActivity.guidedTourLayout.setVisibility(View.VISIBLE);
                             mainActivity.startBubblesDisappearing(mainActivity.buttonState);
                         }
                     }
@@ -248,7 +248,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 if ((mainActivity.rfidAuthEnabled && !mainActivity.authenticated) || (mainActivity.hasEmployeeSelected && !mainActivity.adminUnlocked && mainActivity.pinAccessValue.equalsIgnoreCase(mainActivity.getString(R.string.wholeScreen)))) {
                     if (mainActivity.rfidAuthEnabled && !mainActivity.authenticated) {
                         if (mainActivity.isNotFinishing()) {
-                            Toast.makeText(mainActivity, mainActivity.cardAuthMessage, 0).show();
+                            Toast.makeText(mainActivity, mainActivity.cardAuthMessage, Toast.LENGTH_SHORT).show();
                         }
                     } else if (mainActivity.hasEmployeeSelected) {
                         mainActivity.showPinDialog(view, mainActivity.getString(R.string.wholeScreen));
@@ -259,8 +259,8 @@ public final class MenuActionListener implements View.OnClickListener {
                         mainActivity.sendRelayCommand(mainActivity.getString(R.string.qbicGpioRelayOpen));
                     }
                     if (!mainActivity.isBubbleMenuMode() || (mainActivity.isBubbleMenuMode() && !mainActivity.hideMenuBarState)) {
-                        if (mainActivity.toolbar.getVisibility() == 8) {
-                            mainActivity.toolbar.setVisibility(0);
+                        if (mainActivity.toolbar.getVisibility() == View.GONE) {
+                            mainActivity.toolbar.setVisibility(View.VISIBLE);
                             mainActivity.startMenuDisappearingThread();
                             Log.d("Freezetesting : ", "menuDisappearingThread thread 3246");
                         }
@@ -269,18 +269,18 @@ public final class MenuActionListener implements View.OnClickListener {
                         if (sharedPreferences.getString("Tap_Bubbles_State", "true").equalsIgnoreCase("true")) {
                             Log.d("Freezetesting : ", "menuDisappearingThread thread 3227");
                             if (((RelativeLayout.LayoutParams) mainActivity.logoArea.getLayoutParams()).getRules()[15] == -1) {
-                                if (mainActivity.bookButton.getVisibility() != 0) {
+                                if (mainActivity.bookButton.getVisibility() != View.VISIBLE) {
                                     Log.d("Freezetesting : ", "menuDisappearingThread thread 3228");
-                                    mainActivity.secondSlotButton.setVisibility(0);
-                                    mainActivity.fourthSlotButton.setVisibility(8);
+                                    mainActivity.secondSlotButton.setVisibility(View.VISIBLE);
+                                    mainActivity.fourthSlotButton.setVisibility(View.GONE);
                                 }
                             }
-                            else if (mainActivity.fifthSlotButton.getVisibility() != 0) {
+                            else if (mainActivity.fifthSlotButton.getVisibility() != View.VISIBLE) {
                                 Log.d("Freezetesting : ", "menuDisappearingThread thread 3229");
-                                mainActivity.fourthSlotButton.setVisibility(0);
-                                mainActivity.secondSlotButton.setVisibility(8);
+                                mainActivity.fourthSlotButton.setVisibility(View.VISIBLE);
+                                mainActivity.secondSlotButton.setVisibility(View.GONE);
                             }
-                            mainActivity.guidedTourLayout.setVisibility(0);
+                            mainActivity.guidedTourLayout.setVisibility(View.VISIBLE);
                             mainActivity.startBubblesDisappearing(mainActivity.buttonState);
                         }
                     }

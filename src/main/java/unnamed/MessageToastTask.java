@@ -31,7 +31,7 @@ public final class MessageToastTask implements Runnable {
                 // The toast is skipped once the activity is finishing, so a late post never shows
                 // it on a closing screen.
                 if (t.isNotFinishing()) {
-                    Toast.makeText(t, textToShow, 1).show();
+                    Toast.makeText(t, textToShow, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
@@ -39,7 +39,7 @@ public final class MessageToastTask implements Runnable {
                 MainActivity t2 = (MainActivity) activityHolder.listener;
                 String[] strArr2 = MainActivity.CALENDAR_SCOPES;
                 if (t2.isNotFinishing()) {
-                    Toast.makeText(t2, "exp at 32900: ".concat(textToShow), 1).show();
+                    Toast.makeText(t2, "exp at 32900: ".concat(textToShow), Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;

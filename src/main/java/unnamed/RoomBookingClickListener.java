@@ -78,7 +78,7 @@ public final class RoomBookingClickListener implements View.OnClickListener {
                 } else if (mainActivity.isNotFinishing()) {
                     this.button.setEnabled(true);
                     this.timer.start();
-                    Toast.makeText(mainActivity, mainActivity.futureTimeMessage, 0).show();
+                    Toast.makeText(mainActivity, mainActivity.futureTimeMessage, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;
@@ -111,7 +111,7 @@ public final class RoomBookingClickListener implements View.OnClickListener {
                 } else if (mainActivity2.isNotFinishing()) {
                     this.button.setEnabled(true);
                     this.timer.start();
-                    Toast.makeText(mainActivity2, mainActivity2.futureTimeMessage, 0).show();
+                    Toast.makeText(mainActivity2, mainActivity2.futureTimeMessage, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;

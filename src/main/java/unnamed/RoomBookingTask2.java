@@ -323,12 +323,12 @@ public final class RoomBookingTask2 extends AsyncTask {
                 // A null result marks a failed connection; 1 is Toast.LENGTH_LONG. Both outcomes
                 // clear the calendar spinner.
                 if (string == null) {
-                    Toast.makeText(conn_frag_exchange0, conn_frag_exchange0.getString(R.string.ConnGoogleToast6), 1).show();
+                    Toast.makeText(conn_frag_exchange0, conn_frag_exchange0.getString(R.string.ConnGoogleToast6), Toast.LENGTH_LONG).show();
                     conn_frag_exchange0.calendarSpinner.setAdapter(null);
                     return;
                 } else {
                     conn_frag_exchange0.calendarSpinner.setAdapter(null);
-                    Toast.makeText(conn_frag_exchange0, conn_frag_exchange0.getString(R.string.ConnGoogleToast7), 1).show();
+                    Toast.makeText(conn_frag_exchange0, conn_frag_exchange0.getString(R.string.ConnGoogleToast7), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 1:
@@ -345,7 +345,7 @@ public final class RoomBookingTask2 extends AsyncTask {
                 }
                 roomSearchContext.button.setEnabled(true);
                 if (parameter1 != null) {
-                    Toast.makeText(mainActivity.hostActivity, String.valueOf(parameter1), 1).show();
+                    Toast.makeText(mainActivity.hostActivity, String.valueOf(parameter1), Toast.LENGTH_LONG).show();
                     return;
                 }
                 MainActivity mainActivity2 = roomSearchContext.activity;

@@ -82,12 +82,12 @@ public final class ScheduleClickListener implements View.OnClickListener {
             if(activity.isResourceEmail(email)) {
                // This handler only ever shows the icon, so an icon shown by an earlier click stays
                // visible.
-               statusIcon.setVisibility(0);
+               statusIcon.setVisibility(View.VISIBLE);
             }
          }
 
          // 8 is View.GONE, 0 is View.VISIBLE, and text color -1 is opaque white (0xFFFFFFFF).
-         primaryButton.setVisibility(8);
+         primaryButton.setVisibility(View.GONE);
          secondaryButton.setTextColor(-1);
          secondaryButton.setBackgroundResource(R.drawable.rounded_corner_green_backgrnd);
          // Kind 0 checks headerView's current text length, not the name list. It puts the host
@@ -95,8 +95,8 @@ public final class ScheduleClickListener implements View.OnClickListener {
          // other way round.
          if(headerView.length() != 0) {
             headerLabel.setText(task.activity.hostLabel);
-            headerLabel.setVisibility(0);
-            headerView.setVisibility(0);
+            headerLabel.setVisibility(View.VISIBLE);
+            headerView.setVisibility(View.VISIBLE);
             headerView.setText((CharSequence)task.organizerNames.get(position));
          }
 
@@ -130,18 +130,18 @@ public final class ScheduleClickListener implements View.OnClickListener {
             String email = (String)presenter.organizerEmails.get(0);
             String[] calendarScopes = MainActivity.CALENDAR_SCOPES;
             if(activity.isResourceEmail(email)) {
-               statusIcon.setVisibility(0);
+               statusIcon.setVisibility(View.VISIBLE);
             }
          }
 
-         primaryButton.setVisibility(8);
+         primaryButton.setVisibility(View.GONE);
          secondaryButton.setTextColor(-1);
          secondaryButton.setBackgroundResource(R.drawable.rounded_corner_green_backgrnd);
          // The header is filled only when the name list is non-empty; index 0 then exists.
          if(presenter.organizerNames.size() != 0) {
             headerView.setText(presenter.activity.hostLabel);
-            headerView.setVisibility(0);
-            headerLabel.setVisibility(0);
+            headerView.setVisibility(View.VISIBLE);
+            headerLabel.setVisibility(View.VISIBLE);
             headerLabel.setText((CharSequence)presenter.organizerNames.get(0));
          }
 
@@ -173,19 +173,19 @@ public final class ScheduleClickListener implements View.OnClickListener {
             String email = (String)presenter.organizerEmails.get(position);
             String[] calendarScopes = MainActivity.CALENDAR_SCOPES;
             if(activity.isResourceEmail(email)) {
-               statusIcon.setVisibility(0);
+               statusIcon.setVisibility(View.VISIBLE);
             }
          }
 
-         primaryButton.setVisibility(8);
+         primaryButton.setVisibility(View.GONE);
          secondaryButton.setTextColor(-1);
          secondaryButton.setBackgroundResource(R.drawable.rounded_corner_green_backgrnd);
          // The size check does not guarantee that position is in range; a shorter list throws
          // IndexOutOfBoundsException.
          if(presenter.organizerNames.size() != 0) {
             headerView.setText(presenter.activity.hostLabel);
-            headerView.setVisibility(0);
-            headerLabel.setVisibility(0);
+            headerView.setVisibility(View.VISIBLE);
+            headerLabel.setVisibility(View.VISIBLE);
             headerLabel.setText((CharSequence)presenter.organizerNames.get(position));
          }
 
@@ -217,17 +217,17 @@ public final class ScheduleClickListener implements View.OnClickListener {
             String email = (String)presenter.alternateOrganizerEmails.get(position);
             String[] calendarScopes = MainActivity.CALENDAR_SCOPES;
             if(activity.isResourceEmail(email)) {
-               statusIcon.setVisibility(0);
+               statusIcon.setVisibility(View.VISIBLE);
             }
          }
 
-         primaryButton.setVisibility(8);
+         primaryButton.setVisibility(View.GONE);
          secondaryButton.setTextColor(-1);
          secondaryButton.setBackgroundResource(R.drawable.rounded_corner_green_backgrnd);
          if(presenter.alternateOrganizerNames.size() != 0) {
             headerView.setText(presenter.activity.hostLabel);
-            headerView.setVisibility(0);
-            headerLabel.setVisibility(0);
+            headerView.setVisibility(View.VISIBLE);
+            headerLabel.setVisibility(View.VISIBLE);
             headerLabel.setText((CharSequence)presenter.alternateOrganizerNames.get(position));
          }
 
@@ -258,17 +258,17 @@ public final class ScheduleClickListener implements View.OnClickListener {
             String email = (String)presenter.alternateOrganizerEmails.get(position);
             String[] calendarScopes = MainActivity.CALENDAR_SCOPES;
             if(activity.isResourceEmail(email)) {
-               statusIcon.setVisibility(0);
+               statusIcon.setVisibility(View.VISIBLE);
             }
          }
 
-         primaryButton.setVisibility(8);
+         primaryButton.setVisibility(View.GONE);
          secondaryButton.setTextColor(-1);
          secondaryButton.setBackgroundResource(R.drawable.rounded_corner_green_backgrnd);
          if(presenter.alternateOrganizerNames.size() != 0) {
             headerView.setText(presenter.activity.hostLabel);
-            headerView.setVisibility(0);
-            headerLabel.setVisibility(0);
+            headerView.setVisibility(View.VISIBLE);
+            headerLabel.setVisibility(View.VISIBLE);
             headerLabel.setText((CharSequence)presenter.alternateOrganizerNames.get(position));
          }
 

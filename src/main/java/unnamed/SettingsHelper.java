@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -501,50 +502,50 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                 if (firebaseValues.dailyBlocksState.equalsIgnoreCase("true")) {
                     admin_Settings.dailyBlocksSwitch.setChecked(true);
-                    admin_Settings.morningStartHeadingText.setVisibility(0);
-                    admin_Settings.morningStartTimeText.setVisibility(0);
+                    admin_Settings.morningStartHeadingText.setVisibility(View.VISIBLE);
+                    admin_Settings.morningStartTimeText.setVisibility(View.VISIBLE);
                     admin_Settings.morningStartTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.morningEndHeadingText.setVisibility(0);
-                    admin_Settings.morningEndTimeText.setVisibility(0);
+                    admin_Settings.morningEndHeadingText.setVisibility(View.VISIBLE);
+                    admin_Settings.morningEndTimeText.setVisibility(View.VISIBLE);
                     admin_Settings.morningEndTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.afternoonStartHeadingText.setVisibility(0);
-                    admin_Settings.afternoonStartTimeText.setVisibility(0);
+                    admin_Settings.afternoonStartHeadingText.setVisibility(View.VISIBLE);
+                    admin_Settings.afternoonStartTimeText.setVisibility(View.VISIBLE);
                     admin_Settings.afternoonStartTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.afternoonEndHeadingText.setVisibility(0);
-                    admin_Settings.afternoonEndTimeText.setVisibility(0);
+                    admin_Settings.afternoonEndHeadingText.setVisibility(View.VISIBLE);
+                    admin_Settings.afternoonEndTimeText.setVisibility(View.VISIBLE);
                     admin_Settings.afternoonEndTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.fullDayStartHeadingText.setVisibility(0);
-                    admin_Settings.fullDayStartTimeText.setVisibility(0);
+                    admin_Settings.fullDayStartHeadingText.setVisibility(View.VISIBLE);
+                    admin_Settings.fullDayStartTimeText.setVisibility(View.VISIBLE);
                     admin_Settings.fullDayStartTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
-                    admin_Settings.fullDayEndHeadingText.setVisibility(0);
-                    admin_Settings.fullDayEndTimeText.setVisibility(0);
+                    admin_Settings.fullDayEndHeadingText.setVisibility(View.VISIBLE);
+                    admin_Settings.fullDayEndTimeText.setVisibility(View.VISIBLE);
                     admin_Settings.fullDayEndTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext));
                 } else {
                     admin_Settings.dailyBlocksSwitch.setChecked(false);
-                    admin_Settings.morningStartHeadingText.setVisibility(8);
-                    admin_Settings.morningStartTimeText.setVisibility(8);
+                    admin_Settings.morningStartHeadingText.setVisibility(View.GONE);
+                    admin_Settings.morningStartTimeText.setVisibility(View.GONE);
                     admin_Settings.morningStartTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
-                    admin_Settings.morningEndHeadingText.setVisibility(8);
-                    admin_Settings.morningEndTimeText.setVisibility(8);
+                    admin_Settings.morningEndHeadingText.setVisibility(View.GONE);
+                    admin_Settings.morningEndTimeText.setVisibility(View.GONE);
                     admin_Settings.morningEndTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
-                    admin_Settings.afternoonStartHeadingText.setVisibility(8);
-                    admin_Settings.afternoonStartTimeText.setVisibility(8);
+                    admin_Settings.afternoonStartHeadingText.setVisibility(View.GONE);
+                    admin_Settings.afternoonStartTimeText.setVisibility(View.GONE);
                     admin_Settings.afternoonStartTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
-                    admin_Settings.afternoonEndHeadingText.setVisibility(8);
-                    admin_Settings.afternoonEndTimeText.setVisibility(8);
+                    admin_Settings.afternoonEndHeadingText.setVisibility(View.GONE);
+                    admin_Settings.afternoonEndTimeText.setVisibility(View.GONE);
                     admin_Settings.afternoonEndTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
-                    admin_Settings.fullDayStartHeadingText.setVisibility(8);
-                    admin_Settings.fullDayStartTimeText.setVisibility(8);
+                    admin_Settings.fullDayStartHeadingText.setVisibility(View.GONE);
+                    admin_Settings.fullDayStartTimeText.setVisibility(View.GONE);
                     admin_Settings.fullDayStartTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
-                    admin_Settings.fullDayEndTimeText.setVisibility(8);
-                    admin_Settings.fullDayEndHeadingText.setVisibility(8);
+                    admin_Settings.fullDayEndTimeText.setVisibility(View.GONE);
+                    admin_Settings.fullDayEndHeadingText.setVisibility(View.GONE);
                     admin_Settings.fullDayEndTimeText.setBackground(admin_Settings.getResources().getDrawable(R.drawable.color_edittext_disabled));
                 }
                 // The email sub-switch is hidden and cleared while attendee info is off.
                 if (firebaseValues.attendeeInfoState.equalsIgnoreCase("true")) {
                     admin_Settings.attendeeInfoSwitch.setChecked(true);
-                    admin_Settings.attendeeInfoEmailText.setVisibility(0);
-                    admin_Settings.attendeeInfoEmailSwitch.setVisibility(0);
+                    admin_Settings.attendeeInfoEmailText.setVisibility(View.VISIBLE);
+                    admin_Settings.attendeeInfoEmailSwitch.setVisibility(View.VISIBLE);
                     if (firebaseValues.attendeeInfoEmailState.equalsIgnoreCase("true")) {
                         admin_Settings.attendeeInfoEmailSwitch.setChecked(true);
                     } else {
@@ -552,8 +553,8 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                     }
                 } else {
                     admin_Settings.attendeeInfoSwitch.setChecked(false);
-                    admin_Settings.attendeeInfoEmailText.setVisibility(8);
-                    admin_Settings.attendeeInfoEmailSwitch.setVisibility(8);
+                    admin_Settings.attendeeInfoEmailText.setVisibility(View.GONE);
+                    admin_Settings.attendeeInfoEmailSwitch.setVisibility(View.GONE);
                     admin_Settings.attendeeInfoEmailSwitch.setChecked(false);
                 }
                 if (firebaseValues.hideMenuBarState.equalsIgnoreCase("true")) {
@@ -600,16 +601,16 @@ public final class SettingsHelper implements BooleanCallback, ResultListener, Pr
                     // The fields show maskedPassword, never the stored password.
                     admin_Settings.password1Edit.setText(admin_Settings.appPassword);
                     admin_Settings.password2Edit.setText(admin_Settings.appPassword);
-                    admin_Settings.removePasswordButton.setVisibility(0);
-                    admin_Settings.vsrvr13.setVisibility(0);
-                    admin_Settings.hideMenuBarLayout.setVisibility(0);
+                    admin_Settings.removePasswordButton.setVisibility(View.VISIBLE);
+                    admin_Settings.vsrvr13.setVisibility(View.VISIBLE);
+                    admin_Settings.hideMenuBarLayout.setVisibility(View.VISIBLE);
                     editor.putString("app_password_status_changed", "true");
                 } else {
                     admin_Settings.password1Edit.setText("");
                     admin_Settings.password2Edit.setText("");
-                    admin_Settings.removePasswordButton.setVisibility(8);
-                    admin_Settings.vsrvr13.setVisibility(8);
-                    admin_Settings.hideMenuBarLayout.setVisibility(8);
+                    admin_Settings.removePasswordButton.setVisibility(View.GONE);
+                    admin_Settings.vsrvr13.setVisibility(View.GONE);
+                    admin_Settings.hideMenuBarLayout.setVisibility(View.GONE);
                     editor.putString("app_password_status_changed", "true");
                 }
                 admin_Settings.contactInfoEdit.setText(firebaseValues.contactInfo);

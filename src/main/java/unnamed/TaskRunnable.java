@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
                 RoomBookingTask2 e = (RoomBookingTask2) target;
                 Exception exception = (Exception) argument;
                 // Duration 1 is Toast.LENGTH_LONG. e.target must be a Conn_frag_exchange.
-                Toast.makeText((Conn_frag_exchange) e.target, exception.toString(), 1).show();
+                Toast.makeText((Conn_frag_exchange) e.target, exception.toString(), Toast.LENGTH_LONG).show();
                 Log.d("Rooms: error : ", exception.toString());
                 break;
             }

@@ -44,7 +44,7 @@ public final class ToastNotifier
       // activity is not finishing.
       if (localMainActivity.errorCount > 3)
       {
-        localToast = Toast.makeText(localMainActivity, AuthErrorMessages.connectionLostMessage, 1);
+        localToast = Toast.makeText(localMainActivity, AuthErrorMessages.connectionLostMessage, Toast.LENGTH_LONG);
         localToast.setGravity(80, 0, 100);
         if (localMainActivity.isNotFinishing()) {
           localToast.show();
@@ -58,7 +58,7 @@ public final class ToastNotifier
       arrayOfString = MainActivity.CALENDAR_SCOPES;
       if (localMainActivity.isNotFinishing())
       {
-        Toast.makeText(localMainActivity, "exc curr_meet_data_room  21670", 1).show();
+        Toast.makeText(localMainActivity, "exc curr_meet_data_room  21670", Toast.LENGTH_LONG).show();
         return;
       }
       return;
@@ -67,7 +67,7 @@ public final class ToastNotifier
       arrayOfString = MainActivity.CALENDAR_SCOPES;
       if (localMainActivity.isNotFinishing())
       {
-        Toast.makeText(localMainActivity, "current event 21201", 1).show();
+        Toast.makeText(localMainActivity, "current event 21201", Toast.LENGTH_LONG).show();
         return;
       }
       return;
@@ -76,7 +76,7 @@ public final class ToastNotifier
       arrayOfString = MainActivity.CALENDAR_SCOPES;
       if (localMainActivity.isNotFinishing())
       {
-        Toast.makeText(localMainActivity, "currently available 21156", 1).show();
+        Toast.makeText(localMainActivity, "currently available 21156", Toast.LENGTH_LONG).show();
         return;
       }
       return;
@@ -94,7 +94,7 @@ public final class ToastNotifier
       arrayOfString = MainActivity.CALENDAR_SCOPES;
       if (localMainActivity.isNotFinishing())
       {
-        Toast.makeText(localMainActivity, "display current meetings ", 1).show();
+        Toast.makeText(localMainActivity, "display current meetings ", Toast.LENGTH_LONG).show();
         return;
       }
       return;
@@ -105,7 +105,7 @@ public final class ToastNotifier
       {
         // roomData is read when the task runs, not when it is posted; kind 3 does the same with
         // meetingData.
-        Toast.makeText(localMainActivity, "exchange curr_meet_data_room " + localActivityPresenter.roomData, 1).show();
+        Toast.makeText(localMainActivity, "exchange curr_meet_data_room " + localActivityPresenter.roomData, Toast.LENGTH_LONG).show();
         return;
       }
       return;
@@ -114,7 +114,7 @@ public final class ToastNotifier
       arrayOfString = MainActivity.CALENDAR_SCOPES;
       if (localMainActivity.isNotFinishing())
       {
-        Toast.makeText(localMainActivity, "exchange curr_meet_data " + localActivityPresenter.meetingData, 1).show();
+        Toast.makeText(localMainActivity, "exchange curr_meet_data " + localActivityPresenter.meetingData, Toast.LENGTH_LONG).show();
         return;
       }
       return;
@@ -123,7 +123,7 @@ public final class ToastNotifier
       arrayOfString = MainActivity.CALENDAR_SCOPES;
       if (localMainActivity.isNotFinishing())
       {
-        Toast.makeText(localMainActivity, "exchange curr meeting 21342", 1).show();
+        Toast.makeText(localMainActivity, "exchange curr meeting 21342", Toast.LENGTH_LONG).show();
         return;
       }
       return;
@@ -131,7 +131,7 @@ public final class ToastNotifier
       localMainActivity = localActivityPresenter.activity;
       if (localMainActivity.errorCount > 3)
       {
-        localToast = Toast.makeText(localMainActivity, AuthErrorMessages.connectionLostMessage, 1);
+        localToast = Toast.makeText(localMainActivity, AuthErrorMessages.connectionLostMessage, Toast.LENGTH_LONG);
         localToast.setGravity(80, 0, 100);
         if (localMainActivity.isNotFinishing()) {
           localToast.show();
@@ -142,7 +142,7 @@ public final class ToastNotifier
       bool = Toggle.sideLoadEnabled;
       localMainActivity = localActivityPresenter.activity;
       if (localMainActivity.errorCount > 3) {
-        localToast = Toast.makeText(localMainActivity, AuthErrorMessages.connectionLostMessage, 1);
+        localToast = Toast.makeText(localMainActivity, AuthErrorMessages.connectionLostMessage, Toast.LENGTH_LONG);
         localToast.setGravity(80, 0, 100);
         if (localMainActivity.isNotFinishing()) {
           localToast.show();

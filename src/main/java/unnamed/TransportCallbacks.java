@@ -73,7 +73,7 @@ public final class TransportCallbacks implements w3, WindowInsetsApplier, Databa
                Bitmap bitmap = Style_Settings.decodeScaledBitmap(filePath);
                // A null bitmap means decoding failed, so the image is not used.
                if (bitmap == null) {
-                  Toast.makeText(settings, settings.getString(R.string.StyleSettingsToast1), 0).show();
+                  Toast.makeText(settings, settings.getString(R.string.StyleSettingsToast1), Toast.LENGTH_SHORT).show();
                } else {
                   Log.d("photoPicker", "filePath: " + filePath);
                   // pendingImageType decides between background and logo. Any other type leaves
@@ -88,9 +88,9 @@ public final class TransportCallbacks implements w3, WindowInsetsApplier, Databa
                }
             }
          } catch (IOException e) {
-            Toast.makeText(settings, "Exception " + e, 0).show();
+            Toast.makeText(settings, "Exception " + e, Toast.LENGTH_SHORT).show();
          } catch (OutOfMemoryError e) {
-            Toast.makeText(settings, settings.getString(R.string.StyleSettingsToast1), 0).show();
+            Toast.makeText(settings, settings.getString(R.string.StyleSettingsToast1), Toast.LENGTH_SHORT).show();
          }
       }
    }

@@ -40,11 +40,11 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                     targetView = this.target;
                     // 0 is VISIBLE. In the other branch 8 is GONE, so a hidden target takes no
                     // layout space.
-                    targetView.setVisibility(0);
+                    targetView.setVisibility(View.VISIBLE);
                 } else {
 
                     targetView = this.target;
-                    targetView.setVisibility(8);
+                    targetView.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -58,11 +58,11 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                 View targetView;
                 if(this.toggle.isChecked()) {
                     targetView = this.target;
-                    targetView.setVisibility(0);
+                    targetView.setVisibility(View.VISIBLE);
                 } else {
 
                     targetView = this.target;
-                    targetView.setVisibility(8);
+                    targetView.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -77,11 +77,11 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                 View targetView;
                 if(this.toggle.isChecked()) {
                     targetView = this.target;
-                    targetView.setVisibility(0);
+                    targetView.setVisibility(View.VISIBLE);
                 } else {
 
                     targetView = this.target;
-                    targetView.setVisibility(8);
+                    targetView.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -95,11 +95,11 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                 View targetView;
                 if(this.toggle.isChecked()) {
                     targetView = this.target;
-                    targetView.setVisibility(0);
+                    targetView.setVisibility(View.VISIBLE);
                 } else {
 
                     targetView = this.target;
-                    targetView.setVisibility(8);
+                    targetView.setVisibility(View.GONE);
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package mibeto.MeetingRoomSchedule;
 
+import android.view.View;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -376,7 +377,7 @@ public class Conn_frag_google extends BaseActivity implements EasyPermissions.Pe
         }
 
         // 8 is View.GONE.
-        this.localButton.setVisibility(8);
+        this.localButton.setVisibility(View.GONE);
         this.calendarNames = aasPrefs.getString("calendarArray", "");
         this.calendarIds = aasPrefs.getString("calendarIdsArray", "");
         // Both stored lists are in List.toString form, for example "[Room A, Room B]", which
