@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Admin settings (jobs H1-H5), opened from the settings hub of a registered room display. */
+/** Admin settings, opened from the settings hub of a registered room display. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminSettingsJobsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BillingConnection;
 
-/** Price info (jobs I1, I2): the premium subscription, the free trial and licence activation. */
+/** Price info: the premium subscription, the free trial and licence activation. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceInfoJobsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Style settings (jobs G1-G3): the look of each display area is chosen, saved and shown by the room display. */
+/** Style settings: the look of each display area is chosen, saved and shown by the room display. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleSettingsJobsTest {
 
