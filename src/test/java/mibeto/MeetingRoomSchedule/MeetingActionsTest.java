@@ -38,7 +38,7 @@ public class MeetingActionsTest extends RoomDisplayFixture {
         book("Planning", 3000, 30);
         openRoomDisplay();
         assertTrue(waitFor(() -> main.meetingRunning && nextEvents(main).contains("Planning"), 10000));
-        click(main, "bookIcon");
+        clickBook();
         button(main.exchangeBookingCallback.getWindow().getDecorView(), "Extend").performClick();
         Dialog extend = dialogWith(R.id.minutes30);
         assertFalse(extend.findViewById(R.id.minutes45).isEnabled());

@@ -113,6 +113,12 @@ abstract class RoomDisplayFixture {
         return main;
     }
 
+    /** Taps the book icon once a calendar pass has loaded the events; before that a tap books nothing. */
+    void clickBook() throws Exception {
+        waitFor(() -> main.eventsLoaded, 10000);
+        click(main, "bookIcon");
+    }
+
     /** A badge on the reader, which types its tag and Enter. */
     void swipeBadge(String tag) {
         for (char c : (tag + "\n").toCharArray()) {

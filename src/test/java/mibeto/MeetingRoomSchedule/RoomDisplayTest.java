@@ -140,7 +140,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         openRoomDisplay();
         assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
         assertEquals("Available", main.currentLabelText.getText().toString());
-        click(main, "bookIcon");
+        clickBook();
         Dialog dialog = dialogWith(R.id.minutes30);
         dialog.findViewById(R.id.minutes30).performClick();
         dialog.findViewById(R.id.ok).performClick();
@@ -157,7 +157,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertTrue(waitFor(() -> !main.meetingRunning && "free".equals(prefs().getString("busyFreeBar", ""))
                 && "Available".equals(main.currentLabelText.getText().toString()), 10000));
         Dialog released = ShadowDialog.getLatestDialog();
-        click(main, "bookIcon");
+        clickBook();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != released, 5000));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.minutes30));
     }
@@ -167,7 +167,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         Appointment running = book("Design review", -600, 60);
         openRoomDisplay();
         assertTrue(waitFor(() -> main.meetingRunning && main.bookIcon.getVisibility() == View.VISIBLE, 10000));
-        click(main, "bookIcon");
+        clickBook();
         button(main.exchangeBookingCallback.getWindow().getDecorView(), main.pickSlotLabel).performClick();
         Dialog slots = dialogWith(R.id.slot1);
         assertEquals(View.VISIBLE, slots.findViewById(R.id.slot1).getVisibility());
@@ -181,7 +181,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     public void booksTheFreeRoomLaterAtAPickedTime() throws Exception {
         openRoomDisplay();
         assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
-        click(main, "bookIcon");
+        clickBook();
         dialogWith(R.id.OtherTime).findViewById(R.id.OtherTime).performClick();
         idle();
         button(main.exchangeBookingCallback.getWindow().getDecorView(), "Change time").performClick();
@@ -203,7 +203,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
     public void aPastTimePickedForLaterIsRefusedAndCanBeChanged() throws Exception {
         openRoomDisplay();
         assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
-        click(main, "bookIcon");
+        clickBook();
         dialogWith(R.id.OtherTime).findViewById(R.id.OtherTime).performClick();
         idle();
         View choices = main.exchangeBookingCallback.getWindow().getDecorView();
@@ -224,7 +224,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         book("Design review", -600, 60);
         openRoomDisplay("minsOrBlocksStr", "blocks");
         assertTrue(waitFor(() -> main.meetingRunning && main.bookIcon.getVisibility() == View.VISIBLE, 10000));
-        click(main, "bookIcon");
+        clickBook();
         View choices = main.exchangeBookingCallback.getWindow().getDecorView();
         button(choices, main.afternoonLabel).performClick();
         button(choices, main.pickSlotLabel).performClick();
@@ -248,7 +248,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
                 .child("Rfid_Users").child("Users_1").setValue("cn: Bob\nmail: bob@example.test\nrfidTag: 0042\nadmin: false\nbookRoom: true\ncheckIn: true\nrelease: true\n");
         openRoomDisplay("rfidAuthState", "true", "rfidAuthBookingFunctionality", "true");
         assertTrue(waitFor(() -> "free".equals(prefs().getString("busyFreeBar", "")), 10000));
-        click(main, "bookIcon");
+        clickBook();
         assertEquals(main.cardAuthMessage, ShadowToast.getTextOfLatestToast());
         swipeBadge("0099");
         assertNull(main.activeDialog);
@@ -302,10 +302,10 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         assertTrue(waitFor(() -> main.hasEmployeeSelected, 10000));
         assertEquals("false", dbValue(device + "/Device_Info_Changed"));
         assertTrue(new java.io.File(prefs().getString("filepath2", "-")).length() > 0);
-        click(main, "bookIcon");
+        clickBook();
         enterPin("1111");
         assertNull(main.activeDialog);
-        click(main, "bookIcon");
+        clickBook();
         enterPin("2468");
         assertFalse(main.activeDialog2.isShowing()); // the PIN asked closes
         dialogWith(R.id.minutes30).dismiss();
@@ -313,7 +313,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         main.stopAllTimers(false);
         MainActivity.roomsByName.clear();
         openRoomDisplay();
-        click(main, "bookIcon");
+        clickBook();
         enterPin("2468");
         assertTrue(waitFor(() -> main.activeDialog != null && main.activeDialog.isShowing(), 5000));
         main.activeDialog.findViewById(R.id.ok).performClick();
@@ -405,7 +405,7 @@ public class RoomDisplayTest extends RoomDisplayFixture {
         send.performClick();
         assertTrue(waitFor(() -> googleEvent(room, "Planning").getAttendees().size() == 5, 10000));
 
-        click(main, "bookIcon");
+        clickBook();
         dialogWith(R.id.minutes30).findViewById(R.id.ok).performClick();
         assertTrue(waitFor(() -> currentPanel().contains("Booked on the room display") && main.iconOne.getVisibility() == View.VISIBLE, 10000));
         click(main, "iconOne");
