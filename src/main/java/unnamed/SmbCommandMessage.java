@@ -86,8 +86,9 @@ public final class SmbCommandMessage implements SmbMessage {
             var10000.append(",dialectIndex=");
             var10000.append(0);
             var10000.append(",securityMode=0x");
-            // this message kind cannot be described
-            throw new NullPointerException();
+            var10000.append(HexEncoder.toHex(0, 1));
+            var10000.append(']');
+            return var10000.toString();
       }
    }
 }
