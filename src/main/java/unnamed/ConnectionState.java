@@ -23,6 +23,8 @@ public class ConnectionState {
 
         void close() throws IOException;
 
+        void rstStream(int streamId, ErrorCode errorCode) throws IOException;
+
         /** Takes over the limits of the peer's settings and acknowledges them. */
         void applyAndAckSettings(PeerSettings peerSettings) throws IOException;
     }
@@ -32,7 +34,7 @@ public class ConnectionState {
         void onSettings(ConnectionState connection);
     }
 
-    /** Runs listener calls, on daemon threads. */
+    /** Runs listener calls and stream resets, on daemon threads. */
     public static final Executor listenerExecutor = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "OkHttp Http2Connection");
         thread.setDaemon(true);
@@ -69,6 +71,20 @@ public class ConnectionState {
         } catch (IOException e) {
             throw ConnectionState.<RuntimeException>sneaky(e);
         }
+    }
+
+    /** Resets the stream at the peer and forgets it, on another thread so that no caller's lock is held. */
+    public final void writeSynResetLater(int streamId, ErrorCode errorCode) {
+        listenerExecutor.execute(() -> {
+            synchronized (this) {
+                streams.remove(streamId);
+            }
+            try {
+                writer.rstStream(streamId, errorCode);
+            } catch (IOException e) {
+                close(Http2ErrorCode.PROTOCOL_ERROR, Http2ErrorCode.PROTOCOL_ERROR, e);
+            }
+        });
     }
 
     /** Ends the connection once, closing the frame writer; the codes say why (for the peer). */

@@ -21,7 +21,7 @@ public class StreamState {
     public long writeBytesTotal;
     public long writeBytesMaximum;
     public ErrorCode errorCode;
-    /** Cancels the stream when a write waits too long. */
+    /** Cancels the stream, here and at the peer, when a write waits too long. */
     public final TimeoutWatchdog writeTimeout = new TimeoutWatchdog() {
         @Override
         public void closeTimedOutSocket() {
@@ -29,6 +29,7 @@ public class StreamState {
                 errorCode = Http2ErrorCode.CANCEL;
                 StreamState.this.notifyAll();
             }
+            connection.writeSynResetLater(id, Http2ErrorCode.CANCEL);
         }
     };
 
@@ -63,6 +64,7 @@ public class StreamState {
         if (!source.finished && source.closed && (sink.finished || sink.closed) && errorCode == null) {
             errorCode = Http2ErrorCode.CANCEL;
             notifyAll();
+            connection.writeSynResetLater(id, Http2ErrorCode.CANCEL);
         }
     }
 
