@@ -64,10 +64,10 @@ public final class DelegatingSession extends MutableSession {
             if (ValueUtils.compare(this.delegate.getId(), id) < 0) {
                 this.delegate.advance();
             }
-            // This id and the previous ids are cleared from the delegate's invalid set before the
-            // delegate takes this id.
+            // This id and the previous ids are cleared from the delegate's invalid set, and this id
+            // is recorded among the delegate's previous ids.
             this.delegate.setInvalid(this.delegate.getInvalid().remove(id).removeAll(this.previousIds));
-            this.delegate.setId(id);
+            this.delegate.previousIds = this.delegate.previousIds.set(id);
             // Hand the held id over to the delegate
             int heldId = this.heldId;
             // Setting -1 marks that there is no held id, so the id is transferred only once.
