@@ -104,9 +104,9 @@ public abstract class ModifierNodeUtils {
                 secondaryDelegate.flagged = true;
             }
         }
-        // Returns early, so the 0x1000 and 0x200000 handling never runs for this node in the same
-        // call.
-        if ((i & 0x800) != 0 && (node instanceof CoroutineNode)) {
+        // Only a node made for no element is the wrong node: that is reported. A focus node goes
+        // on to the 0x1000 handling.
+        if ((i & 0x800) != 0 && (node instanceof CoroutineNode) && ((CoroutineNode) node).element == null) {
             ChildItem childItem = ((CoroutineNode) node).element;
             Validator.lambda("applyFocusProperties called on wrong node");
             childItem.getClass();
