@@ -5,10 +5,10 @@ package unnamed;
  * for the next child, or to finalize its state and complete.
  */
 public abstract class ContinuationOwner {
-    /** The next child node after node in the job's list, or null. */
-    public static StateNode nextNode(StateNode node) {
+    /** The next child node after node in the job's list headed by head, or null at the head. */
+    public static StateNode nextNode(StateNode node, CoroutineNode head) {
         Object next = ((CoroutineNode) (Object) node).getNext();
-        while (next instanceof CoroutineNode && next != node) {
+        while (next instanceof CoroutineNode && next != node && next != head) {
             if (next instanceof StateNode) {
                 return (StateNode) next;
             }

@@ -23,14 +23,14 @@ public final class ResumeCancelHandler extends BaseLayout {
     @Override
     public final void invoke(Throwable cause) {
         StateNode state = this.state;
-        StateNode next = ContinuationOwner.nextNode(state);
+        StateNode next = ContinuationOwner.nextNode(state, this.waiter.children);
         ContinuationOwner continuation = this.continuation;
         ContinuationState waiter = this.waiter;
         Object token = this.token;
         if (next == null || !continuation.tryWaitFor(waiter, next, token)) {
             // Close the list, then look once more before finishing
             waiter.children.close(new ClosedMarker(2), 2);
-            StateNode retry = ContinuationOwner.nextNode(state);
+            StateNode retry = ContinuationOwner.nextNode(state, waiter.children);
             if (retry == null || !continuation.tryWaitFor(waiter, retry, token)) {
                 continuation.afterCompletion(continuation.finalizeState(waiter, token));
                 return;
