@@ -7,10 +7,10 @@ package unnamed;
  */
 public final class SemanticsDelegates {
     public static final PropertyRef[] delegatedProperties = {
-            reader(new SemanticsKey("StateDescription")),
-            reader(new SemanticsKey("ProgressBarRangeInfo")),
-            reader(new SemanticsKey("PaneTitle")),
-            reader(new SemanticsKey("LiveRegion")),
+            reader(SemanticsKeys.STATE_DESCRIPTION),
+            reader(SemanticsKeys.PROGRESS_BAR_RANGE_INFO),
+            reader(SemanticsKeys.PANE_TITLE),
+            reader(SemanticsKeys.LIVE_REGION),
             reader(SemanticsKeys.FOCUSED)};
 
     private SemanticsDelegates() {
