@@ -15,7 +15,9 @@ public final class UndispatchedContextCollector implements EmittingFlowCollector
 
     @Override
     public Object emit(Object value, Continuation continuation) {
-        Object result = downstream.emit(value, continuation);
+        // downstream runs under emitContext, the context it was made in, not the caller's.
+        BinaryFunction emitInContext = (emitted, inContext) -> downstream.emit(emitted, (Continuation) inContext);
+        Object result = ConstraintDependencyUpdater.update(emitContext, value, EmptyState.ensureCompletion(emitContext), emitInContext, continuation);
         return result == SuspendState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }
