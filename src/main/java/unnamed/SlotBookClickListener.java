@@ -446,8 +446,8 @@ public final class SlotBookClickListener implements View.OnClickListener {
           // Same preference file and keys that the three success paths below write.
           SharedPreferences prefs = connSettings.getSharedPreferences("MyPreferenceFile", android.content.Context.MODE_PRIVATE);
           SharedPreferences.Editor editor = prefs.edit();
-          // All seven keys are blanked and committed before any validation. A rejected entry
-          // therefore leaves every stored setting empty, not the previous values.
+          // All seven keys are blanked in the editor before any validation. Only an accepted entry
+          // commits it, so a rejected entry keeps the previous stored values.
           editor.putString("ExchangeUser", "");
           editor.putString("ExchangeUrl", "");
           editor.putString("ExchangePwd", "");
@@ -455,9 +455,6 @@ public final class SlotBookClickListener implements View.OnClickListener {
           editor.putString("ServerUrl", "");
           editor.putString("ServerPwd", "");
           editor.putString("LocalPath", "");
-          // commit() writes synchronously, so the blanked values are on disk before the branches
-          // below run.
-          editor.commit();
           EditText edit30 = ((EditText) view);
           // These lines print whether each field is empty, not the field's contents.
           System.out.println("Server URL :  " + edit30.getText().toString().equalsIgnoreCase(""));
