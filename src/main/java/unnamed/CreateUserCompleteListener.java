@@ -9,8 +9,9 @@ import mibeto.MeetingRoomSchedule.Admin_Settings;
 import mibeto.MeetingRoomSchedule.fireBase;
 
 /**
- * End of creating the admin's account: on success the registration goes on with the
- * verification mail ("verificationEmailSend"), otherwise it ends with "signUpFailed".
+ * End of creating the admin's account: on success the account's verification mail is sent and
+ * the registration goes on ("verificationEmailSend", or "verificationEmailFailed" when the mail
+ * could not be sent), otherwise it ends with "signUpFailed".
  */
 public final class CreateUserCompleteListener implements OnCompleteListener {
     public final fireBase firebase;
@@ -34,7 +35,14 @@ public final class CreateUserCompleteListener implements OnCompleteListener {
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
             Log.d("registration", "account created for " + displayName);
-            handler.onStatus("verificationEmailSend");
+            // The new account is the signed-in one: it is asked to mail its verification link,
+            // and the handler is told whether that went out.
+            firebase.auth.getCurrentUser().sendEmailVerification().addOnCompleteListener(activity, new OnCompleteListener() {
+                @Override
+                public void onComplete(Task sent) {
+                    handler.onStatus(sent.isSuccessful() ? "verificationEmailSend" : "verificationEmailFailed");
+                }
+            });
         } else {
             Log.d("registration", "account not created: " + task.getException());
             handler.onStatus("signUpFailed");

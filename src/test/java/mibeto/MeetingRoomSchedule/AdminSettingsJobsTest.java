@@ -137,6 +137,21 @@ public class AdminSettingsJobsTest {
         assertEquals("Hopper", a.lastNameEdit.getText().toString());
         assertEquals("Google API", record("License/Registration_Method"));
     }
+
+    @Test
+    public void registerWithPlayServicesMailsTheVerificationLink() throws Exception {
+        startServers();
+        GoogleApiAvailability.setStatusForTest(ConnectionResult.SUCCESS);
+        FirebaseAuth.registerUserForTest("someone@example.test", "other"); // the auth server is reachable
+        prefs().edit().putString("firebaseAuthenticationPassword", "app-key").commit();
+        Admin_Settings a = open(false);
+        fill(a, "Ada", "Lovelace", "ada@example.test", "ada@example.test");
+        click(a, "btnRegister");
+        idle();
+        assertEquals("ada@example.test", prefs().getString("aap_email_adminSetting", ""));
+        assertTrue(FirebaseAuth.verificationMailsForTest().contains("ada@example.test"));
+    }
+
     /** An administrator who registered and connected a calendar (no longer the demo). */
     static void registered() {
         prefs().edit().putString("aap_email", "ada@example.test").putString("aap_email_adminSetting", "ada@example.test")

@@ -7,7 +7,9 @@ package com.google.firebase.auth;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** E-mail/password sign-in. Not signed in until a sign-in succeeds. */
@@ -15,6 +17,8 @@ public final class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
     /** e-mail to password of the accounts a test has set up; empty means no server can be reached. */
     private static final Map<String, String> USERS = new LinkedHashMap<>();
+    /** The addresses a verification mail was asked for (FirebaseUser.sendEmailVerification), oldest first. */
+    static final List<String> VERIFICATION_MAILS = new ArrayList<>();
     private FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() { return INSTANCE; }
@@ -66,9 +70,14 @@ public final class FirebaseAuth {
         return userId(email);
     }
 
-    /** Forgets the accounts and the signed-in user (tests only). */
+    /** The addresses a verification mail was asked for, oldest first (tests only). */
+    public static List<String> verificationMailsForTest() {
+        synchronized (USERS) { return new ArrayList<>(VERIFICATION_MAILS); }
+    }
+
+    /** Forgets the accounts, the verification mails asked for and the signed-in user (tests only). */
     public static void resetForTest() {
-        synchronized (USERS) { USERS.clear(); }
+        synchronized (USERS) { USERS.clear(); VERIFICATION_MAILS.clear(); }
         INSTANCE.signOut();
     }
 }
