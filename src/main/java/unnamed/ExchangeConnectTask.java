@@ -139,9 +139,8 @@ public final class ExchangeConnectTask extends AsyncTask {
 
          Log.d("msAuth", " exchangeTokenRefreshMaxTries = " + maxTries);
          Log.d("msAuth", " exchangeTokenRefreshTriesCounterStored = " + storedTries);
-         // The counter above never climbs past the max, so this holds only when a stored count
-         // already exceeds the current max, e.g. count 5 with max 3.
-         if (storedTries > maxTries) {
+         // Holds once the counter has reached the max, and on every failure after that.
+         if (storedTries >= maxTries) {
             ((MainActivity) helper.holder).runOnUiThread(new BackgroundTask4(helper, checkPrefs, (byte) 6, false));
          }
 

@@ -94,6 +94,20 @@ public class SyncJobsTest {
     }
 
     @Test
+    public void theFifthFailedTokenRefreshSaysTheConnectionIsLost() throws Exception {
+        MainActivity m = openRoomDisplay("exchange", "ExchangeUser", ROOM, "ExchangeUrl", server.getUrl(), "ExchangePwd", "secret");
+        m.stopAllTimers(false);
+        // The hosted service without a refresh token: each refresh fails, up to the default max of 5.
+        String url = m.getString(mibeto.MeetingRoomSchedule.OD.R.string.ConnExchangeUrl);
+        prefs().edit().putString("exchangeRefreshToken", "").putInt("exchangeTokenRefreshTriesCounterStored", 0).commit();
+        for (int run = 0; run < 5; run++) new ExchangeConnectTask(m, new Service(url, "", ""), "example.test", url, "", "").doInBackground(new Object[0]);
+        assertEquals(5, prefs().getInt("exchangeTokenRefreshTriesCounterStored", 0));
+        // The max reached: the stored error is shown under the connection-lost message.
+        String shown = AuthErrorMessages.connectionLostMessage + "\n" + prefs().getString("exchangeTokenRefreshErrorStored", "");
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast(shown), 3000));
+    }
+
+    @Test
     public void usageReportIsWrittenWhenTheWebAdminAsksForIt() throws Exception {
         Appointment meeting = new Appointment();
         meeting.setSubject("Standup");
