@@ -36,6 +36,10 @@ public class DurationValue implements Serializable {
         seconds = "-".equals(m.group(1)) ? -total : total;
     }
 
+    public long getSeconds() {
+        return seconds;
+    }
+
     @Override
     public String toString() {
         long s = Math.abs(seconds);

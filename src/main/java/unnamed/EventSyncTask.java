@@ -211,10 +211,15 @@ public final class EventSyncTask implements Runnable {
                     // offset steps below shift it.
                     eventStartMillis = cal.getTimeInMillis();
 
-                    // The end is always the event's own DTEND, not one derived per occurrence.
+                    // The end is always the event's own DTEND (without one, its DTSTART plus
+                    // DURATION), not one derived per occurrence.
                     // eventEndMillis is therefore the same instant for every occurrence, while
                     // eventEndTime is only used as a time of day.
-                    Date dateEnd = calendar.getProperty("DTSTART").getValue().length() > 8
+                    Date dateEnd = calendar.getProperty("DTEND") == null
+                            ? new Date((calendar.getProperty("DTSTART").getValue().length() > 8 ? controller.dateFormat : controller.dateOnlyFormat)
+                                    .parse(calendar.getProperty("DTSTART").getValue()).getTime()
+                                    + ((DurationProperty) calendar.getProperty("DURATION")).getDuration().getSeconds() * 1000L)
+                            : calendar.getProperty("DTSTART").getValue().length() > 8
                             ? controller.dateFormat.parse(calendar.getProperty("DTEND").getValue())
                             : controller.dateOnlyFormat.parse(calendar.getProperty("DTEND").getValue());
 

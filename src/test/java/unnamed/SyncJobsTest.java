@@ -261,6 +261,13 @@ public class SyncJobsTest {
     }
 
     @Test
+    public void aRepeatingIcsEventWithADurationInsteadOfAnEndIsListed() throws Exception {
+        String daily = event("Daily", 60, 30).replaceFirst("DTEND:[^\r]*", "DURATION:PT30M\r\nRRULE:FREQ=DAILY;COUNT=3");
+        MainActivity m = openRoomDisplay("local", "LocalPath", localCalendar(event("Board meeting", -10, 70), daily));
+        assertTrue(waitFor(() -> "Board meeting".equals(currentSubject(m)) && nextEvents(m).contains("Daily"), 10000));
+    }
+
+    @Test
     public void aRevokedRoomTokenIsReplacedByASignInOnTheNextRun() throws Exception {
         MainActivity m = openRoomDisplay("exchange", "ExchangeUser", ROOM, "ExchangeUrl", server.getUrl(), "ExchangePwd", "secret");
         m.stopAllTimers(false);
