@@ -539,10 +539,10 @@ public final class ExchangeSyncTimerTask extends TimerTask {
                     // an ICS calendar URL.
                     StringBuilder result = new StringBuilder();
                     try {
-                        CredentialAuthenticator.setCredentials(this.username, this.password);
+                        CredentialAuthenticator.setCredentials(new URL(this.icsUrl).getHost(), this.username, this.password);
                         // Authenticator.setDefault is process-wide, so these credentials answer
-                        // auth challenges for every URL connection in the app until another
-                        // authenticator is set.
+                        // auth challenges from the calendar's host for every URL connection in
+                        // the app until another authenticator is set.
                         Authenticator.setDefault(new CredentialAuthenticator());
                         HttpURLConnection connection = (HttpURLConnection) new URL(this.icsUrl).openConnection();
                         connection.setRequestMethod("GET");

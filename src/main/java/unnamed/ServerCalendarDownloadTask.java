@@ -64,6 +64,7 @@ public final class ServerCalendarDownloadTask extends AsyncTask<Void, Void, Void
          CredentialAuthenticator.password = passwordCredentials;
          Authenticator.setDefault(new CredentialAuthenticator());
          URL myAppUrl = new URL(fragment.selectedServer);
+         CredentialAuthenticator.host = myAppUrl.getHost();
 
          HttpURLConnection connection = (HttpURLConnection) myAppUrl.openConnection();
          connection.setRequestMethod("GET");

@@ -254,6 +254,40 @@ public class SyncJobsTest {
     }
 
     @Test
+    public void icsCredentialsGoOnlyToTheCalendarsHost() throws Exception {
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        int port = http.getAddress().getPort();
+        byte[] body = ics(event("Board meeting", -10, 70)).getBytes("UTF-8");
+        java.util.List<String> answered = new java.util.concurrent.CopyOnWriteArrayList<>();
+        // The calendar asks for the user's password; the moved feed sends the display on to another host, which asks too.
+        http.createContext("/room.ics", x -> {
+            boolean signedIn = x.getRequestHeaders().getFirst("Authorization") != null;
+            if (signedIn) answered.add(x.getRequestHeaders().getFirst("Host"));
+            else x.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"calendar\"");
+            x.sendResponseHeaders(signedIn ? 200 : 401, signedIn ? body.length : -1);
+            if (signedIn) x.getResponseBody().write(body);
+            x.close();
+        });
+        http.createContext("/moved.ics", x -> {
+            x.getResponseHeaders().add("Location", "http://localhost:" + port + "/room.ics");
+            x.sendResponseHeaders(302, -1);
+            x.close();
+        });
+        http.start();
+        try {
+            MainActivity m = openRoomDisplay("server", "ServerUrl", "http://127.0.0.1:" + port + "/room.ics", "ServerUser", "room", "ServerPwd", "secret");
+            assertTrue(waitFor(() -> "Board meeting".equals(currentSubject(m)), 10000));
+            assertTrue(answered.contains("127.0.0.1:" + port));
+            prefs().edit().putString("ServerUrl", "http://127.0.0.1:" + port + "/moved.ics").commit();
+            m.setConnection();
+            assertTrue(waitFor(() -> prefs().getString("calendarConnectivityStatusStored", "").startsWith("ICS disconnected Error: "), 10000));
+            assertFalse(answered.contains("localhost:" + port));
+        } finally {
+            http.stop(0);
+        }
+    }
+
+    @Test
     public void aRepeatingIcsEventWithoutSubjectIsListedUnderTheDefaultSubject() throws Exception {
         String daily = event("Daily", 60, 30).replace("SUMMARY:Daily\r\n", "RRULE:FREQ=DAILY;COUNT=3\r\n");
         MainActivity m = openRoomDisplay("local", "LocalPath", localCalendar(event("Board meeting", -10, 70), daily));
