@@ -2,10 +2,17 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Matrix;
+import android.net.http.X509TrustManagerExtensions;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 /**
  * Null-safe equality and comparison, number formatting, matrix conversion and the throws that
@@ -100,8 +107,18 @@ public final class ValueUtils {
         throw new IllegalStateException("lateinit property " + property + " has not been initialized");
     }
 
-    /** Certificate-cleaner role: the chain to check pins against, leaf first, as the peer sent it. */
+    /**
+     * Certificate-cleaner role: the chain to check pins against, leaf first, as the platform's
+     * trust manager verified it for the host (certificates the peer sent beyond it are dropped).
+     */
     public List check(String host, List chain) {
-        return new ArrayList(chain);
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            X509TrustManagerExtensions trustManager = new X509TrustManagerExtensions((X509TrustManager) factory.getTrustManagers()[0]);
+            return new ArrayList(trustManager.checkServerTrusted((X509Certificate[]) chain.toArray(new X509Certificate[0]), "RSA", host));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("No trusted certificate chain for " + host, e);
+        }
     }
 }
